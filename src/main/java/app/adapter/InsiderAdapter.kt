@@ -1,0 +1,247 @@
+package app.adapter
+
+import android.content.Context
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.appcompat.widget.l_2
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView.Adapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import com.google.android.gms.internal.ads.b9_2
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.OnInsiderModel
+import app.ui.binding.InsiderBinding
+import app.ui.CommonUtils
+import java.util.ArrayList
+import java.util.Locale
+
+/**
+ * Adapter for insider-trade rows. While showProgress is set, the last entry in items is drawn as a
+ * loading row instead of a data row.
+ */
+class InsiderAdapter(activity: FragmentActivity, onInsiderListener: OnInsiderListener) :
+    Adapter<ViewHolder?>() {
+    var showProgress = false
+    private val context: Context = activity
+    var items: ArrayList<OnInsiderModel>? = ArrayList()
+    override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
+        // The type is recomputed from position so it always agrees with getItemViewType: 0 is the
+        // progress row and 1 is a data row.
+        val viewType = getItemViewType(position)
+        when (viewType) {
+            0 -> {
+                ((viewHolder as InsiderProgressViewHolder).binding.r as ProgressBar).visibility =
+                    View.VISIBLE
+            }
+            1 -> {
+                val insiderViewHolder = viewHolder as InsiderViewHolder
+                val insiderModel = items!![position]
+                val insiderBinding = insiderViewHolder.ongoingBinding
+                if (insiderModel.trader != null && insiderModel.trader!!.isNotEmpty()) insiderBinding.idTvSecurityName.text =
+                    insiderModel.trader else b9_2.b(insiderBinding.idTvSecurityName)
+                if (insiderModel.quantityType != null && insiderModel.quantityType!!.isNotEmpty()) {
+                    // The match ignores case and checks only the prefix, so "Buy", "BUY" and
+                    // "buying" all count as bought. A non-empty type matching neither prefix
+                    // leaves idTvSoldBoughtValue unchanged.
+                    if (insiderModel.quantityType!!.lowercase(Locale.getDefault())
+                            .startsWith("buy")
+                    ) {
+                        val buyqty = insiderModel.quantityBuy.toString()
+                        // The label literal is never empty, so only an empty quantity string skips
+                        // setting the text.
+                        if ("Bought".isNotEmpty() && buyqty.isNotEmpty()) {
+                            // getColor returns a packed ARGB int, written here in decimal. Opaque
+                            // colors are negative, for example 0xFF000000 becomes -16777216.
+                            insiderBinding.idTvSoldBoughtValue.text =
+                                Html.fromHtml(
+                                    "<font color=" + ContextCompat.getColor(
+                                        context,
+                                        R.color.green
+                                    ) + ">Bought </font>" +
+                                            "<font color=" + ContextCompat.getColor(
+                                        context,
+                                        R.color.BrandBlack
+                                    ) + ">" + buyqty + "</font>",
+                                    Html.FROM_HTML_MODE_LEGACY
+                                )
+                        }
+                    } else if (insiderModel.quantityType!!.lowercase(Locale.getDefault())
+                            .startsWith("sell")
+                    ) {
+                        // This branch uses quantitySell, not quantityBuy, so each row shows only
+                        // the side named by quantityType.
+                        val sellqty = insiderModel.quantitySell.toString()
+                        if ("Sold".isNotEmpty() && sellqty.isNotEmpty()) {
+                            insiderBinding.idTvSoldBoughtValue.text =
+                                Html.fromHtml(
+                                    "<font color=" + ContextCompat.getColor(
+                                        context,
+                                        R.color.red
+                                    ) + ">Sold </font>" +
+                                            "<font color=" + ContextCompat.getColor(
+                                        context,
+                                        R.color.BrandBlack
+                                    ) + ">" + sellqty + "</font>",
+                                    Html.FROM_HTML_MODE_LEGACY
+                                )
+                        }
+                    }
+                } else b9_2.b(insiderBinding.idTvSoldBoughtValue)
+                if (insiderModel.transactionToDate != null && insiderModel.transactionToDate!!.isNotEmpty()) {
+                    val date = insiderModel.transactionToDate!!.trim()
+                    // The input must match "yy-MM-dd'T'HH:mm:ss" once trimmed. The output pattern
+                    // gives a day, a short month and a four-digit year.
+                    val dayName = CommonUtils.convertDateFormat(
+                        date,
+                        "yy-MM-dd'T'HH:mm:ss",
+                        "dd MMM yyyy"
+                    )
+                    // The leading " on " lets this text read as a continuation of the bought or
+                    // sold quantity.
+                    insiderBinding.idTvOnDate.text = " on $dayName"
+                } else b9_2.b(insiderBinding.idTvOnDate)
+                if (insiderModel.transactionType != null && !insiderModel.transactionType!!.isEmpty()) insiderBinding.idTvTransactionType.text =
+                    Html.fromHtml(
+                        "<font color=" + ContextCompat.getColor(
+                            context,
+                            R.color.BrandBlack
+                        ) + ">Transaction Type :  " + "</font>" +
+                                "<font color=" + ContextCompat.getColor(
+                            context,
+                            R.color.colorPrimary
+                        ) + ">" + insiderModel.transactionType + "</font>",
+                        Html.FROM_HTML_MODE_LEGACY
+                    ) else b9_2.b(
+                    insiderBinding.idTvTransactionType
+                )
+                // Only holdingBuySell is checked for null or empty; holdingPercent is concatenated
+                // as it is.
+                if (insiderModel.holdingBuySell != null && !insiderModel.holdingBuySell!!.isEmpty()) insiderBinding.idTvHolding.text =
+                    Html.fromHtml(
+                        "<font color=" + ContextCompat.getColor(
+                            context, R.color.BrandBlack
+                        ) + ">Holding :  </font>" +
+                                "<font color=" + ContextCompat.getColor(
+                            context,
+                            R.color.colorPrimary
+                        ) + ">" + insiderModel.holdingBuySell + " (" + insiderModel.holdingPercent + " %)</font>",
+                        Html.FROM_HTML_MODE_LEGACY
+                    ) else b9_2.b(insiderBinding.idTvHolding)
+                // A null or empty processDate leaves the date view's text as it was.
+                if (insiderModel.processDate != null) if (!insiderModel.processDate!!.isEmpty()) {
+                    val date = insiderModel.processDate!!.trim()
+                    val dayName = CommonUtils.convertDateFormat(
+                        date,
+                        "yy-MM-dd'T'HH:mm:ss", "EEEE, dd MMM yyyy"
+                    )
+                    insiderBinding.date.text = Html.fromHtml(
+                        "<font color=" + ContextCompat.getColor(
+                            context,
+                            R.color.BrandBlack
+                        ) + ">" + dayName + "</font>",
+                        Html.FROM_HTML_MODE_LEGACY
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * The last entry must be the progress placeholder, and the list must be non-empty, because
+     * index -1 would throw. showProgress is cleared first so the new last row binds as data.
+     */
+    fun removeProgress() {
+        showProgress = false
+        var index = items!!.size - 1
+        val allBreakingNewsData: OnInsiderModel? = items!![index]
+        if (allBreakingNewsData != null) {
+            items!!.removeAt(index)
+            notifyItemRemoved(index)
+        }
+    }
+
+    override fun getItemCount(): Int {
+        // A null list is treated as empty.
+        return if (items == null) 0 else items!!.size
+    }
+
+    // The last row is shown as a progress bar while more items are loading
+    override fun getItemViewType(position: Int): Int {
+        // The last entry is hidden behind the progress bar, whatever it holds. A placeholder row
+        // must be appended before showProgress is set, or a real item disappears.
+        return if (position == items!!.size - 1 && showProgress) VIEWTYPE_PROGRESS else VIEWTIPE_DATA
+    }
+
+    /**
+     * Unknown view types fall back to a data row.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val viewResultHolder: ViewHolder
+        when (viewType) {
+            0 -> {
+                val progressBinding =
+                    l_2.c(LayoutInflater.from(parent.context), parent)
+                viewResultHolder = InsiderProgressViewHolder(progressBinding)
+            }
+            1 -> {
+                val adapterBinding =
+                    InsiderBinding.inflate(LayoutInflater.from(parent.context), parent)
+                viewResultHolder = InsiderViewHolder(adapterBinding)
+            }
+            else -> {
+                val adapterBinding =
+                    InsiderBinding.inflate(LayoutInflater.from(parent.context), parent)
+                viewResultHolder = InsiderViewHolder(adapterBinding)
+            }
+        }
+        return viewResultHolder
+    }
+
+    /**
+     * The insert is reported at the new last index. If showProgress is set, the added item becomes
+     * the row shown as progress.
+     */
+    fun addItem(OnInsiderModel: OnInsiderModel) {
+        val str: MutableList<OnInsiderModel> = items!!
+        str.add(OnInsiderModel)
+        notifyItemInserted(str.size - 1)
+    }
+
+    interface OnInsiderListener
+
+    class InsiderProgressViewHolder(binding: l_2) :
+        ViewHolder(binding.c as FrameLayout) {
+        val binding: l_2
+
+        init {
+            this.binding = binding
+        }
+    }
+
+    class InsiderViewHolder(binding: InsiderBinding) :
+        ViewHolder(binding.root) {
+        val ongoingBinding: InsiderBinding
+
+        init {
+            this.ongoingBinding = binding
+        }
+    }
+
+    companion object {
+        /**
+         * These values must match the literal 0 and 1 used in the when branches of
+         * onBindViewHolder and onCreateViewHolder.
+         */
+        const val VIEWTYPE_PROGRESS = 0
+        const val VIEWTIPE_DATA = 1
+    }
+
+    init {
+        this.items = ArrayList()
+    }
+}

@@ -1,0 +1,175 @@
+package app.adapter
+
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.appcompat.widget.l_2
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.CommonUtils
+import app.ui.binding.InsiderBinding
+import com.google.android.gms.internal.ads.b9_2
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.OnInsiderModel
+import compat.ColorResources
+import text.DateParser
+import text.StringUtils
+import java.util.Locale
+
+/**
+ * The listener argument is not stored.
+ */
+class InsiderAdapter2(private val context: FragmentActivity, listener: InsiderListener): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private val ITEM = 1
+    private val LOADING = 0
+    var showLoader:Boolean = false
+    private val items = ArrayList<OnInsiderModel>()
+
+    class InsiderViewHolder(val binding: InsiderBinding): RecyclerView.ViewHolder(binding.root)
+    class ProgressViewHolder(val binding: l_2): RecyclerView.ViewHolder(binding.c as FrameLayout)
+
+    interface InsiderListener
+
+    /**
+     * Appends one row and notifies an insert at the new last index.
+     */
+    fun addInsider(model: OnInsiderModel){
+        items.add(model)
+        notifyItemInserted(items.size - 1)
+    }
+
+    /**
+     * Drops the last entry and clears showLoader. An empty list gives position -1 and the lookup
+     * throws.
+     */
+    fun removeLoader(){
+        showLoader = false
+        val position = items.size - 1
+        if (items[position] != null) {
+            items.removeAt(position)
+            notifyItemRemoved(position)
+        }
+    }
+
+    override fun getItemCount() = items.size
+
+    /**
+     * The loader replaces the last real entry rather than adding a row. With 3 items and
+     * showLoader set, position 2 is LOADING.
+     */
+    override fun getItemViewType(position: Int): Int = if (position == items.size - 1 && showLoader) LOADING else ITEM
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            LOADING -> {
+                val binding = l_2.c(LayoutInflater.from(parent.context), parent)
+                ProgressViewHolder(binding)
+            }
+            ITEM -> {
+                val binding = InsiderBinding.inflate(LayoutInflater.from(parent.context), parent)
+                InsiderViewHolder(binding)
+            }
+            else -> {
+                val binding = InsiderBinding.inflate(LayoutInflater.from(parent.context), parent)
+                InsiderViewHolder(binding)
+            }
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (getItemViewType(position)) {
+            ITEM -> {
+                val binding = (holder as InsiderViewHolder).binding
+                val model = items[position]
+
+                // Inside apply, this is the nullable field itself. A null or empty value sends the
+                // view to b9_2.b instead of setting text.
+                model.trader.apply {
+                    if(!this.isNullOrEmpty()){
+                        binding.securityName.text = model.trader
+                    } else b9_2.b(binding.securityName)
+                }
+
+                model.quantityType.apply {
+                    if(!this.isNullOrEmpty()){
+                        // Lowercased with the default locale before matching. A value that is
+                        // neither buy nor sell leaves the text unchanged.
+                        val quantityType = this.lowercase(Locale.getDefault())
+                        when {
+                            StringUtils.matches(quantityType, "buy", false) -> {
+                                // The template turns a null quantity into the text "null", so
+                                // value is never empty.
+                                val value = "${model.quantityBuy}"
+                                if ("Bought".isNotEmpty() && value.isNotEmpty()) binding.soldBoughtValue.text = Html.fromHtml("<font color=" +
+                                        "${ColorResources.ColorCompat.getColor(context, R.color.green)}>Bought </font><font color=" +
+                                        "${ColorResources.ColorCompat.getColor(context, R.color.BrandBlack)}>" +
+                                        "$value</font>",
+                                    Html.FROM_HTML_MODE_LEGACY)
+                            }
+                            StringUtils.matches(quantityType, "sell", false) -> {
+                                val value = "${model.quantitySell}"
+                                if ("Sold".isNotEmpty() && value.isNotEmpty()) binding.soldBoughtValue.text = Html.fromHtml("<font color=" +
+                                        "${ColorResources.ColorCompat.getColor(context, R.color.red)}>Sold </font><font color=" +
+                                        "${ColorResources.ColorCompat.getColor(context, R.color.BrandBlack)}>" +
+                                        "$value</font>",
+                                    Html.FROM_HTML_MODE_LEGACY)
+                            }
+                        }
+                    } else b9_2.b(binding.soldBoughtValue)
+                }
+
+                model.transactionToDate.apply {
+                    if(!this.isNullOrEmpty()){
+                        // The string from DateParser must match "yy-MM-dd'T'HH:mm:ss" to be
+                        // reformatted as day, short month name and four-digit year.
+                        val value = DateParser.parseDate(this).toString()
+                        val date = CommonUtils.convertDateFormat(value, "yy-MM-dd'T'HH:mm:ss", "dd MMM yyyy")
+                        // Prefixed with " on " so the date reads as a continuation of the line.
+                        binding.onDate.text = " on $date"
+                    } else b9_2.b(binding.onDate)
+                }
+
+                model.transactionType.apply {
+                    if(!this.isNullOrEmpty()){
+                        binding.transactionType.text = Html.fromHtml("<font color=" +
+                                "${ColorResources.ColorCompat.getColor(context, R.color.BrandBlack)}>Transaction Type :  </font><font color=" +
+                                "${ColorResources.ColorCompat.getColor(context, R.color.colorPrimary)}>${model.transactionType}</font>",
+                            Html.FROM_HTML_MODE_LEGACY)
+                    } else b9_2.b(binding.transactionType)
+                }
+
+                model.holdingBuySell.apply {
+                    if(!this.isNullOrEmpty()){
+                        // Only holdingBuySell decides visibility. A null holdingPercent still
+                        // prints as "null %".
+                        binding.holding.text = Html.fromHtml("<font color=" +
+                                "${ColorResources.ColorCompat.getColor(context, R.color.BrandBlack)}>Holding :  </font><font color=" +
+                                "${ColorResources.ColorCompat.getColor(context, R.color.colorPrimary)}>${model.holdingBuySell} (${model.holdingPercent} %)</font>",
+                            Html.FROM_HTML_MODE_LEGACY)
+                    } else b9_2.b(binding.holding)
+                }
+
+                // Unlike the other fields, an empty processDate is not passed to b9_2.b, so the
+                // date view keeps its previous text.
+                model.processDate.apply {
+                    if(!this.isNullOrEmpty()){
+                        val value = DateParser.parseDate(this).toString()
+                        // Same parsing as above, with the full weekday name added in front of the
+                        // date.
+                        val onDate = CommonUtils.convertDateFormat(value, "yy-MM-dd'T'HH:mm:ss", "EEEE, dd MMM yyyy")
+                        binding.date.text = Html.fromHtml("<font color=" +
+                                "${ColorResources.ColorCompat.getColor(context, R.color.BrandBlack)}>$onDate</font>",
+                            Html.FROM_HTML_MODE_LEGACY)
+                    }
+                }
+            }
+            LOADING -> {
+                val progressViewHolder = holder as ProgressViewHolder
+                (progressViewHolder.binding.r as ProgressBar).visibility = View.VISIBLE
+            }
+        }
+    }
+}

@@ -1,0 +1,217 @@
+package app.adapter
+
+import android.content.Context
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.appcompat.widget.l_2
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView.Adapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import com.google.android.gms.internal.ads.b9_2
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.OnMfHoldingDataModel
+import app.ui.binding.MfHoldingsBinding
+import app.ui.CommonUtils
+import java.util.ArrayList
+
+/**
+ * Adapter for mutual-fund holding rows. While showProgress is set, the last entry in items is
+ * drawn as a loading row.
+ */
+class MfHoldingAdapter(activity: FragmentActivity, onMfHoldingListener: OnMfHoldingListener) :
+    Adapter<ViewHolder?>() {
+    var showProgress = false
+    private val context: Context = activity
+    var items: ArrayList<OnMfHoldingDataModel>? = ArrayList()
+    override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
+        val viewType = getItemViewType(position)
+        when (viewType) {
+            0 -> {
+                ((viewHolder as MfProgressViewHolder).binding.r as ProgressBar).visibility =
+                    View.VISIBLE
+            }
+            1 -> {
+                val mfHoldingViewHolder = viewHolder as MfHoldingViewHolder
+                val mfHoldingModel = items!![position]
+                val companyname = mfHoldingModel.name
+                val holdingBinding = mfHoldingViewHolder.ongoingBinding
+                if (companyname != null && companyname.isNotEmpty()) holdingBinding.idTvSecurityName.text =
+                    companyname else b9_2.b(
+                    holdingBinding.idTvSecurityName
+                )
+                val a_scrip = context.getString(R.string.no_of_share)
+                val noofshare =
+                    if (mfHoldingModel.noOfShare != null && mfHoldingModel.noOfShare!!.isNotEmpty()) mfHoldingModel.noOfShare.toString() else ""
+                val ashareZG =
+                    if (mfHoldingModel.sharesZG != null && mfHoldingModel.sharesZG!!.isNotEmpty()) CommonUtils.roundUp(
+                        mfHoldingModel.sharesZG!!.toDouble()
+                    ) else 0.0
+                // The sign picks the color: above 0 is green and below 0 is red. Exactly 0,
+                // including a missing value, leaves noOfShare unchanged.
+                if (ashareZG > 0) holdingBinding.noOfShare.text = Html.fromHtml(
+                    "<font color=" + ContextCompat.getColor(
+                        context,
+                        R.color.grey
+                    ) + ">" + a_scrip + " " + "</font>" +
+                            "<font color=" + ContextCompat.getColor(
+                        context,
+                        R.color.BrandBlack
+                    ) + ">" + noofshare + "</font>" +
+                            "<font color=" + ContextCompat.getColor(
+                        context,
+                        R.color.green
+                    ) + "> (" + ashareZG + "%)</font>",
+                    Html.FROM_HTML_MODE_LEGACY
+                ) else if (ashareZG < 0) holdingBinding.noOfShare.text = Html.fromHtml(
+                    "<font color=" + ContextCompat.getColor(
+                        context,
+                        R.color.grey
+                    ) + ">" + a_scrip + " " + "</font>" +
+                            "<font color=" + ContextCompat.getColor(
+                        context,
+                        R.color.BrandBlack
+                    ) + ">" + noofshare + "</font>" +
+                            "<font color=" + ContextCompat.getColor(
+                        context,
+                        R.color.red
+                    ) + "> (" + ashareZG + "%)</font>",
+                    Html.FROM_HTML_MODE_LEGACY
+                )
+                // Unlike the share change, zero and missing values fall into the red branch here.
+                val amarketValueg =
+                    if (mfHoldingModel.marketValueZG != null && mfHoldingModel.marketValueZG!!.isNotEmpty()) CommonUtils.roundUp(
+                        mfHoldingModel.marketValueZG!!.toDouble()
+                    ) else 0.0
+                holdingBinding.percent.text =
+                    if (amarketValueg > 0) Html.fromHtml(
+                        "<font color=" + ContextCompat.getColor(
+                            context,
+                            R.color.green
+                        ) + ">" + "(" + amarketValueg + "%)" + "</font>",
+                        Html.FROM_HTML_MODE_LEGACY
+                    ) else Html.fromHtml(
+                        "<font color=" + ContextCompat.getColor(
+                            context, R.color.red
+                        ) + ">" + "(" + amarketValueg + "%)" + "</font>",
+                        Html.FROM_HTML_MODE_LEGACY
+                    )
+                // Both branches build the same text. For example, a rounded 12.35 shows as "12.35
+                // Cr."
+                val amarketValueg1 =
+                    if (mfHoldingModel.marketValue != null && mfHoldingModel.marketValue!!.isNotEmpty()) CommonUtils.roundUp(
+                        mfHoldingModel.marketValue!!.toDouble()
+                    ) else 0.0
+                holdingBinding.value.text =
+                    if (amarketValueg1 > 0) Html.fromHtml(
+                        "<font color=" + ContextCompat.getColor(
+                            context, R.color.BrandBlack
+                        ) + ">" + amarketValueg1 + " Cr.</font>",
+                        Html.FROM_HTML_MODE_LEGACY
+                    ) else Html.fromHtml(
+                        "<font color=" + ContextCompat.getColor(
+                            context, R.color.BrandBlack
+                        ) + ">" + amarketValueg1 + " Cr.</font>",
+                        Html.FROM_HTML_MODE_LEGACY
+                    )
+            }
+        }
+    }
+
+    /**
+     * The last entry must be the progress placeholder, and the list must be non-empty, because
+     * index -1 would throw. showProgress is cleared before removal.
+     */
+    fun removeProgress() {
+        showProgress = false
+        var index = items!!.size - 1
+        val mfHoldingModel: OnMfHoldingDataModel? = items!![index]
+        if (mfHoldingModel != null) {
+            items!!.removeAt(index)
+            notifyItemRemoved(index)
+        }
+    }
+
+    override fun getItemCount(): Int {
+        // A null list is treated as empty.
+        return if (items == null) 0 else items!!.size
+    }
+
+    // The last row is shown as a progress bar while more items are loading
+    override fun getItemViewType(position: Int): Int {
+        // The last entry is hidden behind the progress bar, whatever it holds. A placeholder must
+        // be appended before showProgress is set.
+        return if (position == items!!.size - 1 && showProgress) VIEWTYPE_PROGRESS else VIEWTIPE_DATA
+    }
+
+    /**
+     * Unknown view types fall back to a data row.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val viewResultHolder: ViewHolder
+        when (viewType) {
+            0 -> {
+                val progressBinding =
+                    l_2.c(LayoutInflater.from(parent.context), parent)
+                viewResultHolder = MfProgressViewHolder(progressBinding)
+            }
+            1 -> {
+                val adapterBinding =
+                    MfHoldingsBinding.inflate(LayoutInflater.from(parent.context), parent)
+                viewResultHolder = MfHoldingViewHolder(adapterBinding)
+            }
+            else -> {
+                val adapterBinding =
+                    MfHoldingsBinding.inflate(LayoutInflater.from(parent.context), parent)
+                viewResultHolder = MfHoldingViewHolder(adapterBinding)
+            }
+        }
+        return viewResultHolder
+    }
+
+    /**
+     * The insert is reported at the new last index. If showProgress is set, the added item becomes
+     * the progress row.
+     */
+    fun addItem(OnMfHoldingDataModel: OnMfHoldingDataModel) {
+        val str: MutableList<OnMfHoldingDataModel> = items!!
+        str.add(OnMfHoldingDataModel)
+        notifyItemInserted(str.size - 1)
+    }
+
+    internal class MfProgressViewHolder(binding: l_2) :
+        ViewHolder(binding.c as FrameLayout) {
+        val binding: l_2
+
+        init {
+            this.binding = binding
+        }
+    }
+
+    internal class MfHoldingViewHolder(binding: MfHoldingsBinding) :
+        ViewHolder(binding.root) {
+        val ongoingBinding: MfHoldingsBinding
+
+        init {
+            this.ongoingBinding = binding
+        }
+    }
+
+    interface OnMfHoldingListener
+
+    companion object {
+        /**
+         * These values must match the literal 0 and 1 used in the when branches.
+         */
+        const val VIEWTYPE_PROGRESS = 0
+        const val VIEWTIPE_DATA = 1
+    }
+
+    init {
+        this.items = ArrayList()
+    }
+}

@@ -1,0 +1,156 @@
+package app.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.appcompat.widget.l_2
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.google.android.gms.internal.ads.b9_2
+import com.dalrotra.smezone.responseBean.OnStockNewsModel
+import app.text.DateParser
+import app.ui.CommonUtils
+import app.ui.binding.StockNewsBinding
+
+/**
+ * Appends one item at a time. While loading is true, the last row is drawn as a progress row
+ * instead of a news row.
+ */
+class StockNewsAdapter(context: FragmentActivity, val listener: OnNewsListener) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    val context: Context = context
+    var items: ArrayList<OnStockNewsModel> = ArrayList()
+    var loading = false
+
+    override fun getItemViewType(position: Int): Int {
+        // Only the final row can be the progress row, and only while loading; every other position
+        // is a news row.
+        return if (position == items.size - 1 && loading) {
+            0
+        } else 1
+    }
+
+    interface OnNewsListener {
+        fun onNewsClick(position: OnStockNewsModel)
+    }
+
+    class ProgressViewHolder constructor(val binding: l_2) :
+        RecyclerView.ViewHolder(binding.c as FrameLayout)
+
+    class NewsViewHolder constructor(val binding: StockNewsBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    init {
+        items = ArrayList()
+    }
+
+    fun addNews(item: OnStockNewsModel) {
+        /*
+        * Add item to the list by notify the adapter
+        * Notify the adapter by giving last item position
+        *
+        * */
+        items.add(item)
+        // The new item is always at the end, so only that slot is announced and no other rows
+        // rebind.
+        notifyItemInserted(items.size - 1)
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        var layoutInflater: LayoutInflater? = null;
+        when (viewType) {
+            0 -> {
+                val binding = l_2.c(
+                    LayoutInflater.from(parent.context),
+                    parent
+                )
+                return ProgressViewHolder(binding)
+            }
+            1 -> {
+                val binding = StockNewsBinding.inflate(
+                    LayoutInflater.from(parent.context), parent
+                )
+                return NewsViewHolder(binding)
+            }
+            else -> {
+                layoutInflater = LayoutInflater.from(parent.context)
+                val binding = StockNewsBinding.inflate(layoutInflater, parent)
+                return NewsViewHolder(binding)
+            }
+
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // This read happens before the type check, so the progress placeholder must also be an
+        // OnStockNewsModel held in items.
+        val items = items[position]
+
+        when (getItemViewType(position)) {
+            0 -> {
+                val progressViewHolder = holder as ProgressViewHolder
+                (progressViewHolder.binding.r as ProgressBar).visibility = View.VISIBLE
+            }
+            1 -> {
+                val newsViewHolder = holder as NewsViewHolder
+                val binding = newsViewHolder.binding
+                val url = items.sourceImage
+                if (url != null && url.isNotEmpty())
+                    Glide.with(context).load(url).into(binding.sourceIcon)
+                else b9_2.b(binding.sourceIcon)
+
+                val title = items.title
+                if (title != null && title.isNotEmpty()) binding.newsText.text = title
+                else b9_2.b(binding.newsText)
+
+                val source = items.source
+                if (source != null && source.isNotEmpty()) binding.securityNameText.text = source
+                else b9_2.b(binding.securityNameText)
+
+                val publishDate = items.pubdate
+                if (publishDate != null && publishDate.isNotEmpty()) {
+                    // The parsed value is turned back into text, reformatted to "dd MMM yyyy", and
+                    // then passed to timeAgo for the relative label.
+                    var date = DateParser.parse(publishDate).toString()
+                    date = CommonUtils.convertDateFormat(
+                        date,
+                        "yy-MM-dd'T'HH:mm:ssZ",
+                        "dd MMM yyyy"
+                    )
+                    binding.dateText.text = CommonUtils.timeAgo(date).toString()
+                    binding.dateText.visibility = View.VISIBLE
+                }
+
+                // A new listener is made on each bind and captures this row's model, so a recycled
+                // card reports its current item.
+                binding.newsCard.setOnClickListener(StockNewsClickListener(this, items))
+            }
+        }
+    }
+
+    /**
+     * The flag is cleared first so the last row no longer maps to the progress type, then that
+     * final entry is dropped. An empty list throws here, because index -1 is read.
+     */
+    fun removeLoadingItem() {
+        loading = false
+        var i = items.size - 1
+        var item: OnStockNewsModel? = items[i]
+        if (item != null) {
+            items.removeAt(i)
+            notifyItemRemoved(i)
+        }
+    }
+}

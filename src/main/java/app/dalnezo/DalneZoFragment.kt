@@ -1,0 +1,144 @@
+package app.dalnezo
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.f_2
+import com.dalrotra.smezone.R
+import app.ui.binding.HeaderBarBinding
+import app.ui.binding.HeaderListFooterBinding
+import com.dalrotra.smezone.databinding.ServerErrorBinding
+import app.adapter.OnDalneZoAdapter
+import app.ad.AdAdapter
+import app.resource.ApiResult
+import app.stock.fetch.AllBlockDealsCoroutine
+import app.stock.fetch.StockDetailsViewModel
+import app.ui.CommonUtils
+import app.ui.PrefManager
+import coroutines.CoroutineLauncher
+
+class DalneZoFragment : Fragment(), OnDalneZoAdapter.OnBlockListener {
+
+    lateinit var binding: HeaderListFooterBinding
+
+    val TAG: String = DalneZoFragment::class.java.simpleName
+
+    /**
+     * This is sent as the page size and matched by the 10-row checks in DalneZoResponseHandler,
+     * so change them together.
+     */
+    val pageSize = 10
+    val viewModel: StockDetailsViewModel by lazy { ViewModelProvider(this).get(StockDetailsViewModel::class.java)}
+    /**
+     * Sent as-is; the first request asks for page 1.
+     */
+    var page: Int = 1
+    lateinit var linearLayoutManager: LinearLayoutManager
+    var adapter: OnDalneZoAdapter? = null
+    var isLoading: Boolean = false
+    var isLastPage: Boolean = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val rootView = inflater.inflate(R.layout.fragment_all_block_deal, container, false)
+
+        // missingId always names the view about to be looked up, so the exception reports the
+        // first required view that is absent.
+        var missingId = R.id.idNoDataExist
+        val noDataView = f_2.c(rootView, R.id.idNoDataExist)
+        if (noDataView != null) {
+            val _binding = HeaderBarBinding(noDataView as LinearLayout)
+
+            missingId = R.id.idRvDalneZo
+            val aIdRvDalneZo = f_2.c(rootView, R.id.idRvDalneZo) as RecyclerView?
+            if (aIdRvDalneZo != null) {
+                missingId = R.id.serverErrorView
+                val serverErrorView = f_2.c(rootView, R.id.serverErrorView)
+                if (serverErrorView != null) {
+                    val aServerErrorView = serverErrorView as LinearLayout
+                    binding = HeaderListFooterBinding(rootView as LinearLayout, _binding, aIdRvDalneZo, ServerErrorBinding(aServerErrorView, aServerErrorView))
+                    return rootView
+                }
+            }
+        }
+        val resourceName = rootView.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setupRecyclerView()
+        loadBlockDeals( false)
+    }
+
+    fun loadBlockDeals(isReload: Boolean) {
+        // When this check fails, only the check_connection message is shown and no request is
+        // made.
+        if (!b9_2.c(requireActivity())) {
+            b9_2.i(
+                requireActivity(),
+                getString(R.string.check_connection)
+            )
+            return
+        }
+        val liveData = MutableLiveData<ApiResult>()
+        val coroutine =
+            AllBlockDealsCoroutine(
+                liveData,
+                requireActivity(),
+                page.toString(),
+                pageSize.toString(),
+                "en",
+                null
+            )
+        CoroutineLauncher.launch(viewModel, viewModel.launchContext(), coroutine, 2)
+        // A new LiveData per request keeps each handler to its own result. The observer follows
+        // the activity's lifecycle, not the fragment's.
+        liveData.observe(requireActivity(), ObserverWrapper(DalneZoResponseHandler(this, isReload)))
+    }
+
+    /**
+     * This runs on view creation and again from the handler on every first load, and each time it
+     * replaces the adapter with one holding an empty list.
+     */
+    fun setupRecyclerView() {
+        linearLayoutManager =
+            LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
+        adapter =
+            OnDalneZoAdapter(
+                requireActivity(),
+                ArrayList(),
+                this@DalneZoFragment
+            )
+        binding.idRvDalneZo.layoutManager = linearLayoutManager
+        binding.idRvDalneZo.adapter = adapter
+        // With the nativeAd preference at 1, the list shows an AdAdapter wrapping the adapter. The
+        // adapter field still refers to the inner one, which is what the handler updates.
+        if (PrefManager.getInstance(requireActivity()).getString("nativeAd") == "1") {
+            val finalAdapter: AdAdapter = AdAdapter.AdAdapterBuilder.NativeAdBuilderFactory.create(
+                getString(R.string.nativeId),
+                adapter!!
+            )
+                .setLimit(CommonUtils.filterRepeatAdd)
+                .build()
+            binding.idRvDalneZo.adapter = finalAdapter
+        }
+        binding.idRvDalneZo.addOnScrollListener(
+            PaginationScrollListener(
+                this@DalneZoFragment,
+                linearLayoutManager
+            )
+        )
+    }
+
+}

@@ -1,0 +1,141 @@
+package app.dalnezo
+
+import android.util.Log
+import android.view.View
+import com.google.android.gms.internal.ads.b9_2
+import com.google.gson.Gson
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.OnDalneZoModel
+import app.resource.ApiResult
+import app.ui.CommonUtils
+import app.util.ResultStatus
+
+class DalneZoResponseHandler(
+    val dalneZoFragment: DalneZoFragment,
+    val isReload: Boolean
+): (ApiResult) -> Unit {
+
+    override fun invoke(p1: ApiResult) {
+        // Handle different states of the ApiResult: 0 success, 1 loading, 2 and 3 error
+        when (ResultStatus.ordinal(p1.status)) {
+            1 -> {
+                // Only the first load shows the blocking progress dialog.
+                if (!isReload) {
+                    val message = dalneZoFragment.getString(R.string.please_wait)
+                    CommonUtils.showProgressDialog(dalneZoFragment.requireActivity(), message)
+                }
+            }
+            2, 3 -> {
+                // The dialog is always dismissed on error. On a reload the list and its loader row
+                // are left as they are.
+                CommonUtils.dismissProgressDialog()
+                val errorMessage = p1.message
+                if (!isReload) {
+                    b9_2.b(dalneZoFragment.binding.idRvDalneZo)
+                    dalneZoFragment.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
+                    // This is an exact, case-sensitive match, and a null message never matches. A
+                    // timeout swaps the no-data view for the server error view.
+                    if (errorMessage.equals(dalneZoFragment.getString(R.string.timeOutException), false)) {
+                        dalneZoFragment.binding.serverErrorView.idllServerError.visibility = View.VISIBLE
+                        b9_2.b(dalneZoFragment.binding.idNoDataExist.idllNoDataExist)
+                    }
+                }
+                Log.e(dalneZoFragment.TAG, "OnGoing ERROR: $errorMessage")
+            }
+            0 -> {
+                b9_2.b(dalneZoFragment.binding.serverErrorView.idllServerError)
+                CommonUtils.dismissProgressDialog()
+
+                // Null and an empty list are both treated as no data.
+                val data = p1.data as List<*>?
+
+                Log.e(dalneZoFragment.TAG, "getStockNewsApi : ${Gson().toJson(data)}")
+
+                if (data != null && data.size > 0) {
+                    dalneZoFragment.binding.idRvDalneZo.visibility = View.VISIBLE
+                    b9_2.b(dalneZoFragment.binding.idNoDataExist.idllNoDataExist)
+
+                    val pageSize = dalneZoFragment.pageSize
+                    if (isReload) {
+                        // Drop the trailing loader item before appending the new page
+                        val loadingAdapter = dalneZoFragment.adapter
+                        if (loadingAdapter != null) {
+                            val items = loadingAdapter.items
+                            val last = items.size - 1
+                            if (items[last] != null) {
+                                items.removeAt(last)
+                                loadingAdapter.notifyItemRemoved(last)
+                            }
+                        }
+                        dalneZoFragment.isLoading = false
+                        if (data.size > 0) {
+                            dalneZoFragment.adapter?.addItems(data)
+                            // Fewer than 10 rows, the page size sent with the request, means there
+                            // are no more pages.
+                            if (data.size < 10) {
+                                dalneZoFragment.isLastPage = true
+                            } else {
+                                // This caps paging by the total row count after adding. 100 rows
+                                // gives 100/10 = 10, which is not below 10, so paging continues;
+                                // 110 gives 11, so it stops.
+                                if (pageSize < (dalneZoFragment.adapter?.itemCount ?: 0) / 10) {
+                                    dalneZoFragment.isLastPage = true
+                                } else {
+                                    val adapter = dalneZoFragment.adapter
+                                    if (adapter != null) {
+                                        // An empty OnDalneZoModel at the end is the loader row
+                                        // that the next reload removes first.
+                                        val model = OnDalneZoModel()
+                                        val items = adapter.items
+                                        items.add(model)
+                                        adapter.notifyItemInserted(items.size - 1)
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        if (data.size > 0) {
+                            Log.e(dalneZoFragment.TAG, "no reload")
+                            // A first load starts from a fresh, empty adapter, so earlier rows are
+                            // discarded.
+                            dalneZoFragment.setupRecyclerView()
+                            dalneZoFragment.adapter?.addItems(data)
+                            if (data.size < 10) {
+                                dalneZoFragment.isLastPage = true
+                            } else {
+                                if (pageSize < (dalneZoFragment.adapter?.itemCount ?: 0) / 10) {
+                                    dalneZoFragment.isLastPage = true
+                                } else {
+                                    val adapter = dalneZoFragment.adapter
+                                    if (adapter != null) {
+                                        val model = OnDalneZoModel()
+                                        val items = adapter.items
+                                        items.add(model)
+                                        adapter.notifyItemInserted(items.size - 1)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    if(!isReload) {
+                        b9_2.b(dalneZoFragment.binding.idRvDalneZo)
+                        dalneZoFragment.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
+                        Log.e(dalneZoFragment.TAG, "No Data found")
+                    } else {
+                        // An empty reload only removes the trailing loader row.
+                        val adapter = dalneZoFragment.adapter
+                        if (adapter != null) {
+                            val items = adapter.items
+                            val last = items.size - 1
+                            if (items[last] != null) {
+                                items.removeAt(last)
+                                adapter.notifyItemRemoved(last)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

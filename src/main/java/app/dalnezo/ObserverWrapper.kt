@@ -1,0 +1,27 @@
+package app.dalnezo
+
+import androidx.lifecycle.Observer
+import app.resource.ApiResult
+import kotlin.jvm.internal.FunctionAdapter
+
+class ObserverWrapper(
+    val function: (ApiResult) -> Unit
+): Observer<ApiResult>, FunctionAdapter {
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun onChanged(t: ApiResult) {
+        function(t)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        // Equality follows the wrapped function, so two wrappers of the same function count as one
+        // observer; hashCode agrees.
+        return other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return function.hashCode()
+    }
+}

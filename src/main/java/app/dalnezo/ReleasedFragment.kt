@@ -1,0 +1,270 @@
+package app.dalnezo
+
+import app.adapter.ReleasedAdapter
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.gms.internal.ads.b9_2
+import com.google.gson.Gson
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.OnAllStocksModel
+import com.dalrotra.smezone.responseBean.OnReleasedModel
+import com.dalrotra.smezone.view.activity.DetailsTabActivity
+import databinding.FragmentReleasedBinding
+import app.stock.fetch.StockDetailsViewModel
+import app.ui2.ClickHandler
+import pagination.PaginationScrollListener
+import result.ResultStatus
+import app.ui.CommonUtils
+import app.ui.PrefManager
+
+class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
+
+    var adapter: ReleasedAdapter? = null
+    private val viewModel by lazy { ViewModelProvider(this)[StockDetailsViewModel::class.java] }
+    var isLastPage: Boolean = false
+    var isLoading: Boolean = false
+    val logTag: String = ReleasedFragment::class.java.simpleName
+    /**
+     * Starts at 1 (START_INDEX + 1); loadMoreItems increments it before fetching, so the first
+     * scroll-triggered request asks for page 2.
+     */
+    var page: Int = START_INDEX + 1
+    var pageSize: Int = 10
+    var selectedModel: OnReleasedModel? = null
+    lateinit var binding: FragmentReleasedBinding
+    /**
+     * Handed to every adapter built in setupRecyclerView, so it survives the adapter being
+     * recreated.
+     */
+    var dataType = "1"
+
+    companion object {
+        const val START_INDEX = 0
+    }
+
+    /*Ad parameter*/
+    var adCount = 0
+    /**
+     * Stays -1 until a row is clicked; onReleasedClick sets it to 1 just before checking it.
+     */
+    private var clickState = -1
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentReleasedBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Growth labels are requested only in this branch; otherwise a check_connection toast is
+        // shown and any progress dialog dismissed.
+        if (b9_2.c(requireActivity())) {
+            viewModel.growthComparisonFetch(requireActivity(), "en").observe(requireActivity(), Observer(GrowthComparisonHandler(this)))
+        } else {
+            Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
+            CommonUtils.dismissProgressDialog()
+        }
+        setupRecyclerView()
+        // First load passes false, so it rebuilds the adapter and shows the progress dialog.
+        loadData(false)
+        binding.header.title.text = getString(R.string.results)
+        binding.idTvYoy.setOnClickListener(YoyClickListener(this))
+        binding.idTvHoH.setOnClickListener(ClickHandler(1, this))
+    }
+
+    override fun onReleasedClick(t: OnReleasedModel) {
+        selectedModel = t
+        clickState = 1
+
+        /*Capturing Ads*/
+        adCount = PrefManager.getInstance(requireActivity()).interstitialAdCount
+        Log.e(logTag, "AddCount $adCount")
+        adCount += 1
+        Log.e(logTag, "AddCount ++ $adCount")
+        // Saved under the "interstitialAdCount" key on every row click, before navigating.
+        PrefManager.getInstance(requireActivity()).putInt(adCount, "interstitialAdCount")
+
+        if (clickState == 1 && selectedModel != null) {
+            // sectorName also receives securityName, because OnReleasedModel supplies no separate
+            // sector field here.
+            val onAllStocksModel = OnAllStocksModel()
+            onAllStocksModel.name = selectedModel!!.securityName
+            onAllStocksModel.sectorName = selectedModel!!.securityName
+            onAllStocksModel.slug = selectedModel!!.securitySlug
+            onAllStocksModel.securityID = selectedModel!!.securityID
+            onAllStocksModel.marketCap = selectedModel!!.marketCap
+            b9_2.h(requireActivity(), Intent(requireActivity(), DetailsTabActivity::class.java).putExtra("stocksDetailsData", onAllStocksModel))
+        }
+    }
+
+    fun loadData(isReload: Boolean) {
+        if (b9_2.c(requireActivity())) {
+            viewModel.releasedFetch(requireActivity(), page.toString(), pageSize.toString(), "en")
+                .observe(requireActivity(), Observer {
+                    when (it.status) {
+                        ResultStatus.SUCCESS -> {
+                            b9_2.b(binding.serverErrorView.idllServerError)
+                            CommonUtils.dismissProgressDialog()
+                            // Unchecked cast; a null list falls through to the empty-data branch.
+                            val onGoingList = it.data as List<OnReleasedModel>?
+                            Log.e(logTag, "onGoingList : " + Gson().toJson(onGoingList))
+                            if (onGoingList != null && onGoingList.isNotEmpty()) {
+                                binding.idRvNewsData.visibility = View.VISIBLE
+                                if (isReload) {
+                                    // drop the trailing placeholder item before appending the next page
+                                    adapter?.let { releasedAdapter ->
+                                        val onGoingItem = releasedAdapter.initialItems
+                                        // The last entry is the placeholder row added after the
+                                        // previous page; it must go before new rows are appended
+                                        // or it would sit mid-list.
+                                        val lastIndex = onGoingItem.size - 1
+                                        if (onGoingItem[lastIndex] != null) {
+                                            onGoingItem.removeAt(lastIndex)
+                                            releasedAdapter.notifyItemRemoved(lastIndex)
+                                        }
+                                    }
+                                    // Clearing this lets PaginationListener trigger the next page.
+                                    isLoading = false
+                                    if (onGoingList.size > 0) {
+                                        adapter?.addReleasedItems(onGoingList)
+                                        // A page shorter than 10 rows is taken as the final one.
+                                        if (onGoingList.size < 10) {
+                                            isLastPage = true
+                                        } else {
+                                            // For example, 30 items give limit 3; pageSize 10 is
+                                            // not below 3, so a placeholder is appended. The list
+                                            // is only marked last once itemCount reaches 110
+                                            // (limit 11).
+                                            val limit = (adapter?.itemCount ?: 0) / 10
+                                            if (pageSize < limit)
+                                                isLastPage = true
+                                            else {
+                                                adapter?.let { releasedAdapter ->
+                                                    val initialItems = releasedAdapter.initialItems
+                                                    // An empty model acts as the trailing loading row;
+                                                    // the next reload removes it.
+                                                    initialItems.add(OnReleasedModel())
+                                                    releasedAdapter.notifyItemInserted(initialItems.size - 1)
+                                                }
+                                            }
+                                        }
+                                    }
+                                } else {
+                                    if (onGoingList.size > 0) {
+                                        Log.e(logTag, "no reload")
+                                        // A non-reload result replaces the adapter with a fresh
+                                        // empty one, so rows never accumulate across full loads.
+                                        setupRecyclerView()
+                                        adapter?.addReleasedItems(onGoingList)
+                                        if (onGoingList.size < 10) {
+                                            isLastPage = true
+                                        } else {
+                                            val limit = (adapter?.itemCount ?: 0) / 10
+                                            if (pageSize < limit)
+                                                isLastPage = true
+                                            else {
+                                                adapter?.let { releasedAdapter ->
+                                                    val initialItems = releasedAdapter.initialItems
+                                                    initialItems.add(OnReleasedModel())
+                                                    releasedAdapter.notifyItemInserted(initialItems.size - 1)
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            } else {
+                                if (isReload) {
+                                    // An empty page on reload only removes the placeholder row.
+                                    adapter?.let { releasedAdapter ->
+                                        val onGoingItem = releasedAdapter.initialItems
+                                        val lastIndex = onGoingItem.size - 1
+                                        if (onGoingItem[lastIndex] != null) {
+                                            onGoingItem.removeAt(lastIndex)
+                                            releasedAdapter.notifyItemRemoved(lastIndex)
+                                        }
+                                    }
+                                } else {
+                                    b9_2.b(binding.idRvNewsData)
+                                    Log.e(logTag, "No Data found")
+                                }
+                            }
+                        }
+                        ResultStatus.LOADING -> {
+                            // Only the first load shows the dialog; later pages rely on the
+                            // placeholder row.
+                            if (!isReload) CommonUtils.showProgressDialog(requireActivity(), getString(R.string.please_wait))
+                        }
+                        ResultStatus.ERROR, ResultStatus.NETWORK_ERROR -> {
+                            CommonUtils.dismissProgressDialog()
+                            val message = it.message
+                            if (!isReload) {
+                                b9_2.b(binding.idRvNewsData)
+                                // The server error view appears only for first loads whose message
+                                // contains the timeOutException text.
+                                if (message.contains(getString(R.string.timeOutException))) {
+                                    binding.serverErrorView.idllServerError.visibility = View.VISIBLE
+                                }
+                            }
+                            Log.e(logTag, "OnGoing ERROR: $message")
+                        }
+                    }
+                })
+        } else {
+            b9_2.i(requireActivity(), getString(R.string.check_connection))
+        }
+    }
+
+    private inner class PaginationListener(linearLayoutManager: LinearLayoutManager) :
+        PaginationScrollListener(linearLayoutManager) {
+
+        override fun loadMoreItems() {
+            Log.e(logTag, "loadMoreItems")
+            this@ReleasedFragment.isLoading = true
+            // Advanced before loadData, so the request uses the new page number.
+            page++
+            loadData(true)
+        }
+
+        override fun isLastPage(): Boolean {
+            // Reads the fragment's flags, so every listener instance sees the same paging state.
+            return this@ReleasedFragment.isLastPage
+        }
+
+        override val isLoading: Boolean
+            get() = this@ReleasedFragment.isLoading
+    }
+
+    /**
+     * Selected shows colorText background with white text; unselected swaps the two.
+     */
+    fun setToggleStyle(button: TextView, isSelected: Boolean) {
+        if (isSelected) {
+            button.backgroundTintList = ColorStateList.valueOf(requireActivity().getColor(R.color.colorText))
+            button.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorWhite))
+        } else {
+            button.backgroundTintList = ColorStateList.valueOf(requireActivity().getColor(R.color.colorWhite))
+            button.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorText))
+        }
+    }
+
+    fun setupRecyclerView() {
+        val linearLayoutManager = LinearLayoutManager(requireActivity())
+        // Starts empty; rows arrive only through addReleasedItems.
+        adapter = ReleasedAdapter(requireActivity(), ArrayList(), this@ReleasedFragment)
+        binding.idRvNewsData.layoutManager = linearLayoutManager
+        binding.idRvNewsData.adapter = adapter
+        adapter?.setDataType(dataType)
+        binding.idRvNewsData.addOnScrollListener(PaginationListener(linearLayoutManager))
+    }
+}

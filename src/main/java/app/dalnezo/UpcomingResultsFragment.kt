@@ -1,0 +1,281 @@
+package app.dalnezo
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ResultAdapter
+import app.ads.AdAdapter
+import app.coroutines.CoroutineLauncher
+import app.network.ApiResult
+import app.network.ResultStatus
+import app.stock.fetch.StockDetailsViewModel
+import app.stock.fetch.UpcomingResultLoader
+import app.text.StringUtils
+import app.ui.CommonUtils
+import app.ui.PrefManager
+import app.ui.binding.HeaderBarBinding
+import app.ui.binding.HeaderListFooterBinding
+import app.views.ServerErrorBinding
+import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.f_2
+import com.google.gson.Gson
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.OnUpcomingResultModel
+
+/**
+ * Paged list of upcoming results. Pages hold pageSize (10) rows, and page numbering starts at 1.
+ */
+open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
+    var page: Int = 1
+    val pageSize: Int = 10
+    var isLoading = false
+    var isLastPage = false
+    lateinit var linearLayoutManager: LinearLayoutManager
+    val logTag: String = UpcomingResultsFragment::class.java.simpleName
+    var adapter: ResultAdapter? = null
+
+    val viewModel: StockDetailsViewModel by lazy {
+        ViewModelProvider(this)[StockDetailsViewModel::class.java]
+    }
+
+    lateinit var binding: HeaderListFooterBinding
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // missingId always names the next view about to be looked up, so the exception reports the
+        // first required child that is absent.
+        val view = inflater.inflate(R.layout.fragment_result_upoming, container, false)
+        var missingId = R.id.idNoDataExist
+        val noDataView = f_2.c(view, R.id.idNoDataExist)
+        if (noDataView != null) {
+            val headerBar = HeaderBarBinding(noDataView as LinearLayout)
+            missingId = R.id.idRvResultUpComing
+            val list = f_2.c(view, R.id.idRvResultUpComing) as RecyclerView?
+            if (list != null) {
+                missingId = R.id.serverErrorView
+                val serverErrorView = f_2.c(view, R.id.serverErrorView)
+                if (serverErrorView != null) {
+                    val errorLayout = serverErrorView as LinearLayout
+                    val binding1 = ServerErrorBinding(errorLayout, errorLayout)
+                    val root: LinearLayout = view as LinearLayout
+                    binding = HeaderListFooterBinding(root, headerBar, list, binding1, 1)
+                    return root
+                }
+            }
+        }
+        // Only reached when one of the three required children is absent from the inflated layout.
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        )
+    }
+
+    override fun d0(view: View) {
+        setupRecyclerView()
+        loadData(false)
+    }
+
+    /**
+     * isLoadMore is false for the first load and true for scroll-triggered pages. The flag picks
+     * between the progress dialog and the placeholder row, and decides whether an empty or failed
+     * result shows the header bar.
+     */
+    fun loadData(isLoadMore: Boolean) {
+        if (b9_2.c(m0())) {
+            val activity = m0()
+            // Each call gets its own LiveData, so this observer only ever sees the result of this
+            // one request.
+            val liveData = MutableLiveData<ApiResult<List<OnUpcomingResultModel>>>()
+            CoroutineLauncher.launch(
+                viewModel,
+                viewModel.launchContext(),
+                UpcomingResultLoader(
+                    liveData = liveData,
+                    activity = activity,
+                    page = page.toString(),
+                    pageSize = pageSize.toString(),
+                    language = "en",
+                    continuation = null
+                ),
+                2
+            )
+            liveData.observe(m0()) { result ->
+                when (result.status) {
+                    ResultStatus.LOADING -> {
+                        // Load-more requests show no dialog; the placeholder row at the list end
+                        // stands in for it.
+                        if (!isLoadMore) {
+                            val loadingString = getString(R.string.please_wait)
+                            val dialogContext = m0()
+                            CommonUtils.showProgressDialog(
+                                dialogContext,
+                                loadingString
+                            )
+                        }
+                    }
+
+                    ResultStatus.SUCCESS -> {
+                        // The dialog is dismissed on every non-loading result, even when none was
+                        // shown.
+                        CommonUtils.dismissProgressDialog()
+                        b9_2.b(binding.includedFooter.rlLoadingError as LinearLayout)
+                        val itemList = result.data
+
+                        Log.e(logTag, "getStockNewsApi : " + Gson().toJson(itemList))
+
+                        if (itemList != null && itemList.size > 0) {
+                            binding.list.visibility = View.VISIBLE
+                            b9_2.b(binding.headerBar.root)
+                            if (isLoadMore) {
+                                // Drops the placeholder row added after the previous page before
+                                // new rows are appended.
+                                adapter?.removeLoadingItem()
+                                isLoading = false
+                                if (itemList.size > 0) {
+                                    adapter?.appendResults(itemList)
+                                    // A page shorter than 10 rows means the server has no further
+                                    // pages.
+                                    if (itemList.size < 10) {
+                                        isLastPage = true
+                                    } else {
+                                        // With pageSize 10, this is true once the adapter holds
+                                        // 110 or more rows (110 / 10 = 11 > 10).
+                                        if (pageSize < (adapter?.itemCount ?: 0) / 10) {
+                                            isLastPage = true
+                                        } else {
+                                            // Append a placeholder row that shows the loading footer
+                                            val resultAdapter = adapter
+                                            if (resultAdapter != null) {
+                                                resultAdapter.loading = true
+                                                resultAdapter.items!!.add(OnUpcomingResultModel())
+                                                resultAdapter.g(resultAdapter.items!!.size - 1)
+                                            }
+                                        }
+                                    }
+                                }
+
+                            } else {
+                                if (itemList.size > 0) {
+                                    Log.e(logTag, "no reload")
+                                    // The first page rebuilds the adapter, so rows from an earlier
+                                    // list are not kept.
+                                    setupRecyclerView()
+                                    adapter?.appendResults(itemList)
+                                    if (itemList.size < 10) {
+                                        isLastPage = true
+                                    } else {
+                                        if (pageSize < (adapter?.itemCount ?: 0) / 10) {
+                                            isLastPage = true
+                                        } else {
+                                            // Append a placeholder row that shows the loading footer
+                                            val resultAdapter = adapter
+                                            if (resultAdapter != null) {
+                                                resultAdapter.loading = true
+                                                resultAdapter.items!!.add(OnUpcomingResultModel())
+                                                resultAdapter.g(resultAdapter.items!!.size - 1)
+                                            }
+                                        }
+                                    }
+
+                                }
+                            }
+                        } else {
+                            // An empty first page shows the header bar instead of the list. An
+                            // empty later page only removes the placeholder.
+                            if (!isLoadMore) {
+                                b9_2.b(binding.list)
+                                binding.headerBar.root.visibility = View.VISIBLE
+                                Log.e(logTag, "No Data found")
+                            } else {
+                                adapter?.removeLoadingItem()
+                            }
+
+                        }
+                    }
+
+                    else -> {
+                        CommonUtils.dismissProgressDialog()
+                        val errorMsg = result.message
+                        // Errors on later pages leave the list as it is and are only logged.
+                        if (!isLoadMore) {
+                            b9_2.b(binding.list)
+                            binding.headerBar.root.visibility = View.VISIBLE
+                            // Only the timeout message brings up the footer error layout. Other
+                            // errors just show the header bar.
+                            if (StringUtils.equals(
+                                    errorMsg,
+                                    getString(R.string.timeOutException),
+                                    false
+                                )
+                            ) {
+                                (binding.includedFooter.rlLoadingError as LinearLayout).visibility =
+                                    View.VISIBLE
+                                b9_2.b(binding.headerBar.root)
+                            }
+                        }
+                        Log.e(logTag, "OnGoing ERROR: $errorMsg")
+                    }
+                }
+            }
+        } else {
+            b9_2.i(
+                m0(), getString(
+                    R.string.check_connection
+                )
+            )
+        }
+    }
+
+    /**
+     * Builds a new ResultAdapter on every call, replacing any earlier one. Rows must be appended
+     * after this call.
+     */
+    fun setupRecyclerView() {
+        linearLayoutManager = LinearLayoutManager(m0())
+        adapter = ResultAdapter(m0(), this)
+        binding.list.layoutManager = linearLayoutManager
+        binding.list.adapter = adapter
+
+        // When the "nativeAd" preference is "1", the list shows the ad-wrapping adapter. Data
+        // still goes into adapter, which it wraps.
+        if (PrefManager.Prefs.getInstance(m0())
+                .getString("nativeAd") == "1"
+        ) {
+            val adBuilder = AdAdapter.Builder.with(
+                getString(R.string.nativeId), adapter!!
+            )
+            adBuilder.params.itemInterval = CommonUtils.pageLimit
+            val adAdapter = adBuilder.build()
+            binding.list.adapter = adAdapter
+        }
+
+        val scrollListener: UpcomingScrollListener = object : UpcomingScrollListener(
+            this, linearLayoutManager
+        ) {
+            override fun loadMoreItems() {
+                // The page number is raised before loadData, so the request asks for the next
+                // page.
+                this@UpcomingResultsFragment.isLoading = true
+                page += 1
+                loadData(true)
+            }
+
+            override val isLastPage: Boolean
+                get() = false
+
+            override val isLoading: Boolean
+                get() = false
+        }
+
+        binding.list.h(scrollListener)
+    }
+}

@@ -1,0 +1,20 @@
+package app.repository
+
+import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The request blocks on execute(), so it runs on the IO dispatcher.
+ */
+suspend fun getCompanyDirectorApi(context: Context, symbol:String, token:String, category:String): ApiResult<List<CompanyDirectorModel>> {
+    return try {
+        withContext(Dispatchers.IO) {
+            CompanyDirectorRequest(context, symbol,token, category)
+        }!!
+    }
+    catch (e: Exception) {
+        // Any exception from the request, such as an I/O error, becomes a Failure.
+        ApiResult.Failure(e.message!!)
+    }
+}

@@ -1,0 +1,17 @@
+package app.repository
+
+import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun getCompanyDirectorYearApi(context: Context, symbol:String, token:String): ApiResult<List<String>> {
+    return try {
+        // execute() inside the request blocks, so it is moved to Dispatchers.IO.
+        withContext(Dispatchers.IO) {
+            CompanyDirectorYearRequest(context, symbol,token)
+        }!!
+    }
+    catch (e: Exception) {
+        ApiResult.Failure(e.message!!)
+    }
+}

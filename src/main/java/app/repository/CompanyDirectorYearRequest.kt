@@ -1,0 +1,32 @@
+package app.repository
+
+import android.content.Context
+import retrofit2.Response
+
+fun CompanyDirectorYearRequest(context: Context, symbol:String, token:String): ApiResult<List<String>> {
+    lateinit var apiService: ApiService
+    val call: Response<List<String>>
+    apiService = ApiServiceFactory.create(context, "https://api.stockedge.com/Api/SecurityDashboardApi/")
+    // Blocks until the response arrives or an exception is thrown.
+    call = apiService.getCompanyDirectorYear(symbol,token).execute()
+    if( call.isSuccessful ) {
+        var result: List<String>?  = call.body()
+        // A null body on a 2xx status becomes Failure with the reason phrase.
+        return if( result != null ) {
+            ApiResult.Success(result)
+        }else {
+            ApiResult.Failure(call.message().toString())
+        }
+    }
+    else {
+        var errormessage : String = ""
+        // Only a 403 is labelled. Every other error code yields an empty message.
+        if( call.code() ==  403) {
+            errormessage = "403 Forbidden Error"
+        }
+        else {
+            errormessage = ""
+        }
+        return ApiResult.Failure(errormessage)
+    }
+}

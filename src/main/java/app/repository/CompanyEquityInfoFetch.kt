@@ -1,0 +1,18 @@
+package app.repository
+
+import android.content.Context
+import com.dalrotra.smezone.responseBean.SecurityOverviewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun getCompanyEquityInfopi(context: Context, symbol:String, token:String): ApiResult<SecurityOverviewModel> {
+    return try {
+        // Runs the blocking request on the IO dispatcher, off the caller's thread.
+        withContext(Dispatchers.IO) {
+            CompanyEquityInfoRequest(context, symbol,token)
+        }!!
+    }
+    catch (e: Exception) {
+        ApiResult.Failure(e.message!!)
+    }
+}

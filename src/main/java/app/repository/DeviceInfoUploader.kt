@@ -1,0 +1,58 @@
+package app.repository
+
+import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun addDeviceInfoApi(
+    context: Context,
+    loginId: String,
+    deviceToken: String,
+    deviceName: String,
+    deviceManufacturer: String,
+    deviceOS: String,
+    versionCode: String,
+    versionName: String
+): ApiResult<out Any> {
+
+    return try {
+        // execute() is a blocking call, so the whole request runs on Dispatchers.IO rather than
+        // the caller's thread.
+        withContext(Dispatchers.IO) {
+            // A new service is built on each call, against the same common base URL that
+            // checkVersionApi uses.
+            val apiService = ApiServiceFactory.create(
+                context,
+                "https://backend.example/development/common/api/"
+            )
+            // Arguments are passed by position, so this order must match the parameter order of
+            // addDeviceInfo.
+            val response = apiService.addDeviceInfo(
+                loginId,
+                deviceToken,
+                deviceName,
+                deviceManufacturer,
+                deviceOS,
+                versionCode,
+                versionName
+            ).execute()
+            if (response.isSuccessful) {
+                val responseResult = response.body()
+                if (responseResult != null) ApiResult.Success(responseResult)
+                else ApiResult.Failure(response.message().toString())
+            } else {
+                // Only 403 is given readable text; other error statuses produce an empty Failure
+                // message.
+                val errorMsg = if (response.code() == 403) {
+                    "403 Forbidden Error"
+                } else {
+                    ""
+                }
+                ApiResult.Failure(errorMsg)
+            }
+        }
+    } catch (e: Exception) {
+        ApiResult.Failure(e.message!!)
+    }
+
+}

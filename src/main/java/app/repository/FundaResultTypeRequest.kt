@@ -1,0 +1,49 @@
+package app.repository
+
+import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import model.ApiResult
+import network.ApiServiceFactory
+
+suspend fun getFundaResultTypeApi(
+    context: Context,
+    symbol: String,
+    exchange: String,
+    resultType: String
+): ApiResult<List<*>> {
+
+    return try {
+
+        var apiData: ApiResult<List<*>> = ApiResult.Failure("")
+
+        // execute() blocks the calling thread, so the request runs on the IO dispatcher and its
+        // outcome is carried out through apiData.
+        withContext(Dispatchers.IO) {
+            val response =
+                ApiServiceFactory.create(context, "https://api.stockedge.com/Api/SecurityDashboardApi/")
+                    .fundaResultType(symbol, exchange, resultType)
+                    .execute()
+
+            if (response.isSuccessful) {
+
+                response.body()?.let {
+                    apiData = ApiResult.Success(it)
+                } ?: kotlin.run {
+                    apiData = ApiResult.Failure(response.message().toString())
+                }
+            } else {
+                // Only a 403 gets a readable message; any other non-2xx code yields a Failure with
+                // an empty message.
+                apiData = ApiResult.Failure(
+                    if (response.code() == 403) "403 Forbidden Error" else ""
+                )
+            }
+        }
+
+        apiData
+
+    } catch (e: Exception) {
+        ApiResult.Failure(e.message!!)
+    }
+}

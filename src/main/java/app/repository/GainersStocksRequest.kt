@@ -1,0 +1,50 @@
+package app.repository
+
+import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import model.ApiResult
+import network.ApiServiceFactory
+
+suspend fun getGainersStocksApi(
+    context: Context,
+    symbol: String,
+    exchange: String,
+    filter: String,
+    sort: String
+): ApiResult<List<*>> {
+
+    return try {
+
+        var apiData: ApiResult<List<*>> = ApiResult.Failure("")
+
+        // The blocking execute() call is moved to the IO dispatcher, so callers need not leave the
+        // main thread themselves.
+        withContext(Dispatchers.IO) {
+            val response =
+                ApiServiceFactory.create(context, "https://api.stockedge.com/Api/SMEDashboardApi/")
+                    .gainersStocks(symbol, exchange, filter, sort)
+                    .execute()
+
+            if (response.isSuccessful) {
+
+                // A 2xx response with a null body is reported as a Failure with the HTTP status
+                // message, not as a Success.
+                response.body()?.let {
+                    apiData = ApiResult.Success(it)
+                } ?: kotlin.run {
+                    apiData = ApiResult.Failure(response.message().toString())
+                }
+            } else {
+                apiData = ApiResult.Failure(
+                    if (response.code() == 403) "403 Forbidden Error" else ""
+                )
+            }
+        }
+
+        apiData
+
+    } catch (e: Exception) {
+        ApiResult.Failure(e.message!!)
+    }
+}

@@ -1,0 +1,51 @@
+package app.repository
+
+import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import model.ApiResult
+import network.ApiServiceFactory
+
+suspend fun getGraphDataApi(
+    context: Context,
+    symbol: String,
+    name: String,
+    type: String,
+    interval: String,
+    range: String
+): ApiResult<List<*>> {
+
+    return try {
+
+        var apiData: ApiResult<List<*>> = ApiResult.Failure("")
+
+        // Each branch below assigns apiData, so the empty Failure it starts with is returned only
+        // if the synchronous call throws.
+        withContext(Dispatchers.IO) {
+            val response =
+                ApiServiceFactory.create(context, "https://api.stockedge.com/Api/IntraDayPriceDashboardApi/")
+                    .graphData(symbol, name, type, interval, range)
+                    .execute()
+
+            if (response.isSuccessful) {
+
+                response.body()?.let {
+                    apiData = ApiResult.Success(it)
+                } ?: kotlin.run {
+                    apiData = ApiResult.Failure(response.message().toString())
+                }
+            } else {
+                // Only a 403 gets a descriptive message; every other unsuccessful code gives an
+                // empty one.
+                apiData = ApiResult.Failure(
+                    if (response.code() == 403) "403 Forbidden Error" else ""
+                )
+            }
+        }
+
+        apiData
+
+    } catch (e: Exception) {
+        ApiResult.Failure(e.message!!)
+    }
+}

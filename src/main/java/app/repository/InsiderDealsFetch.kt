@@ -1,0 +1,38 @@
+package app.repository
+
+import android.content.Context
+import com.dalrotra.smezone.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.net.SocketTimeoutException
+
+suspend fun Context.getAllInsiderDealsApi(url: String, source: String, token: String): ApiResult<List<InsiderDealBean>?> {
+    return try {
+        withContext(Dispatchers.IO) {
+
+            val retrofit = ApiServiceFactory.getRetrofit(this@getAllInsiderDealsApi, "https://api.marketfeed.example/Api/DailyDashboardApi/")
+            val apiService = retrofit.create(ApiService::class.java)
+            val call = apiService.getAllInsiderDeals(url, source, token)
+            val response = call.execute()
+            if (response.isSuccessful) {
+                val respBean = response.body()
+                if (respBean != null) {
+                    Success(respBean)
+                } else {
+                    Failure(response.message().toString())
+                }
+            } else {
+                val msg = if (response.code() == 403) "403 Forbidden Error" else ""
+                Failure(msg)
+            }
+        }
+
+    } catch (e: Exception) {
+        if (e is SocketTimeoutException) {
+            Failure(getString(R.string.timeOutException))
+        } else {
+            Failure(e.message!!)
+        }
+
+    }
+}

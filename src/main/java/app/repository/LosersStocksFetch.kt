@@ -1,0 +1,31 @@
+package app.repository
+
+import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun Context.getLosersStocksApi(source: String, type: String, token: String, exchange: String): ApiResult<List<LosersStocksBean>?> {
+    return try {
+        withContext(Dispatchers.IO) {
+
+            val retrofit = ApiServiceFactory.getRetrofit(this@getLosersStocksApi, "https://api.marketfeed.example/Api/SMEDashboardApi/")
+            val apiService = retrofit.create(ApiService::class.java)
+            val call = apiService.getLosersStocks(source, type, token, exchange)
+            val response = call.execute()
+            if (response.isSuccessful) {
+                val respBean = response.body()
+                if (respBean != null) {
+                    Success(respBean)
+                } else {
+                    Failure(response.message().toString())
+                }
+            } else {
+                val msg = if (response.code() == 403) "403 Forbidden Error" else ""
+                Failure(msg)
+            }
+        }
+
+    } catch (e: Exception) {
+        Failure(e.message!!)
+    }
+}

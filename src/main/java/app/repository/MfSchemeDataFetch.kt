@@ -1,0 +1,55 @@
+package app.repository
+
+import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The five query params go to getMfSchemeData in constructor order, and a new service is built on
+ * each invoke.
+ */
+class MfSchemeDataFetch(
+    private val context: Context,
+    private val queryParam1: String,
+    private val queryParam2: String,
+    private val queryParam3: String,
+    private val queryParam4: String,
+    private val queryParam5: String
+) {
+    suspend operator fun invoke(): ApiResult<List<Any>> {
+        return try {
+            // Keeps the blocking execute() off the caller's thread.
+            withContext(Dispatchers.IO) {
+                val baseUrl = "https://api.stockedge.com/Api/MfSchemeDashboardApi/"
+
+                val response = ApiServiceFactory.create(context, baseUrl = baseUrl)
+                    .getMfSchemeData(
+                        queryParam1,
+                        queryParam2,
+                        queryParam3,
+                        queryParam4,
+                        queryParam5
+                    ).execute()
+
+                if (response.isSuccessful) {
+                    // Success needs both a 2xx code and a non-null body; otherwise the Failure
+                    // carries the status message.
+                    response.body()?.let { ApiResult.Success(it) } ?: ApiResult.Failure(
+                        response.message().toString()
+                    )
+                } else {
+                    // Error codes other than 403 yield an empty message.
+                    val errorMessage = if (response.code() == 403) {
+                        "403 Forbidden Error"
+                    } else {
+                        ""
+                    }
+                    ApiResult.Failure(errorMessage)
+                }
+            }
+        } catch (e: Exception) {
+            ApiResult.Failure(e.message!!)
+        }
+    }
+
+}

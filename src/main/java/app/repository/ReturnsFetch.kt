@@ -1,0 +1,17 @@
+package app.repository
+
+import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun getReturnsApi(context: Context, compcd:String, token:String): ApiResult<List<PeriodicalReturnsModel>> {
+    return try {
+        // The request blocks on execute(), so it runs on the IO dispatcher.
+        withContext(Dispatchers.IO) {
+            ReturnsRequest(context, compcd,token)
+        }!!
+    }
+    catch (e: Exception) {
+        ApiResult.Failure(e.message!!)
+    }
+}

@@ -1,0 +1,32 @@
+package app.repository
+
+import android.content.Context
+import retrofit2.Response
+
+fun SearchDataRequest(context: Context, symbol:String, token:String, category:String, keyword:String): ApiResult<List<SearchDataModel>> {
+    lateinit var apiService: ApiService
+    val call: Response<List<SearchDataModel>>
+    apiService = ApiServiceFactory.create(context, "https://api.stockedge.com/Api/SecurityDashboardApi/")
+    // Blocking call, so callers run this through Dispatchers.IO.
+    call = apiService.getSearchData(symbol,token, category, keyword).execute()
+    if( call.isSuccessful ) {
+        var result: List<SearchDataModel>?  = call.body()
+        // A 2xx response with no body still yields Failure with the reason phrase.
+        return if( result != null ) {
+            ApiResult.Success(result)
+        }else {
+            ApiResult.Failure(call.message().toString())
+        }
+    }
+    else {
+        var errormessage : String = ""
+        // Only 403 gets a message. Other error codes, e.g. 500, give an empty one.
+        if( call.code() ==  403) {
+            errormessage = "403 Forbidden Error"
+        }
+        else {
+            errormessage = ""
+        }
+        return ApiResult.Failure(errormessage)
+    }
+}

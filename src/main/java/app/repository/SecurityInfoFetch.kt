@@ -1,0 +1,32 @@
+package app.repository
+
+import android.content.Context
+import com.dalrotra.smezone.responseBean.OnSecurityInfoModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun Context.getLatestSecurityInfoApi(data: String, type: String): ApiResult<OnSecurityInfoModel?> {
+    return try {
+        withContext(Dispatchers.IO) {
+
+            val retrofit = ApiServiceFactory.getRetrofit(this@getLatestSecurityInfoApi, "https://api.marketfeed.example/Api/SecurityDashboardApi/")
+            val apiService = retrofit.create(ApiService::class.java)
+            val call = apiService.getLatestSecurityInfo(data, type)
+            val response = call.execute()
+            if (response.isSuccessful) {
+                val respBean = response.body()
+                if (respBean != null) {
+                    Success(respBean)
+                } else {
+                    Failure(response.message().toString())
+                }
+            } else {
+                val msg = if (response.code() == 403) "403 Forbidden Error" else ""
+                Failure(msg)
+            }
+        }
+
+    } catch (e: Exception) {
+        Failure(e.message!!)
+    }
+}

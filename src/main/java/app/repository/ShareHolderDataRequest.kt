@@ -1,0 +1,37 @@
+package app.repository
+
+import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun Context.getShareHolderDataApi(
+    symbol: String,
+    exchange: String,
+    date: String
+): ApiResult<List<ShareHolderDataModel>?> {
+    // The result type allows a null list, yet Success is only ever built from a non-null body.
+    return try {
+        withContext(Dispatchers.IO) {
+            val r = ApiServiceFactory.create(this@getShareHolderDataApi, "https://api.market.example/Api/SecurityDashboardApi/")
+                .getShareHolderData(
+                    symbol = symbol,
+                    exchange = exchange,
+                    date = date
+                ).execute()
+            if (r.isSuccessful) {
+                val body = r.body()
+                if (body != null) {
+                    ApiResult.Success(body)
+                } else {
+                    ApiResult.Failure(r.message().toString())
+                }
+            } else {
+                // Only a 403 produces descriptive text; every other unsuccessful code yields a
+                // Failure with no text.
+                ApiResult.Failure(if (r.code() == 403) "403 Forbidden Error" else "")
+            }
+        }
+    } catch (e: Exception) {
+        ApiResult.Failure(e.message!!)
+    }
+}

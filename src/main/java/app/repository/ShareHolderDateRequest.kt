@@ -1,0 +1,30 @@
+package app.repository
+
+import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun Context.getShareHolderDateApi(symbol: String, exchange: String): ApiResult<List<ShareHolderDateModel?>> {
+    return try {
+        // execute() blocks, so it runs on the IO dispatcher and this suspend function does not
+        // block its caller's thread.
+        withContext(Dispatchers.IO) {
+            val r = ApiServiceFactory.create(this@getShareHolderDateApi, "https://api.market.example/Api/SecurityDashboardApi/").getShareHolderDate(
+                symbol = symbol, exchange = exchange
+            ).execute()
+            if (r.isSuccessful) {
+                val body = r.body()
+                if (body != null) {
+                    ApiResult.Success(body)
+                } else {
+                    // A 2xx with no body still fails, with the status message as its text.
+                    ApiResult.Failure(r.message().toString())
+                }
+            } else {
+                ApiResult.Failure(if (r.code() == 403) "403 Forbidden Error" else "")
+            }
+        }
+    } catch (e: Exception) {
+        ApiResult.Failure(e.message!!)
+    }
+}

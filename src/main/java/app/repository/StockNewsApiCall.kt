@@ -1,0 +1,63 @@
+package app.repository
+
+import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Calls the StockEdge RssFeed API to fetch news for a given ticker.
+ */
+object StockNewsApiCall {
+    private object StockNewsRequest {
+        /**
+         * Performs a blocking execute(); private, so it is reached only through the outer invoke
+         * on Dispatchers.IO.
+         */
+        suspend operator fun invoke(
+            context: Context,
+            code: String,
+            exchangeName: String,
+            fromDate: String,
+            toDate: String,
+            userOrderBy: String
+        ): ApiResult<List<Any?>> {
+            val service = ApiServiceFactory.createService(context, "https://api.stockedge.com/Api/RssfeedApi/")
+            // Named arguments keep the five same-typed String parameters from being swapped
+            // silently.
+            val responseData = service.stockNews(
+                code         = code,
+                exchangeName = exchangeName,
+                fromDate     = fromDate,
+                toDate       = toDate,
+                userOrderBy  = userOrderBy
+            ).execute()
+            if (responseData.isSuccessful) {
+                // A 2xx with a null body is still a Failure, carrying the HTTP reason phrase.
+                return responseData.body()
+                    ?.let { data -> ApiResult.Success(data) }
+                    ?: ApiResult.Failure(responseData.message().toString())
+            } else {
+                val message = if (responseData.code() == 403) "403 Forbidden Error" else ""
+                return ApiResult.Failure(message)
+            }
+        }
+    }
+
+    suspend operator fun invoke(
+        context: Context,
+        code: String,
+        exchangeName: String,
+        fromDate: String,
+        toDate: String,
+        userOrderBy: String
+    ): ApiResult<List<Any?>> {
+        return try {
+            withContext(Dispatchers.IO) {
+                StockNewsRequest(context, code, exchangeName, fromDate, toDate, userOrderBy)
+            }
+        } catch (e: Exception) {
+            // Timeouts are not singled out; each exception's own message becomes the Failure text.
+            ApiResult.Failure(e.message!!)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.stock.fetch
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.common.ApiResult
+import app.repository.ApiRepoSingleton
+import com.dalrotra.smezone.responseBean.OnAllStocksModel
+
+/**
+ * Parameters go to AllStocksFetch unchanged and in declaration order; empty strings are not
+ * checked here.
+ */
+suspend fun AllStocksCoroutine(mutableLiveData : MutableLiveData<ApiResult<List<OnAllStocksModel>>>, context: Context, type:String, securitytype:String, filterType:String, quoteSecurityType : String){
+    mutableLiveData.postValue(ApiResult.Loading)
+    if(ApiRepoSingleton.instance == null){
+        ApiRepoSingleton.instance = ApiRepoSingleton()
+    }
+    val response = ApiRepoSingleton.instance!!.AllStocksFetch(context, type, securitytype, filterType, quoteSecurityType)
+    mutableLiveData.postValue(response)
+}

@@ -1,0 +1,34 @@
+package app.stock.fetch
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.repository.ApiRepoSingleton
+import app.repository.CorporateActionsNewsRequest
+import app.resource.ApiResult
+import com.dalrotra.smezone.responseBean.OnCorpActionNewsModel
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Must run on the main thread, since value is set directly. Both dates are forwarded unchanged,
+ * with no check of format or order.
+ */
+suspend fun CorporateActionsNewsFetch(
+    apiCallStatus: MutableLiveData<ApiResult<List<OnCorpActionNewsModel>>>,
+    context : Context,
+    commonInput : String,
+    key : String,
+    checkFrom_date : String,
+    checkTo_data : String
+
+
+) {
+    apiCallStatus.value = ApiResult.Loading(null)
+    // Make sure the repository instance exists before the request runs
+    if(ApiRepoSingleton.instance == null){
+        ApiRepoSingleton.instance =  ApiRepoSingleton()
+    }
+    // A thrown failure leaves the status at Loading.
+    val get = coroutineScope(CorporateActionsNewsRequest(context,commonInput,key,checkFrom_date,checkTo_data))
+    apiCallStatus.value = get
+
+}

@@ -1,0 +1,54 @@
+package app.stock.fetch
+
+import android.content.Context
+import androidx.lifecycle.t_2
+import app.repository.ApiRepoSingleton
+import app.repository.DeviceInfoUploader
+import app.resource.ApiResult
+import com.dalrotra.smezone.responseBean.DeviceInfoModel
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Uploads the given device details once per invoke. resultLiveData receives Loading first, then
+ * the upload result.
+ */
+class DeviceInfoAdd(
+    private val resultLiveData: t_2<ApiResult<DeviceInfoModel>>,
+    private val context: Context,
+    private val deviceId: String,
+    private val deviceModel: String,
+    private val deviceBrand: String,
+    private val osVersion: String,
+    private val appVersion: String,
+    private val fcmToken: String,
+    private val timezone: String
+) {
+    suspend operator fun invoke(){
+        // Emit loading state
+        resultLiveData.j(ApiResult.Loading())
+
+        // Creates the shared repository only when absent, so an existing instance is kept.
+        if(ApiRepoSingleton.instance == null){
+            ApiRepoSingleton.instance = ApiRepoSingleton()
+        }
+
+        // Any exception escapes coroutineScope to the caller, and no result is emitted.
+        val result = coroutineScope(
+            DeviceInfoUploader(
+                context,
+                deviceId,
+                deviceModel,
+                deviceBrand,
+                osVersion,
+                appVersion,
+                fcmToken,
+                timezone,
+                null
+            )
+        )
+        // Emit the result
+        resultLiveData.j(result)
+
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.stock.fetch
+
+import android.content.Context
+import androidx.lifecycle.t_2
+import app.repository.ApiRepoSingleton
+import app.repository.SendFeedbackApiCall
+import app.resource.ApiResult
+import com.dalrotra.smezone.responseBean.FeedbackResModel
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Sends feedbackMessage with the user's token, email and mobile. Each invoke sends it again, and
+ * nothing here prevents duplicates.
+ */
+class FeedbackSend(
+    private val resultLiveData: t_2<ApiResult<FeedbackResModel>>,
+    private val context: Context,
+    private val feedbackMessage: String,
+    private val userToken: String,
+    private val userEmail: String,
+    private val userMobile: String
+) {
+    suspend operator fun invoke(){
+        // Emit loading state
+        resultLiveData.j(ApiResult.Loading())
+
+        if(ApiRepoSingleton.instance == null){
+            ApiRepoSingleton.instance = ApiRepoSingleton()
+        }
+
+        // Suspends until the call completes. On failure the exception propagates and only Loading
+        // was emitted.
+        val result = coroutineScope(
+            SendFeedbackApiCall(
+                context,
+                feedbackMessage,
+                userToken,
+                userEmail,
+                userMobile,
+                null
+            )
+        )
+        // Emit the result
+        resultLiveData.j(result)
+
+    }
+
+}

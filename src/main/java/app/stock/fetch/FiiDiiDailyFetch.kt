@@ -1,0 +1,31 @@
+package app.stock.fetch
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.repository.ApiRepoSingleton
+import app.repository.FiiDiiDailyApiCall
+import app.resource.ApiResult
+import com.dalrotra.smezone.responseBean.FiiDiiResModel
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Must run on the main thread, since value is set directly. durationYr is forwarded without
+ * validation.
+ */
+suspend fun FiiDiiDailyFetch(
+    apiCallStatus: MutableLiveData<ApiResult<List<FiiDiiResModel>>>,
+    context : Context,
+    durationYr : String
+
+
+) {
+    apiCallStatus.value = ApiResult.Loading(null)
+    // Make sure the repository instance exists before the request runs
+    if(ApiRepoSingleton.instance == null){
+        ApiRepoSingleton.instance =  ApiRepoSingleton()
+    }
+    // A thrown failure propagates and leaves the status at Loading.
+    val get = coroutineScope(FiiDiiDailyApiCall(context,durationYr))
+    apiCallStatus.value = get
+
+}

@@ -1,0 +1,23 @@
+package app.stock.fetch
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.repository.ApiRepoSingleton
+import app.repository.FinancialRatioStatSetApiCall
+import com.dalrotra.smezone.responseBean.OnFundaRatioModel
+import ma.ApiResult
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * The LiveData holds one nullable model, not a list, and the wrapper itself may also be null.
+ */
+class FinancialRatioStatLoader(private val resultLiveData: MutableLiveData<ApiResult<OnFundaRatioModel?>?>, private val context: Context, private val value1:String, private val value2:String, private val value3:String, private val value4:String) {
+    suspend operator fun invoke() {
+        // Set before the request so observers can show progress while it runs.
+        resultLiveData.value = ApiResult.Loading
+        if (ApiRepoSingleton.instance == null) ApiRepoSingleton.instance =
+            ApiRepoSingleton()
+        val result = coroutineScope(FinancialRatioStatSetApiCall(context, value1, value2,value3,value4))
+        resultLiveData.value = result
+    }
+}

@@ -1,0 +1,23 @@
+package app.stock.fetch
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.repository.ApiRepoSingleton
+import app.repository.FinancialRatioTypeApiCall
+import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
+import ma.ApiResult
+import kotlinx.coroutines.coroutineScope
+
+class FinancialRatioTypeLoader(private val resultLiveData: MutableLiveData<ApiResult<List<OnFundaResultsTypeModel>>?>, private val context: Context, private val value1:String, private val value2:String) {
+    /**
+     * Runs on the main thread only, since it sets LiveData.value directly.
+     */
+    suspend operator fun invoke() {
+        resultLiveData.value = ApiResult.Loading
+        // Creates the shared repository only if none exists yet; it is never replaced here.
+        if (ApiRepoSingleton.instance == null) ApiRepoSingleton.instance =
+            ApiRepoSingleton()
+        val result = coroutineScope(FinancialRatioTypeApiCall(context, value1, value2))
+        resultLiveData.value = result
+    }
+}

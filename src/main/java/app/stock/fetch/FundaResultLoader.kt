@@ -1,0 +1,24 @@
+package app.stock.fetch
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.repository.ApiRepoSingleton
+import app.repository.FundaResultApiCall
+import com.dalrotra.smezone.responseBean.OnFundaResultsModel
+import ma.ApiResult
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Publishes one nullable model rather than a list, matching the call's result type.
+ */
+class FundaResultLoader(private val resultLiveData: MutableLiveData<ApiResult<OnFundaResultsModel?>?>, private val context: Context, private val value1:String, private val value2:String, private val value3:String, private val value4:String) {
+    suspend operator fun invoke() {
+        resultLiveData.value = ApiResult.Loading
+        if (ApiRepoSingleton.instance == null) ApiRepoSingleton.instance =
+            ApiRepoSingleton()
+        // Failures propagate out of coroutineScope, so Loading stays published when the call
+        // throws.
+        val result = coroutineScope(FundaResultApiCall(context, value1, value2,value3,value4))
+        resultLiveData.value = result
+    }
+}

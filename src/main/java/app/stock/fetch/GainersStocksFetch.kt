@@ -1,0 +1,48 @@
+package app.stock.fetch
+
+import android.content.Context
+import androidx.lifecycle.t_2
+import app.repository.ApiRepoSingleton
+import app.repository.GainersStocksRequest
+import app.resource.ApiResult
+import com.dalrotra.smezone.responseBean.OnAllStocksModel
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * One-shot gainers request. Each invoke passes Loading, then the request's result, to
+ * resultLiveData.
+ */
+class GainersStocksFetch(
+    private val resultLiveData: t_2<ApiResult<List<OnAllStocksModel>>>,
+    private val context: Context,
+    private val apiKey: String,
+    private val userToken: String,
+    private val exchangeCode: String,
+    private val periodType: String
+) {
+    suspend operator fun invoke(){
+        // Emit loading state
+        resultLiveData.j(ApiResult.Loading())
+
+        if(ApiRepoSingleton.instance == null){
+            ApiRepoSingleton.instance = ApiRepoSingleton()
+        }
+
+        // Suspends until the request and its children finish. If it throws, the second emission is
+        // skipped and only Loading was sent.
+        val result = coroutineScope(
+            GainersStocksRequest(
+                context,
+                apiKey,
+                userToken,
+                exchangeCode,
+                periodType,
+                null
+            )
+        )
+        // Emit the result
+        resultLiveData.j(result)
+
+    }
+
+}

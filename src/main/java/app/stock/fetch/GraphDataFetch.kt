@@ -1,0 +1,50 @@
+package app.stock.fetch
+
+import android.content.Context
+import androidx.lifecycle.t_2
+import app.repository.ApiRepoSingleton
+import app.repository.GraphDataRequest
+import app.resource.ApiResult
+import com.dalrotra.smezone.responseBean.GraphResModel
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Requests graph data for symbol over period and range. Calling invoke again repeats both
+ * emissions.
+ */
+class GraphDataFetch(
+    private val resultLiveData: t_2<ApiResult<List<GraphResModel>>>,
+    private val context: Context,
+    private val apiKey: String,
+    private val userToken: String,
+    private val symbol: String,
+    private val period: String,
+    private val range: String
+) {
+    suspend operator fun invoke(){
+        // Emit loading state
+        resultLiveData.j(ApiResult.Loading())
+
+        if(ApiRepoSingleton.instance == null){
+            ApiRepoSingleton.instance = ApiRepoSingleton()
+        }
+
+        // Waits for the request and all its child coroutines. Failures propagate to the caller,
+        // and no result is emitted.
+        val result = coroutineScope(
+            GraphDataRequest(
+                context,
+                apiKey,
+                userToken,
+                symbol,
+                period,
+                range,
+                null
+            )
+        )
+        // Emit the result
+        resultLiveData.j(result)
+
+    }
+
+}

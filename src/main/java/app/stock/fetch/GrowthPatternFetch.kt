@@ -1,0 +1,45 @@
+package app.stock.fetch
+
+import android.content.Context
+import androidx.lifecycle.t_2
+import app.repository.ApiRepoSingleton
+import app.repository.GrowthPatternLoader
+import app.resource.ApiResult
+import com.dalrotra.smezone.responseBean.OnFundaGrowthModel
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Loads growth pattern data for statementType. invoke emits Loading, then the loader's result.
+ */
+class GrowthPatternFetch(
+    private val resultLiveData: t_2<ApiResult<List<OnFundaGrowthModel>>>,
+    private val context: Context,
+    private val apiKey: String,
+    private val userToken: String,
+    private val statementType: String
+) {
+    suspend operator fun invoke(){
+        // Emit loading state
+        resultLiveData.j(ApiResult.Loading())
+
+        // Later calls keep an existing instance rather than replacing it.
+        if(ApiRepoSingleton.instance == null){
+            ApiRepoSingleton.instance = ApiRepoSingleton()
+        }
+
+        // An exception here skips the result emission.
+        val result = coroutineScope(
+            GrowthPatternLoader(
+                context,
+                apiKey,
+                userToken,
+                statementType,
+                null
+            )
+        )
+        // Emit the result
+        resultLiveData.j(result)
+
+    }
+
+}

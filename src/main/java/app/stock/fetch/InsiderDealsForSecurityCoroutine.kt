@@ -1,0 +1,19 @@
+package app.stock.fetch
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.common.ApiResult
+import app.repository.ApiRepoSingleton
+import com.dalrotra.smezone.responseBean.OnInsiderModel
+
+suspend fun InsiderDealsForSecurityCoroutine(mutableLiveData : MutableLiveData<ApiResult<List<OnInsiderModel>>>, context: Context, fetchType:String, securityType:String, insiderType:String,
+                                             filterType:String,){
+    // postValue keeps only the latest value until the main thread runs, so observers may miss
+    // Loading when the response returns quickly.
+    mutableLiveData.postValue(ApiResult.Loading)
+    if(ApiRepoSingleton.instance == null){
+        ApiRepoSingleton.instance = ApiRepoSingleton()
+    }
+    val response = ApiRepoSingleton.instance!!.InsiderDealsForSecurityCoroutine(context, fetchType, securityType, insiderType, filterType)
+    mutableLiveData.postValue(response)
+}

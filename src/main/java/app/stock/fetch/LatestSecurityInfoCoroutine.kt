@@ -1,0 +1,18 @@
+package app.stock.fetch
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.common.ApiResult
+import app.repository.ApiRepoSingleton
+import com.dalrotra.smezone.responseBean.OnSecurityInfoModel
+
+suspend fun LatestSecurityInfoCoroutine(mutableLiveData: MutableLiveData<ApiResult<OnSecurityInfoModel>>, context: Context, type: String, symbol:String){
+    mutableLiveData.postValue(ApiResult.Loading)
+    // Creates the shared repository on first use; later calls from any fetch function reuse the
+    // same instance.
+    if(ApiRepoSingleton.instance == null){
+        ApiRepoSingleton.instance = ApiRepoSingleton()
+    }
+    val response = ApiRepoSingleton.instance!!.SecurityInfoFetch(context, type, symbol)
+    mutableLiveData.postValue(response)
+}

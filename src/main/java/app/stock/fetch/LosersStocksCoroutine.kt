@@ -1,0 +1,18 @@
+package app.stock.fetch
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.common.ApiResult
+import app.repository.ApiRepoSingleton
+import com.dalrotra.smezone.responseBean.OnAllStocksModel
+
+suspend fun LosersStocksCoroutine(mutableLiveData : MutableLiveData<ApiResult<List<OnAllStocksModel>>>, context: Context, type:String, securitytype:String, filterType:String, quoteSecurityType : String){
+    mutableLiveData.postValue(ApiResult.Loading)
+    if(ApiRepoSingleton.instance == null){
+        ApiRepoSingleton.instance = ApiRepoSingleton()
+    }
+    // Loading stays the latest posted value while this call suspends, until the response replaces
+    // it.
+    val response = ApiRepoSingleton.instance!!.LosersStocksFetch(context, type, securitytype, filterType, quoteSecurityType)
+    mutableLiveData.postValue(response)
+}

@@ -1,0 +1,20 @@
+package app.stock.fetch
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.common.ApiResult
+import app.repository.ApiRepoSingleton
+import com.dalrotra.smezone.responseBean.OnMfHoldingDateModel
+
+/**
+ * Posts through postValue, so this can run off the main thread; the result is a list of dates for
+ * filterKey.
+ */
+suspend fun MfSchemeForDateCoroutine(mutableLiveData : MutableLiveData<ApiResult<List<OnMfHoldingDateModel>>>, context: Context, type:String, filterKey:String){
+    mutableLiveData.postValue(ApiResult.Loading)
+    if(ApiRepoSingleton.instance == null){
+        ApiRepoSingleton.instance = ApiRepoSingleton()
+    }
+    val response = ApiRepoSingleton.instance!!.MfSchemeDateFetch(context, type, filterKey)
+    mutableLiveData.postValue(response)
+}

@@ -1,0 +1,50 @@
+package app.stock.fetch
+
+import android.content.Context
+import androidx.lifecycle.t_2
+import app.repository.ApiRepoSingleton
+import app.repository.GraphDataOneDayLoader
+import app.resource.ApiResult
+import com.dalrotra.smezone.responseBean.GraphResModel
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * daysCount is forwarded as a String unchanged. Nothing here parses or range-checks it.
+ */
+class OneDayGraphFetch(
+    private val resultLiveData: t_2<ApiResult<List<GraphResModel>>>,
+    private val context: Context,
+    private val apiKey: String,
+    private val userToken: String,
+    private val symbol: String,
+    private val daysCount: String
+) {
+    /**
+     * Emits Loading, makes sure the repository exists, then emits the loader's result. An
+     * exception from the loader means only Loading was emitted.
+     */
+    suspend operator fun invoke(){
+        // Emit loading state
+        resultLiveData.j(ApiResult.Loading())
+
+        if(ApiRepoSingleton.instance == null){
+            ApiRepoSingleton.instance = ApiRepoSingleton()
+        }
+
+        // Call the suspend function
+        val result = coroutineScope(
+            GraphDataOneDayLoader(
+                context,
+                apiKey,
+                userToken,
+                symbol,
+                daysCount,
+                null
+            )
+        )
+        // Emit the result
+        resultLiveData.j(result)
+
+    }
+
+}

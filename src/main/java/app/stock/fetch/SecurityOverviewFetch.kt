@@ -1,0 +1,31 @@
+package app.stock.fetch
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.repository.ApiRepoSingleton
+import app.repository.SecurityOverviewRequest
+import app.resource.ApiResult
+import com.dalrotra.smezone.responseBean.SecurityOverviewModel
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Must run on the main thread, because LiveData value is set directly here.
+ */
+suspend fun SecurityOverviewFetch(
+    apiCallStatus: MutableLiveData<ApiResult<SecurityOverviewModel>>,
+    context : Context,
+    commonInput : String,
+    key : String
+
+
+) {
+    apiCallStatus.value = ApiResult.Loading(null)
+    // Make sure the repository instance exists before the request runs
+    if(ApiRepoSingleton.instance == null){
+        ApiRepoSingleton.instance =  ApiRepoSingleton()
+    }
+    // If the request throws, the exception propagates out and the status stays at Loading.
+    val get = coroutineScope(SecurityOverviewRequest(context,commonInput,key))
+    apiCallStatus.value = get
+
+}

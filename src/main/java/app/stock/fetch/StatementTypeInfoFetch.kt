@@ -1,0 +1,43 @@
+package app.stock.fetch
+
+import android.content.Context
+import androidx.lifecycle.t_2
+import app.repository.ApiRepoSingleton
+import app.repository.GrowthPatternStatementTypeInfoCoroutine
+import app.resource.ApiResult
+import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Loads the statement type list. The same apiKey and userToken are used for every invoke.
+ */
+class StatementTypeInfoFetch(
+    private val resultLiveData: t_2<ApiResult<List<OnFundaResultsTypeModel>>>,
+    private val context: Context,
+    private val apiKey: String,
+    private val userToken: String
+) {
+    suspend operator fun invoke(){
+        // Emit loading state
+        resultLiveData.j(ApiResult.Loading())
+
+        if(ApiRepoSingleton.instance == null){
+            ApiRepoSingleton.instance = ApiRepoSingleton()
+        }
+
+        // Waits for the request and its child coroutines. A failure propagates to the caller
+        // before any result emission.
+        val result = coroutineScope(
+            GrowthPatternStatementTypeInfoCoroutine(
+                context,
+                apiKey,
+                userToken,
+                null
+            )
+        )
+        // Emit the result
+        resultLiveData.j(result)
+
+    }
+
+}

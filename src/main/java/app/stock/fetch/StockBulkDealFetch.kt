@@ -1,0 +1,25 @@
+package app.stock.fetch
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.repository.ApiRepoSingleton
+import com.dalrotra.smezone.responseBean.OnBulkDealModel
+import kotlinx.coroutines.coroutineScope
+
+suspend fun StockBulkDealFetch(
+    responses: MutableLiveData<ApiResult<List<OnBulkDealModel>>>,
+    context: Context,
+    identifier: String,
+    bulkDate: String,
+    fromDate: String,
+    toDate: String
+) {
+    // Must run on the main thread. Observers get Loading first, then the fetched list or error.
+    responses.value = ApiResult.Loading
+    val instance = ApiRepoSingleton.getInstance()
+    val fetchResult = coroutineScope {
+        instance.bulkDealFetch(context, identifier, bulkDate, fromDate, toDate)
+    }
+    // A thrown exception propagates out of coroutineScope, so Loading remains the final value.
+    responses.value = fetchResult
+}

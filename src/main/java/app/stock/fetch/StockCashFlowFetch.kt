@@ -1,0 +1,25 @@
+package app.stock.fetch
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.repository.ApiRepoSingleton
+import com.dalrotra.smezone.responseBean.OnFinancialsCFModel
+import kotlinx.coroutines.coroutineScope
+
+suspend fun StockCashFlowFetch(
+    responses: MutableLiveData<ApiResult<OnFinancialsCFModel>>,
+    context: Context,
+    identifier: String,
+    fromDate: String,
+    toDate: String
+) {
+    // LiveData.value needs the main thread. Loading is shown until the cash-flow result replaces
+    // it.
+    responses.value = ApiResult.Loading
+    val instance = ApiRepoSingleton.getInstance()
+    val fetchResult = coroutineScope {
+        instance.cashFlowStatementFetch(context, identifier, fromDate, toDate)
+    }
+    // If the fetch throws, the exception escapes here and Loading persists.
+    responses.value = fetchResult
+}

@@ -1,0 +1,25 @@
+package app.stock.fetch
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.repository.ApiRepoSingleton
+import com.dalrotra.smezone.responseBean.OnReleasedModel
+import kotlinx.coroutines.coroutineScope
+
+suspend fun StockReleasedFetch(
+    responses: MutableLiveData<ApiResult<List<OnReleasedModel>>>,
+    context: Context,
+    identifier: String,
+    year: String,
+    type: String
+) {
+    // Set from the main thread only. Loading stays visible while releasedFetch runs for the given
+    // year and type.
+    responses.value = ApiResult.Loading
+    val instance = ApiRepoSingleton.getInstance()
+    val fetchResult = coroutineScope {
+        instance.releasedFetch(context, identifier, year, type)
+    }
+    // This is never reached if the fetch throws.
+    responses.value = fetchResult
+}

@@ -1,0 +1,33 @@
+package app.stock.fetch
+
+import android.content.Context
+import androidx.lifecycle.t_2
+import app.repository.ApiRepoSingleton
+import app.repository.VersionCheckLoader
+import app.resource.ApiResult
+import com.dalrotra.smezone.responseBean.VersionCheckResModel
+import kotlinx.coroutines.coroutineScope
+
+class VersionCheckFetch(
+    private val resultLiveData: t_2<ApiResult<VersionCheckResModel>>,
+    private val context: Context,
+    private val platformKey: String
+) {
+    /**
+     * Loading is emitted before the repository check and the request, so it always precedes the
+     * result for each call.
+     */
+    suspend operator fun invoke(){
+        // Emit loading state
+        resultLiveData.j(ApiResult.Loading())
+
+        if(ApiRepoSingleton.instance == null){
+            ApiRepoSingleton.instance = ApiRepoSingleton()
+        }
+
+        // If the loader throws, no result is emitted.
+        val result = coroutineScope(VersionCheckLoader(context, platformKey, null))
+        // Emit the result
+        resultLiveData.j(result)
+    }
+}

@@ -1,0 +1,47 @@
+package app.stocks
+
+import android.util.Log
+import app.api.ApiResult
+import app.api.ResultStatus
+import app.adapter.DurationAdapter
+import app.ui.CommonUtils
+
+/**
+ * Fills the duration list of HomeGainerStocksFragment from a list of string maps.
+ */
+class AboutUsCallback(
+        private val fragment: HomeGainerStocksFragment
+) : Function1<ApiResult, Unit> {
+
+    override fun invoke(result: ApiResult) {
+        when (result.status) {
+            ResultStatus.Loading -> {
+
+            }
+
+            ResultStatus.Success -> {
+                CommonUtils.dismissProgressDialog()
+
+                // Nullable cast. A null or empty result hides the list.
+                val resultData = result.data as List<Map<String, String>>?
+                if (resultData != null && resultData.isNotEmpty() && resultData.isNotEmpty()) {
+                    fragment.binding.idRvDuration.makeVisible()
+
+                    // The fragment is passed to the adapter along with the data.
+                    val durationAdapter = DurationAdapter(fragment.requireActivity(), resultData, fragment)
+                    fragment.binding.idRvDuration.adapter = durationAdapter
+                } else {
+                    fragment.binding.idRvDuration.makeGone()
+                }
+            }
+
+            // On error only the dialog is closed. The list keeps its current visibility.
+            ResultStatus.Error, ResultStatus.NetworkError -> {
+                Log.e(fragment.logTag, "GetAboutUsApi ERROR: " + result.error)
+
+                CommonUtils.dismissProgressDialog()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.stocks
+
+import android.util.Log
+import android.view.View
+import app.adapter.DurationAdapter
+import app.result.ApiResult
+import app.result.ResultStatus
+import app.ui.CommonUtils
+import com.google.android.gms.internal.ads.b9_2
+import com.dalrotra.smezone.responseBean.OnAllStocksModel
+
+/**
+ * Implemented as a Function1 so it can be passed wherever a (ApiResult) -> Unit callback is
+ * expected.
+ */
+internal class AboutUsResponseHandler(private val owner: AllStocksFragment) : Function1<ApiResult, Unit> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(result: ApiResult): Unit = when (result.status) {
+        // Both failure kinds only log and close the dialog; the list keeps whatever it showed
+        // before.
+        ResultStatus.RESULT_NO_INTERNET, ResultStatus.RESULT_ERROR -> {
+            Log.e(owner.logTag, "GetAboutUsApi ERROR: " + result.message)
+            CommonUtils.dismissProgressDialog()
+        }
+        ResultStatus.RESULT_SUCCESS -> {
+            CommonUtils.dismissProgressDialog()
+            // The cast is unchecked. A null or empty list takes the else branch.
+            val list = result.data as List<OnAllStocksModel>?
+            if (list != null && list.size > 0) {
+                owner.binding.idRvDuration.visibility=View.VISIBLE
+                val adapter = DurationAdapter(
+                    owner.requireActivity(),
+                    list,
+                    owner
+                )
+                owner.binding.idRvDuration.adapter = adapter
+            }
+            else {
+                b9_2.b(owner.binding.idRvDuration)
+            }
+            Unit
+        }
+        else -> Unit
+    }
+}

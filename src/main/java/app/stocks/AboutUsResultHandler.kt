@@ -1,0 +1,49 @@
+package app.stocks
+
+import android.util.Log
+import android.view.View
+import app.adapter.DurationAdapter
+import app.ui.CommonUtils
+import com.google.android.gms.internal.ads.b9_2
+import com.dalrotra.smezone.responseBean.DurationResModel
+import model.ApiResult
+import model.ResultStatus
+
+/**
+ * Handles the duration list result for LosersGainersFragment, which also receives duration
+ * selections from the adapter.
+ */
+class AboutUsResultHandler(private val fragment: LosersGainersFragment) : (Any?) -> Unit {
+    override fun invoke(response: Any?) {
+        // A null response throws at the !! below, and a non-ApiResult value throws
+        // ClassCastException.
+        val result: ApiResult? = response as ApiResult?
+        when (result!!.status) {
+            ResultStatus.SUCCESS -> {
+                CommonUtils.dismissProgressDialog()
+                (result.data as MutableList<DurationResModel>?).let { branchesList ->
+                    if (branchesList != null && branchesList.isNotEmpty()) {
+                        fragment.binding.idRvDuration.also {
+                            it.visibility = View.VISIBLE
+                            it.adapter = DurationAdapter(fragment.requireActivity(), branchesList, fragment)
+                        }
+                    } else {
+                        // A null or empty list is passed to b9_2.b instead of filling the list.
+                        b9_2.b(fragment.binding.idRvDuration)
+                    }
+                }
+            }
+            // LOADING leaves the progress dialog as it is.
+            ResultStatus.LOADING -> {
+            }
+            ResultStatus.ERROR -> {
+                Log.e(fragment.logTag, "GetAboutUsApi ERROR: ${result.message}")
+                CommonUtils.dismissProgressDialog()
+            }
+            ResultStatus.WARNING -> {
+                Log.e(fragment.logTag, "GetAboutUsApi ERROR: ${result.message}")
+                CommonUtils.dismissProgressDialog()
+            }
+        }
+    }
+}

@@ -1,0 +1,227 @@
+package app.stocks
+
+import app.adapter.DurationAdapter
+import app.adapter.StockListAdapter
+import ads.AdAdapter
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import api.ApiResult
+import com.google.android.gms.internal.ads.b9_2
+import com.google.gson.Gson
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.DurationResModel
+import com.dalrotra.smezone.responseBean.OnAllStocksModel
+import com.dalrotra.smezone.view.activity.DetailsTabActivity
+import app.ui.binding.DualListBinding2
+import status.ResultStatus
+import app.ui.CommonUtils
+import app.ui.PrefManager
+import app.stock.fetch.StockDetailsViewModel
+
+class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
+    DurationAdapter.OnDurationListener {
+
+    private lateinit var binding: DualListBinding2
+    private var durationAdapter: StockListAdapter? = null
+    private var selectedStock: OnAllStocksModel? = null
+    private var stockClickState = -1
+    private val logTag = AllStocksFragment::class.java.simpleName
+
+    private val viewModel by lazy { ViewModelProvider(this).get(StockDetailsViewModel::class.java) }
+
+    /*For paggination*/
+    private val pageSize = 10
+    /**
+     * Pages are numbered from 1, and loadMoreItems increments this before it requests the next
+     * page.
+     */
+    private var currentPage = 1
+    private var isLastPage = false
+    private var isRefreshing = false
+    /**
+     * This filter is sent with every page request and stays "1" until onDurationSelected replaces
+     * it with a duration id.
+     */
+    private var periodType = "1" //filter type
+    private var addCount = 0
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = DualListBinding2.inflate(inflater, container, false)
+        return binding.root
+    }
+
+
+    override fun d0(view: View) {
+        arguments!!.getString("key")
+        if (!b9_2.c(requireActivity())) {
+            Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
+            CommonUtils.dismissProgressDialog()
+        } else {
+            viewModel.fetchAllStocks(requireActivity()).observe(requireActivity(), AboutUsResponseHandler(this))
+        }
+
+        val layoutManager = LinearLayoutManager(requireActivity())
+        durationAdapter = StockListAdapter(
+            requireActivity(), this
+        )
+        binding.idRvNewsData.layoutManager = layoutManager
+        binding.idRvNewsData.adapter = durationAdapter
+
+        val app = PrefManager.getInstance(requireActivity())
+        if (app.getString("nativeAd") == "1") {
+            // With native ads on, the RecyclerView gets a wrapping adapter, but durationAdapter
+            // still points at the inner list adapter, so item updates go there.
+            binding.idRvNewsData.adapter = AdAdapter.AdAdapterBuilder.NativeAdBuilderFactory.create(
+                getString(R.string.nativeId), durationAdapter!!
+            ).setRetryCount(CommonUtils.retryCount).build()
+        }
+
+        binding.idRvNewsData.h(object : PaginationScrollListener(layoutManager) {
+
+            override fun loadMoreItems() {
+                // isLoading reports this flag, so the scroll listener requests no further page
+                // until a non-empty page clears it.
+                isRefreshing = true
+                currentPage++
+                loadStocks(true)
+
+            }
+
+            override val isLastPage: Boolean
+                get() = this@AllStocksFragment.isLastPage
+            override val isLoading: Boolean
+                get() = this@AllStocksFragment.isRefreshing
+        })
+
+
+        // The first request uses page 1 with the default filter.
+        loadStocks(false)
+    }
+
+    fun loadStocks(refresh: Boolean) {
+        if (!b9_2.c(requireActivity())) {
+            b9_2.i(requireActivity(), getString(R.string.check_connection))
+            return
+        }
+        viewModel.fetchStocksByPeriod(
+            requireActivity(),
+            periodType,
+            currentPage.toString(),
+            pageSize.toString(),
+        )
+            .observe(requireActivity(), { result->
+                val result = result as ApiResult?
+                when (result!!.status) {
+                    // Only first loads and filter changes show the blocking dialog, while paged
+                    // loads rely on the adapter's loading footer.
+                    ResultStatus.LOADING -> if (!refresh) {
+                        CommonUtils.showProgressDialog(requireActivity(), getString(R.string.please_wait))
+                    }
+                    ResultStatus.ERROR, ResultStatus.AUTH_ERROR -> {
+                        CommonUtils.dismissProgressDialog()
+                        if (!refresh) {
+                            b9_2.b(binding.idRvNewsData)
+                        }
+                        Log.e(logTag, "OnGoing ERROR: " + result.message)
+                    }
+                    ResultStatus.SUCCESS -> {
+                        CommonUtils.dismissProgressDialog()
+
+                        val onGoingList = result.data as List<*>?
+                        Log.e(logTag, "onGoingList : " + Gson().toJson(onGoingList))
+                        if (onGoingList != null && onGoingList.size > 0) {
+                            binding.idRvNewsData.visibility = View.VISIBLE
+                            if (refresh) {
+                                durationAdapter?.hideLoading()
+                                isRefreshing = false
+                                durationAdapter?.updateItems(onGoingList, false)
+                                // A page with fewer than 10 items, the page size, means there are
+                                // no more items to fetch.
+                                if (onGoingList.size < 10) {
+                                    isLastPage = true
+                                } else {
+                                    // This uses integer division, so with pageSize 10 paging stops
+                                    // once the adapter holds 110 or more items (110 / 10 = 11 >
+                                    // 10).
+                                    if (pageSize < (durationAdapter?.itemCount ?: 0) / 10) {
+                                        isLastPage = true
+                                    } else {
+                                        durationAdapter?.showLoading()
+                                    }
+                                }
+                            } else {
+                                Log.e(logTag, "no reload")
+                                (durationAdapter as StockListAdapter?)?.updateItems(onGoingList, true)
+                                if (onGoingList.size < 10) {
+                                    isLastPage = true
+                                } else {
+                                    if (pageSize < (durationAdapter?.itemCount ?: 0) / 10) {
+                                        isLastPage = true
+                                    } else {
+                                        durationAdapter?.showLoading()
+                                    }
+                                }
+
+                            }
+                        } else if (refresh) {
+                            // An empty extra page only removes the footer, while an empty first
+                            // load goes to b9_2.b instead.
+                            durationAdapter?.hideLoading()
+                        } else {
+                            b9_2.b(binding.idRvNewsData)
+                            Log.e(logTag, "No Data found")
+                        }
+                    }
+                    else ->
+                        return@observe
+
+                }
+            })
+    }
+
+    override fun onStockSelected(stock: OnAllStocksModel?) {
+        selectedStock = stock
+        // This is set just before the check below, so any non-null stock opens DetailsTabActivity.
+        stockClickState = 1
+        val app = PrefManager.getInstance(requireActivity())
+        // The stored interstitial counter goes up by one on every stock selection, whether or not
+        // the details screen opens.
+        addCount = app.getInterstitialAdCount()
+        Log.e(logTag, "AddCount $addCount")
+        addCount++
+        Log.e(logTag, "AddCount ++ $addCount")
+        PrefManager.getInstance(requireActivity()).putInt(
+            addCount, "interstitialAdCount"
+        )
+        if (stockClickState == 1) {
+            val details = selectedStock
+            if (details != null) {
+                val activity = requireActivity()
+                val intent = Intent(requireActivity(), DetailsTabActivity::class.java).putExtra("stocksDetailsData", details)
+                b9_2.h(activity, intent)
+            }
+        }
+    }
+
+    override fun Z() {
+        S = true
+    }
+
+    override fun onDurationSelected(position: Int, data: List<*>) {
+        // The selected duration's id becomes the filter, and the list reloads as a first load with
+        // the progress dialog.
+        periodType = (data[position] as DurationResModel).id.toString()
+        loadStocks(false)
+    }
+}

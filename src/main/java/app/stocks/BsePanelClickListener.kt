@@ -1,0 +1,26 @@
+package app.stocks
+
+import android.util.Log
+import android.view.View
+import app.concurrency.CoroutineDispatchers
+import app.concurrency.CoroutineScopes
+import app.coroutines.CoroutineLauncher
+import com.dalrotra.smezone.R
+
+class BsePanelClickListener(private val owner: OverviewFragment):View.OnClickListener{
+    override fun onClick(view: View?) {
+        Log.e(owner.logTag, "data : " + owner.subLabel + " toDate : " + owner.label + " ")
+        owner.binding.idTvExchangeName.text = owner.getString(R.string.bse)
+        owner.setTabTint(owner.binding.idTvBSE, true)
+        owner.setTabTint(owner.binding.idTvNSE, false)
+        owner.stockId = owner.subLabel
+        // Period "1" fetches BSE data on a background scope and "2" reloads the graph. Any other
+        // period only switches the tab.
+        if (owner.period == "1") {
+            CoroutineLauncher.launch(CoroutineScopes.create(CoroutineDispatchers.background), null, FetchBseDataTask(owner, null), 3)
+        } else if (owner.period == "2") {
+            // Each of the three !! operands throws if it is still null.
+            owner.loadGraphData(owner.currentDate!!, owner.selectedDate!!, owner.selectedCompanyId!!)
+        }
+    }
+}

@@ -1,0 +1,248 @@
+package app.stocks
+
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.gms.internal.ads.b9_2
+import com.google.gson.Gson
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.OnAllStocksModel
+import com.dalrotra.smezone.responseBean.OnBulkDealModel
+import app.adapter.BulkDealAdapter
+import ma.ResultStatus
+import app.ui.binding.FragmentBulkDealBinding
+import oa.AdAdapter.AdAdapterBuilder
+import app.ui.CommonUtils
+import app.ui.PrefManager
+import app.stock.fetch.StockDetailsViewModel
+
+/**
+ * Lists bulk deals for the stock passed under "stocksDetailsData", ten per request, and appends a
+ * blank OnBulkDealModel as a loading row while more may follow.
+ */
+class BulkDealFragment : Fragment(),BulkDealAdapter.OnBulkListener{
+
+    lateinit var binding : FragmentBulkDealBinding
+    var stocksDetailsModel: OnAllStocksModel? =null
+    val logTag = this::class.java.simpleName
+
+    var page = 1
+    val pageSize = 10
+    lateinit var linearLayoutManager: LinearLayoutManager
+    var bulkDealAdapter: BulkDealAdapter? = null
+
+    var reachedEnd: Boolean = false
+    var isLoading = false
+
+    private val viewModel: StockDetailsViewModel by lazy { ViewModelProvider(this).get(
+        StockDetailsViewModel::class.java) }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_bulk_deal, container, false)
+        binding = FragmentBulkDealBinding.bind(view)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // This throws if the fragment was created without arguments.
+        val bundle = arguments!!
+        bundle.getString("key")
+        // API 33 and up use the typed getSerializable overload, while older versions cast. A
+        // missing key leaves the model null, so nothing is requested.
+        stocksDetailsModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            bundle.getSerializable("stocksDetailsData", OnAllStocksModel::class.java)
+        } else {
+            bundle.getSerializable("stocksDetailsData") as OnAllStocksModel?
+        }
+
+        setupRecyclerView()
+        loadBulkDeals(false)
+    }
+
+    private fun loadBulkDeals(isReload: Boolean) {
+        // When this check fails, the R.string.check_connection text is passed to b9_2.i and no
+        // request is made.
+        if(b9_2.c(requireActivity())) {
+            val securityId = stocksDetailsModel?.securityID
+            // A null or empty security ID requests nothing and leaves the no-data view as it is.
+            if (!securityId.isNullOrEmpty()) {
+                // Each call registers a new observer bound to the activity's lifecycle, not to
+                // this fragment's view.
+                viewModel.getBulkDealData(
+                        requireActivity(),
+                        securityId,
+                        page.toString(),
+                        pageSize.toString(),
+                        "en"
+                ).observe(requireActivity()) {
+
+                when (it.status) {
+                    ResultStatus.senderConst.SUCCESS_CALL -> {
+                        CommonUtils.dismissProgressDialog()
+                        val getStatementList = it.data
+                        Log.e(logTag, "getStockNewsApi : " + Gson().toJson(getStatementList))
+
+                        // A null list and an empty list both take the else branch.
+                        if (getStatementList != null && getStatementList.size>0) {
+                            binding.idRvBulkDeal.visibility = View.VISIBLE
+                            b9_2.b(binding.idNoDataExist.root)
+
+                            // The trailing loading row is removed before new rows are appended,
+                            // and isLoading is cleared so onLoadMore can add another one.
+                            if (isReload) {
+                                bulkDealAdapter?.removeLoadingItem()
+                                isLoading = false
+                                if (getStatementList.size > 0) {
+                                    if (bulkDealAdapter != null) {
+                                        for (corporateActionModelsItem in getStatementList) {
+                                            bulkDealAdapter!!.addItem(corporateActionModelsItem)
+                                        }
+                                    }
+                                    // A response shorter than ten rows is taken as the last page.
+                                    if (getStatementList.size < 10) {
+                                        reachedEnd = true
+                                    } else {
+                                        val totalItemCount: Int = bulkDealAdapter?.itemCount ?: 0
+                                        // This marks the end only when more than ten pages are
+                                        // already loaded. For example, 110 rows give 11 pages,
+                                        // which is more than 10, so the end is reached. 100 rows
+                                        // give 10 pages, so another loading row is added.
+                                        val loadedPages = totalItemCount / 10
+                                        val currentPageSize = pageSize
+                                        if (currentPageSize < loadedPages) {
+                                            reachedEnd = true
+                                        } else {
+                                            bulkDealAdapter?.showProgress = true
+                                            bulkDealAdapter?.addItem(OnBulkDealModel())
+                                        }
+                                    }
+                                }
+                            } else {
+                                if (getStatementList.size > 0) {
+                                    Log.e(logTag, "no reload")
+                                    // This rebuilds the adapter for a fresh list, and each call
+                                    // adds another scroll listener to the same RecyclerView.
+                                    setupRecyclerView()
+
+                                    if (bulkDealAdapter != null) {
+                                        for (corporateActionModelsItem in getStatementList) {
+                                            bulkDealAdapter!!.addItem(corporateActionModelsItem)
+                                        }
+                                    }
+                                    if (getStatementList.size < 10) {
+                                        reachedEnd = true
+                                    } else {
+                                        val totalItemCount: Int = bulkDealAdapter?.itemCount ?: 0
+                                        val loadedPages = totalItemCount / 10
+                                        val currentPageSize = pageSize
+                                        if (currentPageSize < loadedPages) {
+                                            reachedEnd = true
+                                        } else {
+                                            bulkDealAdapter?.showProgress = true
+                                            bulkDealAdapter?.addItem(OnBulkDealModel())
+                                        }
+                                    }
+                                }
+
+                            }
+                        }else{
+                            // An empty reload only drops the loading row. An empty first load
+                            // swaps the list for the no-data view.
+                            if (isReload) {
+                                bulkDealAdapter?.removeLoadingItem()
+                            } else {
+                                b9_2.b(binding.idRvBulkDeal)
+                                binding.idNoDataExist.root.visibility = View.VISIBLE
+                                Log.e(logTag, "No Data found")
+                            }
+                        }
+                    }
+
+                    ResultStatus.senderConst.ON_GOING -> {
+                        // Only the first load shows a dialog, because later pages rely on the
+                        // loading row.
+                        if (!isReload) {
+                            CommonUtils.showProgressDialog(
+                                    requireActivity(),
+                                    getString(R.string.please_wait)
+                            )
+                        }
+                    }
+
+                    ResultStatus.senderConst.FAILED,
+                    ResultStatus.senderConst.ERROR -> {
+                        CommonUtils.dismissProgressDialog()
+                        // On failure, only the first load falls back to the no-data view. A reload
+                        // keeps its rows.
+                        if (!isReload) {
+                            b9_2.b(binding.idRvBulkDeal)
+                            binding.idNoDataExist.root.visibility = View.VISIBLE
+                        }
+
+                        Log.e(logTag, "OnGoing ERROR: ${it.message}")
+                    }
+
+                    else -> {
+                        //do nothing
+                    }
+                }
+            }
+            }
+        } else {
+            b9_2.i(requireActivity(), getString(R.string.check_connection))
+        }
+    }
+
+    private fun setupRecyclerView() {
+        linearLayoutManager = LinearLayoutManager(requireActivity())
+        bulkDealAdapter = BulkDealAdapter(requireActivity(), this)
+        binding.idRvBulkDeal.layoutManager = linearLayoutManager
+        binding.idRvBulkDeal.adapter = bulkDealAdapter
+
+        // With "nativeAd" set to "1", the RecyclerView shows a wrapper built around
+        // bulkDealAdapter. Rows are still added to bulkDealAdapter itself.
+        if(PrefManager.Prefs.with(requireActivity()).getString("nativeAd") == "1"){
+            val adAdapter = AdAdapterBuilder.NativeAdBuilderFactory
+                    .create(getString(R.string.nativeId), bulkDealAdapter!!)
+            adAdapter.config.retryCount = CommonUtils.retryCount
+            binding.idRvBulkDeal.adapter = adAdapter.build()
+        }
+
+        binding.idRvBulkDeal.addOnScrollListener(object : YoyFragment(linearLayoutManager) {
+
+
+            override fun onLoadMore(page: Int, totalItemsCount: Int) {
+                val pgSize = pageSize
+                // Example: 25 items give currentPage 2 and i 1, and since 2 * 10 is not 25, a
+                // loading row is added. At 20 items the product matches, so nothing is added.
+                // Below 20 items i is under 1, so this does nothing.
+                val currentPage = totalItemsCount / pgSize
+                val i = currentPage - 1
+                if (i in 1..totalItemsCount) {
+                    if (currentPage * pageSize != totalItemsCount && !isLoading && !reachedEnd) {
+                        // isLoading stops repeated scroll callbacks from stacking several loading
+                        // rows.
+                        isLoading = true
+                        bulkDealAdapter!!.showProgress = true
+                        bulkDealAdapter!!.addItem(OnBulkDealModel())
+                    }
+                    Log.e(logTag, "current=$i size=$pageSize length=$totalItemsCount")
+                }
+            }
+
+        })
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,213 @@
+package app.stocks
+
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.DalneZoAdapter
+import ads.AdAdapter
+import api.Status
+import databinding.NoDataExistBinding
+import app.ui.CommonUtils
+import app.ui.PrefManager
+import app.stock.fetch.StockDetailsViewModel
+import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.bu
+import com.google.android.gms.internal.ads.f_2
+import com.google.gson.Gson
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.OnAllStocksModel
+import com.dalrotra.smezone.responseBean.OnDalneZoModel
+
+class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
+    private lateinit var binding: bu
+    private val tag = DalneZoFragment::class.java.simpleName
+    private var stocksDetails: OnAllStocksModel? = null
+    private val viewModel: StockDetailsViewModel by lazy {
+        ViewModelProvider(this).get(StockDetailsViewModel::class.java)
+    }
+    private var adapter: DalneZoAdapter? = null
+    var isLastPage = false
+    var isLoading = false
+    private var page = 1
+    private val pageSize = 10
+    private lateinit var linearLayoutManager: LinearLayoutManager
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val layout = inflater.inflate(R.layout.fragment_block_deal, container, false)
+        // Binds the child views by ID and fails if a required one is missing
+        var missingId = R.id.idNoDataExist
+        val noDataView = f_2.c(layout, R.id.idNoDataExist)
+        if (noDataView != null) {
+            val noDataBinding = NoDataExistBinding.bind(noDataView)
+            val recyclerView = f_2.c(layout, R.id.idRvDalneZo) as RecyclerView?
+            if (recyclerView != null) {
+                val root = layout as LinearLayout
+                binding = bu(root, noDataBinding, recyclerView)
+                return root
+            }
+            // The recycler view is the one that failed, so its ID is named in the exception.
+            missingId = R.id.idRvDalneZo
+        }
+        val resourceName = layout.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val bundle = this.arguments
+        // Arguments must be set before the view is created, or this throws.
+        bundle!!.getString("key")
+        // The typed getSerializable exists from API 33 on; older levels use the untyped call and a
+        // cast. An absent entry gives null on both paths.
+        stocksDetails = if (Build.VERSION.SDK_INT >= 33) {
+            bundle.getSerializable("stocksDetailsData", OnAllStocksModel::class.java)
+        } else {
+            bundle.getSerializable("stocksDetailsData") as OnAllStocksModel?
+        }
+        setupRecyclerView()
+        loadBlockDeals(false)
+    }
+
+    private fun loadBlockDeals(loadMore: Boolean) {
+        if (!b9_2.c(requireActivity())) {
+            b9_2.i(requireActivity(), getString(R.string.check_connection))
+            return
+        }
+        // With no security ID, no request is made and the view keeps its inflated state.
+        if (!stocksDetails?.securityID.isNullOrEmpty()) {
+            // Page number and page size are sent as strings, and the language is always "en".
+            viewModel.getStockBlockDealsAPi(requireActivity(), stocksDetails?.securityID!!, page.toString(), pageSize.toString(), "en").observe(requireActivity(), {
+                when (it.status) {
+                    Status.SUCCESS -> {
+                        CommonUtils.dismissProgressDialog()
+                        val data = it.data
+                        Log.e(tag, "getStockNewsApi : ${Gson().toJson(data)}")
+                        if (data!=null && data.isNotEmpty()) {
+                            (binding.s as RecyclerView).visibility = View.VISIBLE
+                            b9_2.b((binding.r as NoDataExistBinding).idllNoDataExist)
+                            val threshold = pageSize
+                            if (loadMore) {
+                                // The footer row is removed first so the new rows follow the
+                                // earlier ones rather than the placeholder.
+                                adapter?.removeLoadingItem()
+                                // Clearing the flag lets the scroll listener ask for the next page
+                                // again.
+                                isLoading = false
+                                if (data.isNotEmpty()) {
+                                    data.forEach { adapter?.addItem(it) }
+                                    when {
+                                        // a short page means there is nothing more to load
+                                        data.size < 10 -> {
+                                            isLastPage = true
+                                        }
+                                        // Integer division: with 10 per page, the adapter must
+                                        // hold at least 110 rows (110 / 10 = 11 > 10) before
+                                        // loading stops on this rule.
+                                        threshold < (adapter?.itemCount ?: 0) / 10 -> {
+                                            isLastPage = true
+                                        }
+                                        else -> {
+                                            // Appends an empty OnDalneZoModel as the loading
+                                            // footer row; the next later-page success removes it
+                                            // before adding rows.
+                                            adapter?.showProgress = true
+                                            adapter?.addItem(OnDalneZoModel())
+                                        }
+                                    }
+                                }
+                            } else {
+                                if (data.isNotEmpty()) {
+                                    Log.e(tag,"no reload")
+                                    // A first load builds a new adapter, so rows from any earlier
+                                    // load are dropped.
+                                    setupRecyclerView()
+                                    data.forEach { adapter?.addItem(it) }
+                                    when {
+                                        data.size < 10 -> {
+                                            isLastPage = true
+                                        }
+                                        threshold < (adapter?.itemCount ?: 0) / 10 -> {
+                                            isLastPage = true
+                                        }
+                                        else -> {
+                                            adapter?.showProgress = true
+                                            adapter?.addItem(OnDalneZoModel())
+                                        }
+                                    }
+                                }
+                            }
+                        } else {
+                            // An empty later page only removes the footer; the rows already shown
+                            // stay visible.
+                            if (loadMore) {
+                                adapter?.removeLoadingItem()
+                            }else{
+                                b9_2.b(binding.s as RecyclerView)
+                                (binding.r as NoDataExistBinding).idllNoDataExist.visibility = View.VISIBLE
+                                Log.e(tag,"No Data found")
+                            }
+                        }
+                    }
+                    Status.LOADING -> {
+                        // Only the first load opens the blocking dialog; later pages show the
+                        // footer row instead.
+                        if (!loadMore) CommonUtils.showProgressDialog(requireActivity(), getString(R.string.please_wait))
+                    }
+                    else -> {
+                        CommonUtils.dismissProgressDialog()
+                        Log.e(tag, "OnGoing ERROR: ${it.message}")
+                        // An error on a later page leaves the current list as it is.
+                        if (!loadMore) {
+                            b9_2.b(binding.s as RecyclerView)
+                            (binding.r as NoDataExistBinding).idllNoDataExist.visibility = View.VISIBLE
+                        }
+                    }
+                }
+            })
+        }
+    }
+
+    private fun setupRecyclerView() {
+        linearLayoutManager = LinearLayoutManager(requireActivity())
+        adapter = DalneZoAdapter(requireActivity() , this)
+        (binding.s as RecyclerView).layoutManager = linearLayoutManager
+        (binding.s as RecyclerView).adapter = adapter
+        // When the "nativeAd" preference is "1", the deal adapter is wrapped and the wrapper is
+        // set on the list; adapter still refers to the inner one.
+        if (PrefManager.getPrefInstance(requireActivity()).getString("nativeAd") == "1"){
+            val adAdapter = AdAdapter.Builder
+                .NativeAdBuilderFactory.create(getString(R.string.nativeId), adapter!!)
+                .setRetryCount(CommonUtils.retryCount)
+                .build()
+            (binding.s as RecyclerView).adapter = adAdapter
+        }
+        (binding.s as RecyclerView).addOnScrollListener(object : PaginationListener(linearLayoutManager) {
+            // These getters read the fragment's flags on every call, so changes made in the
+            // observer apply without registering the listener again.
+            override val isLastPage: Boolean
+                get() = this@DalneZoFragment.isLastPage
+
+            override val isLoading: Boolean
+                get() = this@DalneZoFragment.isLoading
+
+            override fun loadMoreItems() {
+                // Set before the request so further scrolling does not start another load while
+                // this one is pending.
+                this@DalneZoFragment.isLoading = true
+                page++
+                if (!isLastPage) {
+                    loadBlockDeals(true)
+                }
+            }
+        })
+    }
+    override fun onStart() {
+        super.onStart()
+    }
+}

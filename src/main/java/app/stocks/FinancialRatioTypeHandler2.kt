@@ -1,0 +1,64 @@
+package app.stocks
+
+import android.util.Log
+import android.view.View
+import android.widget.ArrayAdapter
+import com.google.android.gms.internal.ads.b9_2
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
+import app.ui.CommonUtils
+import network.ApiResult
+import network.ResultStatus
+
+/**
+ * Fills the ratio-type spinner from a list response and attaches the selection listener.
+ */
+class FinancialRatioTypeHandler2(private val fragment: FinancialsCfFragment) : (ApiResult) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(apiResult: ApiResult) {
+        // LOADING has no branch, so no dialog is shown from here; failures are only logged.
+        when (apiResult.status) {
+
+            ResultStatus.SUCCESS -> {
+                CommonUtils.dismissProgressDialog()
+                // Unchecked cast: the payload is taken as a list of OnFundaResultsTypeModel. A
+                // null or empty list hides the ratio card.
+                val ratioTypes = apiResult.data as List<OnFundaResultsTypeModel>?
+                if (ratioTypes != null && ratioTypes.isNotEmpty()) {
+                    ratioTypes.let {
+                        fragment.binding.idCvRatio.visibility = View.VISIBLE
+                        // Entries whose statementType is null or empty are left out of the spinner
+                        // labels.
+                        val spnList = it.mapNotNull { fundaResults ->
+                            if (fundaResults.statementType?.isNotEmpty() == true) {
+                                fundaResults.statementType
+                            } else null
+                        }
+
+                        val resultTypeAdapter = ArrayAdapter(
+                            fragment.requireActivity(), R.layout.spn_view, spnList
+                        )
+                        resultTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                        fragment.binding.spnRatio.adapter = resultTypeAdapter
+                        fragment.binding.spnRatio.visibility = View.VISIBLE
+
+                        // RatioSpinnerListener receives the full response list, including entries
+                        // that have no label.
+                        fragment.binding.spnRatio.onItemSelectedListener =
+                            RatioSpinnerListener(fragment, it)
+                    }
+                } else {
+                    b9_2.b(fragment.binding.idCvRatio)
+                }
+            }
+
+            ResultStatus.FAILED, ResultStatus.INVALID -> {
+                Log.e(fragment.logTag, "getFinancialRatioTypeApi ERROR: ${apiResult.message}")
+                CommonUtils.dismissProgressDialog()
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,83 @@
+package app.stocks
+
+import android.util.Log
+import android.widget.ArrayAdapter
+import com.google.android.gms.internal.ads.b9_2
+import com.google.gson.Gson
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.OnFinancialsCFModel
+import app.ui.CommonUtils
+import api.ApiResult
+import api.ResultStatus
+
+/**
+ * Implements the function type, so an instance can be passed wherever a (ApiResult) -> Unit
+ * callback is accepted.
+ */
+internal class FinancialsCashFlowHandler(private val fragment: FinancialsCfFragment) :
+    (ApiResult) -> Unit {
+
+    override operator fun invoke(it: ApiResult) {
+        when (it.status) {
+            ResultStatus.Status.LOADING -> {
+                CommonUtils.showProgressDialog(
+                    fragment.requireActivity(),
+                    fragment.getString(R.string.please_wait)
+                )
+            }
+
+            // ERROR and NO_DATA share one path: the progress dialog shown on LOADING is dismissed
+            // and the no-data view is shown.
+            ResultStatus.Status.ERROR, ResultStatus.Status.NO_DATA -> {
+                Log.e(fragment.logTag, "getFinancialRatioStatSetApi ERROR: ${it.message}")
+                CommonUtils.dismissProgressDialog()
+                b9_2.b(fragment.binding.idllInfo)
+                fragment.binding.idNoDataExist.idllNoDataExist.show()
+            }
+
+            ResultStatus.Status.SUCCESS -> {
+                CommonUtils.dismissProgressDialog()
+                if (it.data != null) {
+                    fragment.cashFlowItems =
+                        (it.data as OnFinancialsCFModel).getDisplayData()
+                    Log.e(
+                        fragment.logTag,
+                        "ResultData : " + Gson().toJson(fragment.cashFlowItems)
+                    )
+                    if (fragment.cashFlowItems != null && fragment.cashFlowItems!!.size > 0) {
+                        fragment.bindCashFlow()
+                        if (fragment.cashFlowItems == null || fragment.cashFlowItems!!.size == 0) {
+                            b9_2.b(fragment.binding.idCvYearDuration)
+                        }
+                        fragment.binding.idCvYearDuration.show()
+                        // One entry per cash-flow item, in the same order, so spinner position i
+                        // corresponds to cashFlowItems[i].
+                        val durations: MutableList<String> = ArrayList()
+                        for (i in fragment.cashFlowItems!!.indices) {
+                            durations.add(fragment.cashFlowItems!![i].dateTime.toString())
+                        }
+                        val adapter = ArrayAdapter(
+                            fragment.requireActivity(),
+                            R.layout.spn_view,
+                            durations
+                        )
+                        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                        fragment.binding.spnYearDuration.adapter = adapter
+                        fragment.binding.spnYearDuration.show()
+                        fragment.binding.spnYearDuration.onItemSelectedListener =
+                            DurationSpinnerListener(fragment)
+                        fragment.binding.idllInfo.show()
+                        b9_2.b(fragment.binding.idNoDataExist.idllNoDataExist)
+                    } else {
+                        // A null or empty display list shows the no-data view but leaves idllInfo
+                        // as it was.
+                        fragment.binding.idNoDataExist.idllNoDataExist.show()
+                    }
+                } else {
+                    b9_2.b(fragment.binding.idllInfo)
+                    fragment.binding.idNoDataExist.idllNoDataExist.show()
+                }
+            }
+        }
+    }
+}

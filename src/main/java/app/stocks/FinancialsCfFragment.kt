@@ -1,0 +1,248 @@
+package app.stocks
+
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.RatioAdapter
+import app.stock.fetch.StockDetailsViewModel
+import app.ui.CommonUtils
+import app.ui.binding.FinancialRatioBinding2
+import com.google.android.gms.internal.ads.AdUtils
+import com.google.gson.Gson
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.dataModel.FundaRatioChildModel
+import com.dalrotra.smezone.dataModel.FundaRatioParentModel
+import com.dalrotra.smezone.responseBean.OnAllStocksModel
+import com.dalrotra.smezone.responseBean.OnFinancialsCFModel
+import java.util.ArrayList
+
+/**
+ * Shows the cash-flow statement for the stock passed under "stocksDetailsData". It fetches data
+ * through the view model and renders five sections in a RecyclerView.
+ */
+open class FinancialsCfFragment : Fragment() {
+
+    lateinit var binding: FinancialRatioBinding2
+    var query = ""
+
+    private val logTag = FinancialsCfFragment::class.java.simpleName
+    var cashFlowItems: List<OnFinancialsCFModel.OnFinancialsPLDataModel> = ArrayList()
+    var stockDetails: OnAllStocksModel? = null
+    val tagName = ""
+
+    /**
+     * Kept as a string and parsed with toInt() in bindCashFlow. It must hold a valid integer
+     * within cashFlowItems' bounds, or binding throws.
+     */
+    private var selectedIndex = "0"
+
+    private val viewModel: StockDetailsViewModel by lazy {
+        ViewModelProvider(this)[StockDetailsViewModel::class.java]
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FinancialRatioBinding2.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val bundle = arguments
+        if (bundle != null) {
+            val key: String? = bundle.getString("key")
+        }
+        // API 33 and later use the typed getSerializable. Older versions use the deprecated form,
+        // which is cast to OnAllStocksModel?.
+        if (Build.VERSION.SDK_INT >= 33) {
+            if (bundle != null) {
+                stockDetails =
+                    bundle.getSerializable(
+                        "stocksDetailsData",
+                        OnAllStocksModel::class.java
+                    )
+            }
+        } else {
+            @Suppress("DEPRECATION") stockDetails =
+                bundle?.getSerializable("stocksDetailsData") as OnAllStocksModel?
+        }
+
+        executeFinance()
+    }
+
+    private fun executeFinance() {
+        // Without a network, the progress dialog is dismissed here so it does not stay up, and no
+        // fetch is made.
+        if (!AdUtils.isNetworkAvailable(requireActivity())) {
+            Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
+            CommonUtils.dismissProgressDialog()
+            return
+        }
+        fetchFinance()
+    }
+
+    private fun fetchFinance() {
+        // When there are no stock details or SecurityID is null, nothing is fetched and the layout
+        // is left as inflated.
+        val securityID = this.stockDetails?.SecurityID ?: return
+        // The observer is bound to the activity's lifecycle, not this fragment's view, and each
+        // call adds another observer.
+        viewModel.fetchStockDetails(
+            requireActivity(),
+            securityID
+        ).observe(requireActivity(), {
+            when (it.status) {
+                DataResponseHandler.Status.SUCCESS -> {
+                    if (it?.data != null) {
+                        // A null DisplayData leaves cashFlowItems unchanged, so the check below
+                        // sees the earlier or initial empty list.
+                        it.data.DisplayData?.run {
+                            cashFlowItems = this
+                        }
+
+                        // An empty list must not reach bindCashFlow, because indexing entry 0
+                        // would throw.
+                        if (this@FinancialsCfFragment.cashFlowItems.isNotEmpty()) {
+                            bindCashFlow(this@FinancialsCfFragment)
+                            AdUtils.hideView(binding.idNoDataExist.idllNoDataExist)
+                        } else {
+                            AdUtils.hideView(binding.idRvFinancialsCf)
+                            binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
+                        }
+                    }
+                }
+
+                else -> {
+                    // Every status other than SUCCESS hides the list and shows the no-data layout.
+                    // The progress dialog is dismissed only on this path.
+                    requireActivity().runOnUiThread {
+                        AdUtils.hideView(binding.idRvFinancialsCf)
+                        binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
+                    }
+                    CommonUtils.dismissProgressDialog()
+                }
+            }
+        })
+    }
+
+    /**
+     * Builds the rows for the entry at selectedIndex. The passed fragment is used only as the
+     * layout manager's context. When that entry is null, the fallback run shows the no-data
+     * layout.
+     */
+    fun bindCashFlow(financialsCfFragment: FinancialsCfFragment) {
+        cashFlowItems[selectedIndex.toInt()]?.run {
+            // Operating cash is the only section here with a breakdown: six child rows under its
+            // total. Investing, financing and net change show totals only.
+            val header1 = FundaRatioParentModel(
+                0,
+                getString(R.string.cash_operat),
+                cashFromOperation,
+                arrayListOf(
+                    FundaRatioChildModel(
+                        getString(R.string.pbt),
+                        profitBefTax
+                    ),
+                    FundaRatioChildModel(
+                        getString(R.string.adj_for_exp), adjustmentTotal
+                    ),
+                    FundaRatioChildModel(
+                        getString(R.string.other_adj), changeWCTotal
+                    ),
+                    FundaRatioChildModel(
+                        getString(R.string.cf_after_wc), cashFlowAfterWc
+                    ),
+                    FundaRatioChildModel(
+                        getString(R.string.tax), taxPaid
+                    ),
+                    FundaRatioChildModel(
+                        getString(R.string.other_direct_exps), otherDirExps
+                    )
+                )
+            )
+
+            val header2 = FundaRatioParentModel(
+                0,
+                getString(R.string.cash_fr_inv),
+                cashFromInvestment,
+                ArrayList()
+            )
+
+            val header3 = FundaRatioParentModel(
+                0,
+                getString(R.string.cash_fr_finan),
+                cashFromFinancing,
+                ArrayList()
+            )
+
+            val header4 = FundaRatioParentModel(
+                0,
+                getString(R.string.net_change),
+                netCashInflowOutFlow,
+                ArrayList()
+            )
+            // Closing cash is listed with opening cash, net change, forex and others as children.
+            // Net change therefore appears both here and as header4.
+            val header5 = FundaRatioParentModel(
+                0,
+                getString(R.string.cash_eqvt),
+                closingCash,
+                arrayListOf(
+                    FundaRatioChildModel(
+                        getString(R.string.opening_cash), openingCash
+                    ),
+                    FundaRatioChildModel(
+                        getString(R.string.net_change), netCashInflowOutFlow
+                    ),
+                    FundaRatioChildModel(
+                        getString(R.string.forex), fexchDiff
+                    ),
+                    FundaRatioChildModel(
+                        getString(R.string.others), otherCf
+                    )
+                )
+            )
+
+            // List order is display order in RatioAdapter.
+            val generatedData = listOf(
+                header1,
+                header2,
+                header3,
+                header4,
+                header5
+            ).toMutableList()
+            binding.idRvFinancialsCf.layoutManager = LinearLayoutManager(
+                financialsCfFragment.requireActivity(),
+                RecyclerView.VERTICAL,
+                false
+            )
+
+            // Logs the whole generated list as JSON at error level on every bind.
+            Log.e(logTag, "generatedData : ${Gson().toJson(generatedData)}")
+
+            val adapter = RatioAdapter(
+                generatedData
+            )
+            binding.idRvFinancialsCf.adapter = adapter
+            binding.idRvFinancialsCf.visibility = View.VISIBLE
+            AdUtils.hideView(binding.idNoDataExist.idllNoDataExist)
+        } ?: run {
+            AdUtils.hideView(binding.idRvFinancialsCf)
+            binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+    }
+}

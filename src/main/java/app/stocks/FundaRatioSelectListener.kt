@@ -1,0 +1,50 @@
+package app.stocks
+
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import app.ui.CommonUtils
+import com.google.android.gms.internal.ads.b9_2
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
+
+/**
+ * Spinner positions index ratioTypes directly. The chosen id is kept in fragment.selectedDate and
+ * sent as the ratio selection.
+ */
+class FundaRatioSelectListener(
+    private val fragment: FinancialsBsFragment,
+    private val ratioTypes: List<OnFundaResultsTypeModel>
+) : android.widget.AdapterView.OnItemSelectedListener {
+
+    override fun onItemSelected(parent: android.widget.AdapterView<*>?, view: View?, position: Int, id: Long) {
+        fragment.selectedDate = ratioTypes[position].id.toString()
+        // When b9_2.c returns false, the request is skipped and the progress dialog is dismissed.
+        // The stored id has already changed.
+        if (!b9_2.c(fragment.requireActivity())) {
+            Toast.makeText(
+                fragment.requireActivity(),
+                fragment.getString(R.string.check_connection),
+                Toast.LENGTH_LONG
+            ).show()
+            CommonUtils.dismissProgressDialog()
+        } else {
+            val securityID = fragment.stockData?.securityID
+            // A null securityID sends nothing, not even the log line.
+            if (securityID != null) {
+                val str: String = "securityID :  " + securityID + "  selectRatio :  " + fragment.selectedDate + " ratioCat : " + fragment.emptyValue
+                Log.e(fragment.logTag, str)
+                fragment.viewModel.value.getFinancialRatioStatSetApi(
+                    fragment.requireActivity(),
+                    securityID,
+                    fragment.selectedDate
+                ).observe(
+                    fragment.requireActivity(),
+                    FinancialsBsFragment.CallbackObserver(FundaRatioChangeHandler(fragment))
+                )
+            }
+        }
+    }
+
+    override fun onNothingSelected(parent: android.widget.AdapterView<*>?) {}
+}

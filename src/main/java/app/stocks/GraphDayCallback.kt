@@ -1,0 +1,91 @@
+package app.stocks
+
+import android.text.Html
+import android.util.Log
+import com.google.gson.Gson
+import com.dalrotra.smezone.responseBean.GraphResModel
+import java.text.SimpleDateFormat
+import java.util.Collections
+import java.util.Date
+import java.util.Locale
+import app.api.ApiResult
+import app.api.ResultStatus
+import app.chart.ChartEntry
+import app.ui.CommonUtils
+
+/**
+ * Turns the daily graph response into chart entries for OnOverViewFragment and shows the last
+ * price.
+ */
+class GraphDayCallback(private val fragment: OnOverViewFragment) : Function1<ApiResult, Unit> {
+
+    override fun invoke(result: ApiResult) {
+        when (result.status) {
+            ResultStatus.Success -> {
+                CommonUtils.dismissProgressDialog()
+
+                val resultData = result.data
+                if (resultData != null) {
+                    // Unchecked cast: the payload must be a List of GraphResModel.
+                    val graphList = resultData as List<GraphResModel>
+                    val tmp = "getGraphDataApi : " + Gson().toJson(graphList).toString()
+                    Log.e(fragment.TAG, tmp)
+
+                    val graphDataList = java.util.ArrayList<ChartEntry>()
+                    // An empty response leaves the chart and price untouched.
+                    if (graphList.size > 0) {
+                        for(i in graphList.indices) {
+                            val price: String? = graphList.get(i).close
+                            val dateIs: String? = graphList.get(i).date
+                            var dateFormat: Date? = null
+                            if (dateIs != null) {
+                                // Parsed in the default locale and time zone. Text that does not
+                                // match the pattern throws ParseException.
+                                dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(dateIs)
+                            }
+                            if (dateFormat != null && price != null) {
+                                val DateTime: Long = dateFormat.time
+                                System.out.println(DateTime)
+                                val dateTime: Float = dateFormat.time.toFloat()
+                                val priceF = price.toFloat()
+                                // Zero prices are not charted, but they can still become the shown
+                                // price below.
+                                if (priceF != 0f) {
+                                    graphDataList.add(ChartEntry(dateTime, priceF))
+                                }
+                            }
+
+                            // The last item in response order, before sorting, sets the shown
+                            // price, whether or not it was charted.
+                            if(graphList.size - 1 == i) {
+                                fragment.price = price
+                                fragment.binding.tvPrice.text = Html.fromHtml(price.toString(), 0)
+                            }
+                        }
+
+                        // Entries are sorted with GraphEntryComparator before charting, so the
+                        // response order does not matter.
+                        val timeStampComparator: Comparator<ChartEntry> = GraphEntryComparator()
+                        if (graphDataList.size > 1) {
+                            Collections.sort(graphDataList, timeStampComparator)
+                        }
+
+                        fragment.setupChart(graphDataList)
+                    }
+                }
+            }
+
+            // No dialog is shown here. Success and Error still call dismiss.
+            ResultStatus.Loading -> {
+
+            }
+
+            ResultStatus.Error, ResultStatus.NetworkError -> {
+                Log.e(fragment.TAG, "GetGraphDataDayApi ERROR: " + result.error)
+
+                CommonUtils.dismissProgressDialog()
+            }
+        }
+    }
+
+}

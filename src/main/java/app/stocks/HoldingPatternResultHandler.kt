@@ -1,0 +1,95 @@
+package app.stocks
+
+import android.util.Log
+import android.view.View
+import android.widget.ArrayAdapter
+import app.network.ApiResult
+import app.ui.CommonUtils
+import app.util.ResultStatus
+import com.google.android.gms.internal.ads.b9_2
+import com.google.gson.Gson
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.OnShareHoldingPatternModel
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Handles ApiResult by ResultStatus.statusCode. Codes other than 0 to 3 do nothing.
+ */
+class HoldingPatternResultHandler(
+    private val fragment: ShareHoldingPatternFragment
+) : Lambda<Unit>(1), Function1<ApiResult, Unit> {
+
+    override fun invoke(result: ApiResult) {
+        when (ResultStatus.statusCode(result.status)) {
+            // loaded
+            0 -> {
+                // Dismisses the dialog shown for status 1 on every loaded result, including null
+                // or empty data.
+                CommonUtils.dismissProgressDialog()
+                val model = result.data as OnShareHoldingPatternModel?
+                if (model != null) {
+                    fragment.holdingPatterns = model.getDisplayData()
+                    val logTag = fragment.logTag
+                    val json = Gson().toJson(fragment.holdingPatterns)
+                    Log.e(logTag, "ResultData : $json")
+                    // Non-empty data fills the year spinner. Null or empty data shows the no-data
+                    // panel instead.
+                    if (fragment.holdingPatterns != null && fragment.holdingPatterns!!.isNotEmpty()) {
+                        ShareHoldingPatternFragment.populateFundaRatios(fragment)
+                        if (fragment.holdingPatterns == null || fragment.holdingPatterns!!.size == 0) {
+                            b9_2.b(fragment.binding.idCvYearDuration)
+                        }
+                        fragment.binding.idCvYearDuration.visibility = View.VISIBLE
+                        // Adds one entry per holding pattern, in list order, so spinner position i
+                        // matches holdingPatterns[i].
+                        val dateList = ArrayList<String>()
+                        val size = fragment.holdingPatterns!!.size
+                        for (i in 0 until size) {
+                            dateList.add(fragment.holdingPatterns!![i].getDateEnd().toString())
+                        }
+                        val adapter = ArrayAdapter(
+                            fragment.requireActivity(),
+                            R.layout.spn_view,
+                            dateList
+                        )
+                        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                        fragment.binding.spnYearDuration.setAdapter(adapter)
+                        fragment.binding.spnYearDuration.visibility = View.VISIBLE
+                        // The listener is set after the adapter, so it works against the list just
+                        // built.
+                        fragment.binding.spnYearDuration.setOnItemSelectedListener(
+                            YearDurationSelectionListener(fragment)
+                        )
+                        fragment.binding.idllInfo.visibility = View.VISIBLE
+                        b9_2.b(fragment.binding.idNoDataExist.idllNoDataExist)
+                    } else {
+                        b9_2.b(fragment.binding.idTvTime)
+                        fragment.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
+                    }
+                } else {
+                    // A null model takes the same steps as a failed call.
+                    b9_2.b(fragment.binding.idllInfo)
+                    fragment.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
+                }
+            }
+            // loading
+            1 -> {
+                val waitMsg = fragment.getString(R.string.please_wait)
+                // Each loading update shows the dialog. Only a later status 0, 2 or 3 dismisses
+                // it.
+                CommonUtils.showProgressDialog(fragment.requireActivity(), waitMsg)
+            }
+            // failed
+            2, 3 -> {
+                val logTag = fragment.logTag
+                val message = result.message
+                // The failure log names getFinancialRatioStatSetApi, even though this handler
+                // processes shareholding-pattern results.
+                Log.e(logTag, "getFinancialRatioStatSetApi ERROR: $message")
+                CommonUtils.dismissProgressDialog()
+                b9_2.b(fragment.binding.idllInfo)
+                fragment.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.stocks
+
+import android.os.Build
+import android.view.View
+import app.permission.PermissionManager
+
+class NotificationPermissionClickListener(
+        private val fragment: MoreFragment
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        fragment.apply {
+            // POST_NOTIFICATIONS is a runtime permission only from API 33. On older versions the
+            // click does nothing.
+            if (Build.VERSION.SDK_INT >= 33) {
+                val permissionManager = PermissionManager(requireActivity())
+                // A reason is shown before the system prompt.
+                permissionManager.permissions("android.permission.POST_NOTIFICATIONS")
+                    .explainReasonBeforeRequest()
+                    .onExplainRequestReason { scope, deniedList ->
+                    }
+                    .onForwardToSettings { scope, deniedList ->
+                    }
+                    .request { allGranted, grantedList, deniedList ->
+                    }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.stocks
+
+import android.util.Log
+import android.view.View
+import app.concurrency.CoroutineDispatchers
+import app.concurrency.CoroutineScopes
+import app.coroutines.CoroutineLauncher
+
+/**
+ * Selects the one-day period. It highlights only its own button, sets both dates and fetches data
+ * in the background.
+ */
+class PeriodClickListener(private val owner: OverviewFragment):View.OnClickListener{
+    override fun onClick(view: View?) {
+        // BsePanelClickListener checks for period "1" to refetch through FetchBseDataTask.
+        owner.period = "1"
+        owner.setButtonState(owner.binding.idTvOneDay, true)
+        owner.setButtonState(owner.binding.idTvWeek, false)
+        owner.setButtonState(owner.binding.idTvOneMonth, false)
+        owner.setButtonState(owner.binding.idTvThreeMonth, false)
+        owner.setButtonState(owner.binding.idTvSixMonth, false)
+        owner.setButtonState(owner.binding.idTvOneYear, false)
+        owner.setButtonState(owner.binding.idTvFiveYear, false)
+        owner.setButtonState(owner.binding.idTvTwoYear, false)
+        owner.setButtonState(owner.binding.idTvTenYear, false)
+        // Both helpers get 0, matching the one-day period.
+        owner.currentDate = OverviewFragment.formatDateForOffset(0)
+        owner.selectedDate = OverviewFragment.formatDateForDays(0)
+        Log.e(owner.logTag, "fromDate : " + owner.currentDate + " toDate : " + owner.selectedDate + " ")
+        CoroutineLauncher.launch(CoroutineScopes.create(CoroutineDispatchers.background), null, FetchPeriodDataTask(owner, null), 3)
+    }
+}

@@ -1,0 +1,30 @@
+package app.stocks
+
+import android.view.View
+
+class PeriodClickListener2(
+    private val fragment: OverviewFragment
+) : View.OnClickListener {
+
+    /**
+     * Week button: only idTvWeek is set active, and every other period button is reset.
+     */
+    override fun onClick(v: View) = with(fragment) {
+        period = "2"
+        setButtonState(binding.idTvOneDay, false)
+        setButtonState(binding.idTvWeek, true)
+        setButtonState(binding.idTvOneMonth, false)
+        setButtonState(binding.idTvThreeMonth, false)
+        setButtonState(binding.idTvSixMonth, false)
+        setButtonState(binding.idTvOneYear, false)
+        setButtonState(binding.idTvFiveYear, false)
+        setButtonState(binding.idTvTwoYear, false)
+        setButtonState(binding.idTvTenYear, false)
+        // Period "2" pairs with type "1". currentDate uses offset -7 and selectedDate uses -1
+        // before the graph reloads.
+        currentDate = OverviewFragment.formatDateForOffset(-7)
+        selectedDate = OverviewFragment.formatDateForDays(-1)
+        type = "1"
+        loadGraphData(currentDate!!, selectedDate!!, type!!)
+    }
+}

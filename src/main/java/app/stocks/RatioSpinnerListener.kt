@@ -1,0 +1,50 @@
+package app.stocks
+
+import android.util.Log
+import android.view.View
+import android.widget.AdapterView
+import android.widget.Toast
+import app.ui.CommonUtils
+import com.google.android.gms.internal.ads.b9_2
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
+
+internal class RatioSpinnerListener(
+    private val owner: FinancialsCfFragment,
+    private val ratios: List<OnFundaResultsTypeModel>,
+) : AdapterView.OnItemSelectedListener {
+
+    /**
+     * position indexes ratios directly, so ratios must be in the same order as the spinner's
+     * items.
+     */
+    override fun onItemSelected(adapterView: AdapterView<*>?, view: View, position: Int, l: Long) {
+        val selectedRatio = ratios[position]
+        // query is stored before the check below, so it keeps the latest choice even when no
+        // request is made.
+        owner.query=selectedRatio.id.toString()
+        // When this returns false, the user is told and no request is sent.
+        if(!b9_2.c(owner.requireActivity()))
+        {
+            Toast.makeText(
+                owner.requireActivity(),
+                owner.getString(R.string.check_connection),
+                Toast.LENGTH_LONG
+            ).show()
+            CommonUtils.dismissProgressDialog()
+        }else {
+            val id = owner.stockDetails?.securityID
+            // No request is made when stockDetails or its securityID is null.
+            id?.let { securityId ->
+                val message = "securityID :  " + securityId + "  selectRatio :  " + owner.query + " ratioCat : " + owner.ratioCategory
+                Log.e(owner.logTag, message)
+                // The activity is the lifecycle owner here, so results are delivered while the
+                // activity is started, whatever the fragment's own state.
+                owner.viewModel.cashFlow(owner.requireActivity(), securityId, owner.query, "en")
+                    .observe(owner.requireActivity(), FinancialsCfFragment.FunctionObserver(RatioSelectionObserver(owner)))
+            }
+        }
+    }
+
+    override fun onNothingSelected(parent: AdapterView<*>?) {}
+}

@@ -1,0 +1,60 @@
+package app.stocks
+
+import android.util.Log
+import android.view.View
+import android.widget.ArrayAdapter
+import com.google.android.gms.internal.ads.b9_2
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
+import app.result.ApiResult
+import app.result.ResultStatus
+import app.ui.CommonUtils
+
+/**
+ * Handles the results statement type list for FundaRatioFragment.
+ */
+class ResultsTypeHandler(private val fragment: FundaRatioFragment) : (ApiResult) -> Unit {
+
+    /**
+     * LOADING does nothing here. This handler only dismisses the progress dialog and never shows
+     * it.
+     */
+    override fun invoke(result: ApiResult) {
+        when (result.status) {
+            ResultStatus.LOADING -> {
+            }
+            ResultStatus.SUCCESS -> {
+                CommonUtils.dismissProgressDialog()
+                val array = result.data as List<OnFundaResultsTypeModel>?
+                if (array != null && array.size > 0) {
+                    fragment.binding.idCvRatio.visibility = View.VISIBLE
+                    val listArray: ArrayList<String> = ArrayList()
+
+                    for (i in 0 until array.size) {
+                        val typeName: String? = array.get(i).statementType
+                        // Null or empty statement types are left out, so the spinner can hold
+                        // fewer items than array.
+                        if (!typeName.isNullOrEmpty()) {
+                            listArray.add(typeName)
+                        }
+                    }
+                    val adapter = ArrayAdapter(fragment.requireActivity(), R.layout.spn_view, listArray)
+                    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                    fragment.binding.spnRatio.adapter = adapter
+                    fragment.binding.spnRatio.visibility = View.VISIBLE
+
+                    // The listener gets the full array, not the filtered listArray.
+                    fragment.binding.spnRatio.onItemSelectedListener = FundaTypeSelectedListener(fragment, array)
+                } else {
+                    b9_2.b(fragment.binding.idCvRatio)
+                }
+            }
+            // Failures only log and dismiss the dialog. idCvRatio and spnRatio keep whatever state
+            // they already had.
+            ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
+                Log.e(fragment.TAG, "getFinancialRatioTypeApi ERROR: ${result.message}")
+                CommonUtils.dismissProgressDialog()
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.stocks
+
+import android.util.Log
+import app.network.ApiResult
+import app.network.ResultStatus
+import app.ui.CommonUtils
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.OnSecurityInfoModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Callback for the security-info request. It shows or hides the progress dialog and picks the NSE
+ * or BSE listing ID as the fragment's stockId.
+ */
+class SecurityInfoHandler(private val fragment: OverviewFragment) : (ApiResult) -> Unit {
+    override fun invoke(result: ApiResult) {
+        when (result.status) {
+            ResultStatus.Loading -> CommonUtils.showProgressDialog(fragment.requireActivity(), fragment.getString(R.string.please_wait))
+            ResultStatus.Success -> {
+                CommonUtils.dismissProgressDialog()
+                // Null data skips everything below. An empty listing list also skips the date
+                // setup and the load.
+                val response = result.data as OnSecurityInfoModel?
+                response?.let {
+                    if (!response.listingsIds.isNullOrEmpty()) {
+                        for (item in response.listingsIds!!) {
+                            // Exchange names are matched against string resources, ignoring case.
+                            // If several items share an exchange, the last one wins.
+                            if (item != null && item.exchangeName.toString().equals(fragment.getString(R.string.nse), true)) {
+                                fragment.label = item.listingID.toString()
+                                fragment.stockId = fragment.label.toString()
+                            } else if (item != null && item.exchangeName.toString().equals(fragment.getString(R.string.bse), true)) {
+                                fragment.subLabel = item.listingID.toString()
+                            }
+                        }
+                        // The NSE/BSE switch is shown only when both listings exist. Otherwise the
+                        // one that exists becomes stockId and its exchange name is shown.
+                        if (fragment.label.isNullOrEmpty() || fragment.subLabel.isNullOrEmpty()) {
+                            fragment.binding.idllNseBseView.hide()
+                            // NSE is checked first. If neither label is set, stockId and the label
+                            // text stay unchanged.
+                            when {
+                                fragment.label.isNullOrEmpty().not() -> {
+                                    fragment.stockId = fragment.label
+                                    fragment.binding.nseText.text = fragment.getString(R.string.nse)
+                                }
+
+                                fragment.subLabel.isNullOrEmpty().not() -> {
+                                    fragment.stockId = fragment.subLabel
+                                    fragment.binding.nseText.text = fragment.getString(R.string.bse)
+                                }
+                            }
+                        } else {
+                            fragment.binding.nseText.text = fragment.getString(R.string.nse)
+                            fragment.binding.idllNseBseView.show()
+                        }
+                        // An offset of zero means both dates refer to today.
+                        val todayDays = 0
+                        fragment.currentDate = OverviewFragment.formatDateForOffset(todayDays)
+                        fragment.selectedDate = OverviewFragment.formatDateForDays(todayDays)
+                        Log.e(fragment.logTag, "fromDate : ${fragment.currentDate} toDate : ${fragment.selectedDate} ")
+                        // The load is started on the IO dispatcher, not the calling thread.
+                        CoroutineScope(Dispatchers.IO).launch {
+                            LoadSecurityInfoTask(fragment)
+                        }
+                    }
+                }
+            }
+
+            // Failure and Error are handled the same way: the message is logged and the dialog is
+            // dismissed, with no other UI change.
+            ResultStatus.Failure -> {
+                Log.e(fragment.logTag, "callLatestSecurityInfoApi ERROR: ${result.message}")
+                CommonUtils.dismissProgressDialog()
+            }
+
+            ResultStatus.Error -> {
+                Log.e(fragment.logTag, "callLatestSecurityInfoApi ERROR: ${result.message}")
+                CommonUtils.dismissProgressDialog()
+            }
+        }
+    }
+}

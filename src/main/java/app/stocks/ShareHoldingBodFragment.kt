@@ -1,0 +1,111 @@
+package app.stocks
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.internal.ads.b9_2
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.OnAllStocksModel
+import com.dalrotra.smezone.responseBean.OnCompanyDirectorModel
+import app.coroutine.CoroutineLauncher
+import app.stock.fetch.CompanyDirectorYearFetch
+import app.stock.fetch.StockDetailsViewModel
+import app.ui.CommonUtils
+import app.ui.binding.FilterListSpinnerBinding
+
+class ShareHoldingBodFragment : Fragment() {
+
+    private val logTag = ShareHoldingBodFragment::class.java.simpleName
+
+    /**
+     * Created on first access, which is the fetch in onViewCreated, and scoped to this fragment
+     * rather than the activity.
+     */
+    private val viewModel: StockDetailsViewModel by lazy {
+        ViewModelProvider(this)[StockDetailsViewModel::class.java]
+    }
+
+    lateinit var binding: FilterListSpinnerBinding
+    var stocksModel: OnAllStocksModel? = null
+    var directors : List<OnCompanyDirectorModel> = ArrayList()
+    var date = ""
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflate the layout for this fragment
+        val mView = inflater.inflate(R.layout.fragment_share_holding_bod, container, false)
+        binding = FilterListSpinnerBinding.bind(mView)
+        return mView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        val bundle = arguments
+        var from: String? = null
+        from = bundle?.getString("key")
+        stocksModel =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                // The typed getSerializable overload exists only from API 33; older versions cast
+                // the untyped result, which gives null when the key is missing.
+                bundle?.getSerializable("stocksDetailsData", OnAllStocksModel::class.java)
+            else
+                bundle?.getSerializable("stocksDetailsData") as OnAllStocksModel?
+        if (!b9_2.c(requireActivity())) {
+            Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
+            CommonUtils.dismissProgressDialog()
+        } else {
+
+            // A null model or null securityID skips the fetch silently, with no message shown.
+            stocksModel?.securityID?.let { securityId ->
+
+                val directorYearData = MutableLiveData<Any?>()
+                val directorYearFetcher = CompanyDirectorYearFetch(
+                    directorYearData,
+                    requireActivity(),
+                    securityId,
+                    "en",
+                    null
+                )
+
+                // The fetch is launched before observe is attached; LiveData still delivers its
+                // latest value once the observer becomes active.
+                CoroutineLauncher.launch(viewModel, viewModel.coroutineContext, directorYearFetcher, 2)
+
+                // Observation is tied to the activity's lifecycle, so it continues for as long as
+                // the activity lives, beyond this view.
+                directorYearData.observe(
+                    requireActivity(),
+                    ShareHoldingBodObserver(YearTypeResultHandler(this))
+                )
+            }
+        }
+    }
+
+    private class ShareHoldingBodObserver(private val function: (Any?) -> Unit) : Observer<Any?> {
+
+        fun getFunction(): Function1<Any?, Unit> = function
+
+        override fun onChanged(value: Any?) = function(value)
+
+        /**
+         * Equality and hash follow the wrapped function, so two observers that wrap the same
+         * function compare equal.
+         */
+        override fun equals(other: Any?): Boolean {
+            return (other is ShareHoldingBodFragment.ShareHoldingBodObserver && function == other.function)
+        }
+
+        override fun hashCode(): Int {
+            return function.hashCode()
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.stocks
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.stock.fetch.StockDetailsViewModel
+import app.ui.CommonUtils
+import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.yh0
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.OnAllStocksModel
+import com.dalrotra.smezone.responseBean.OnShareHolderDataModel
+
+class ShareHoldingFragment : Fragment() {
+    private var stockData: OnAllStocksModel? = null
+    private lateinit var binding: yh0
+    var shareHoldingList: MutableList<OnShareHolderDataModel> = mutableListOf()
+    private val TAG = ShareHoldingFragment::class.java.simpleName
+    var selectedDate: String = ""
+    private val viewModel: StockDetailsViewModel by lazy {
+        ViewModelProvider(this)[StockDetailsViewModel::class.java]
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = yh0.inflate(inflater, container, false)
+        return binding.root
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val bundle = arguments
+        val key = bundle?.getString("key")
+
+        // On API 33 and later the typed overload is used. Older releases only have the untyped
+        // call, so its result is cast. A missing "stocksDetailsData" entry leaves stockData null
+        // in both branches.
+        stockData = if (Build.VERSION.SDK_INT >= 33) {
+            bundle?.getSerializable("stocksDetailsData", OnAllStocksModel::class.java)
+        } else {
+            bundle?.getSerializable("stocksDetailsData") as OnAllStocksModel?
+        }
+
+        // When b9_2.c is false, no request is made. The progress dialog is dismissed here because
+        // no response will arrive to dismiss it.
+        if (!b9_2.c(requireActivity())) {
+            Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
+            CommonUtils.dismissProgressDialog()
+        } else {
+            // Nothing is requested or observed when stockData or its SecurityID is null. The
+            // observer is bound to the activity's lifecycle, not this fragment's view.
+            stockData?.SecurityID?.let { securityId ->
+                viewModel.getShareHolderData(requireActivity(), securityId).observe(requireActivity(),
+                    ShareholderDateHandler(this))
+            }
+        }
+
+
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+    }
+
+}

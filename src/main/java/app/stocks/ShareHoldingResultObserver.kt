@@ -1,0 +1,69 @@
+package app.stocks
+
+import android.util.Log
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ShareHolderAdapter
+import app.common.ApiResult
+import app.common.ResultStatus
+import app.databinding.NoDataExistBinding
+import app.ui.CommonUtils
+import com.google.android.gms.internal.ads.b9_2
+import com.google.gson.Gson
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.OnShareHolderDataModel
+
+/**
+ * Handles the share-holding result. The list is shown when it has rows, and the no-data view
+ * otherwise.
+ */
+class ShareHoldingResultObserver(private val owner: ShareHoldingFragment):(ApiResult<*>) -> Unit{
+    override fun invoke(result: ApiResult<*>) {
+        when (result.status) {
+            ResultStatus.POST_SUCCESS -> {
+                CommonUtils.dismissProgressDialog()
+                (result.result)?.let {
+                    // The cast checks only that the result is a List. Element types are not
+                    // checked until the rows are used.
+                    owner.shareHoldingList = result.result as List<OnShareHolderDataModel>?
+                    Log.e(owner.logTag, "ResultData : " + Gson().toJson(owner.shareHoldingList))
+                    // Null and empty lists both fall through to the no-data view.
+                    if (owner.shareHoldingList != null && owner.shareHoldingList?.size!! > 0) {
+                        (owner.binding.t as RecyclerView).layoutManager = LinearLayoutManager(
+                            owner.requireActivity())
+                        Log.e(
+                            owner.logTag, "generatedData : " +
+                                    Gson().toJson(owner.shareHoldingList)
+                        )
+                        (owner.binding.t as RecyclerView).adapter =
+                            ShareHolderAdapter(owner.requireActivity(), owner.shareHoldingList!!)
+                        (owner.binding.t as RecyclerView).visibility = View.VISIBLE
+                        b9_2.b((owner.binding.s as NoDataExistBinding).idllNoDataExist)
+                        b9_2.b((owner.binding.s as NoDataExistBinding).idllNoDataExist)
+
+                    } else {
+                        (owner.binding.s as NoDataExistBinding).idllNoDataExist.visibility = View.VISIBLE
+                    }
+                } ?: run {
+                    (owner.binding.s as NoDataExistBinding).idllNoDataExist.visibility = View.VISIBLE
+                }
+            }
+
+            // Errors and failed authentication end the same way: the progress dialog is dismissed,
+            // the no-data view is shown, and the list is left as it was.
+            ResultStatus.POST_ERROR, ResultStatus.AUTHENTICATION_FAIL -> {
+                Log.e(owner.logTag, "getFinancialRatioStatSetApi ERROR: " + result.message)
+                CommonUtils.dismissProgressDialog()
+                (owner.binding.s as NoDataExistBinding).idllNoDataExist.visibility = View.VISIBLE
+            }
+
+            // The initial status opens the progress dialog that the other branches dismiss.
+            ResultStatus.POST_INITIAL -> {
+                val message = owner.getString(R.string.please_wait)
+                CommonUtils.showProgressDialog(owner.requireActivity(), message)
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.stocks
+
+import android.util.Log
+import android.view.View
+import android.widget.ArrayAdapter
+import com.google.android.gms.internal.ads.b9_2
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
+import api.ApiResult
+import api.Status
+import app.ui.CommonUtils
+
+/**
+ * Observer for the statement type request. LOADING does nothing, while SUCCESS and any other
+ * status dismiss the progress dialog.
+ */
+class StatementTypeHandler(
+    private val fragment: FinancialsBsFragment
+) : Function1<ApiResult<*>, Unit> {
+
+    override fun invoke(result: ApiResult<*>) {
+        when (result.status) {
+
+            Status.SUCCESS -> {
+                CommonUtils.dismissProgressDialog()
+
+                val data = result.data as List<OnFundaResultsTypeModel>?
+
+                if (data != null && data.isNotEmpty()) {
+                    fragment.binding.idCvRatio.visibility = View.VISIBLE
+
+                    // Null or empty statementType values are skipped, so spinner positions match
+                    // data indices only when none are skipped.
+                    val statementList = data.mapNotNull {
+                        it.statementType?.takeIf(String::isNotEmpty)
+                    }
+
+                    fragment.binding.spnRatio.adapter = ArrayAdapter(
+                        fragment.requireActivity(),
+                        R.layout.spn_view,
+                        statementList
+                    ).also {
+                        it.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                    }
+
+                    fragment.binding.spnRatio.visibility = View.VISIBLE
+
+                    // RatioSelectListener receives the unfiltered data list, not statementList.
+                    fragment.binding.spnRatio.onItemSelectedListener =
+                        RatioSelectListener(fragment, data)
+                } else b9_2.b(fragment.binding.idCvRatio)
+            }
+
+            Status.LOADING -> {}
+
+            // error states
+            else -> {
+                Log.e(fragment.TAG, "getFinancialRatioTypeApi ERROR: ${result.message}")
+                CommonUtils.dismissProgressDialog()
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.stocks
+
+import android.util.Log
+import android.view.View
+import android.widget.AdapterView
+
+class YearDurationSelectionListener(private val fragment: ShareHoldingPatternFragment) :
+    AdapterView.OnItemSelectedListener {
+
+    /**
+     * Stores the new position and rebuilds the list for that period. The spinner's initial
+     * selection also arrives here.
+     */
+    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+        fragment.selectedDuration = position.toString()
+
+        Log.e(fragment.logTag, "selectedYearlyDuration : ${fragment.selectedDuration}")
+        fragment.populateFundaRatios()
+    }
+
+    override fun onNothingSelected(parent: AdapterView<*>?) {
+
+    }
+}

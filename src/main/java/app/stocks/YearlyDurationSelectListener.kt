@@ -1,0 +1,24 @@
+package app.stocks
+
+import android.util.Log
+import android.view.View
+import android.widget.AdapterView
+
+class YearlyDurationSelectListener(private val fragment: FinancialsPLFragment):
+    AdapterView.OnItemSelectedListener  {
+    override fun onItemSelected(
+        parent: AdapterView<*>?,
+        view: View,
+        position: Int,
+        id: Long
+    ) {
+        // The spinner position is stored as a string index, then the financials are rebuilt from
+        // it.
+        fragment.selectedIndex = position.toString()
+        Log.e(fragment.logTag, "selectedYearlyDuration : ${fragment.selectedIndex}" )
+        fragment.populateFinancials(fragment)
+    }
+
+    override fun onNothingSelected(parent: AdapterView<*>?) {
+    }
+}

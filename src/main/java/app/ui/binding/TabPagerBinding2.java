@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import layouts.HeaderBinding;
+
+public final class TabPagerBinding2 {
+    @NonNull
+    public final LinearLayout rootView;
+    @NonNull
+    public final HeaderBinding headerBinding;
+    @NonNull
+    public final TabLayout tabLayout;
+    @NonNull
+    public final ViewPager2 viewPager;
+
+    // variant is not used
+    public TabPagerBinding2(@NonNull LinearLayout rootView,
+                            @NonNull HeaderBinding headerBinding,
+                            @NonNull TabLayout tabLayout,
+                            @NonNull ViewPager2 viewPager,
+                            int variant) {
+        this.rootView = rootView;
+        this.headerBinding = headerBinding;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+
+    /**
+     * Gives back the same LinearLayout the constructor was given.
+     */
+    @NonNull
+    public final LinearLayout getRoot() {
+        return rootView;
+    }
+
+}

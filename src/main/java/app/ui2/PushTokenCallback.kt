@@ -1,0 +1,71 @@
+package app.ui2
+
+import android.util.Log
+import app.ui.PrefManager
+import com.dalrotra.smezone.responseBean.DeviceInfoModel
+import com.dalrotra.smezone.view.activity.MainActivity
+import kotlin.jvm.internal.Lambda
+import ma.ApiResult
+import s.ResultStatus
+import wb.StringUtils
+import wb.TextSearch
+
+/**
+ * Only ordinals 0, 2 and 3 are handled, and any other status leaves the stored flags untouched.
+ */
+class PushTokenCallback(
+    private val activity: MainActivity,
+) : Lambda<Unit>(1),
+    Function1<Any?, Unit> {
+    override fun invoke(data: Any?) {
+        val apiResult = data as ApiResult<DeviceInfoModel>
+        when (ResultStatus.ordinal(apiResult.status)) {
+            0 -> {
+                val model = apiResult.data
+                // model!! throws if a success status carries no data. Status "1" marks the device
+                // added and saves the current push token under "old_push_token".
+                if (StringUtils.sameText(model!!.getStatus(), "1", false)) {
+                    PrefManager
+                        .getInstance(activity)
+                        .setDeviceAdded(true)
+                    PrefManager
+                        .getInstance(activity)
+                        .putString(
+                            "old_push_token",
+                            activity.pushToken,
+                        )
+                    Log.e(
+                        activity.logTag,
+                        "message--${model.getMessage()}",
+                    )
+                } else {
+                    // getMessage()!! throws when a failed response has no message. Lowercasing
+                    // lets "already" match whatever case the server uses.
+                    val message =
+                        model.getMessage()!!.lowercase()
+                    // A device that is already registered still counts as added.
+                    if (TextSearch.containsText(message, "already")) {
+                        PrefManager
+                            .getInstance(activity)
+                            .setDeviceAdded(true)
+                    } else {
+                        PrefManager
+                            .getInstance(activity)
+                            .setDeviceAdded(false)
+                    }
+                    Log.e(
+                        activity.logTag,
+                        "Get Response false--${model.getMessage()}",
+                    )
+                }
+            }
+            2, 3 -> {
+                val tag = activity.logTag
+                val builder = StringBuilder()
+                builder.append("FetchTokenApi ERROR: ")
+                builder.append(apiResult.message)
+                Log.e(tag, builder.toString())
+            }
+        }
+    }
+}

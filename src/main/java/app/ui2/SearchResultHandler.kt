@@ -1,0 +1,97 @@
+package app.ui2
+
+import android.util.Log
+import com.google.android.gms.internal.ads.b9_2
+import com.google.gson.Gson
+import com.dalrotra.smezone.view.activity.SearchActivity
+import app.adapter.SearchResultAdapter
+import app.model.ApiResult
+import app.model.ResultStatus
+import app.ui.CommonUtils
+
+/**
+ * Handles the search API result; [isReload] separates appending a further page from showing a
+ * fresh search.
+ */
+class SearchResultHandler(
+    private val activity: SearchActivity,
+    private val isReload: Boolean
+) : Function1<ApiResult<*>, Unit> {
+
+    override fun invoke(result: ApiResult<*>) {
+        when (result.status) {
+            ResultStatus.SUCCESS -> {
+                CommonUtils.dismissProgressDialog()
+                // Null and empty data both go to the no-data branch below.
+                val data = result.data as List<*>?
+                Log.e(activity.TAG, "getStockNewsApi : " + Gson().toJson(data))
+                if (!data.isNullOrEmpty()) {
+                    with(activity) {
+                        binding.idRvSearch.visibility = android.view.View.VISIBLE
+                        b9_2.b(binding.idNoDataExist.idllNoDataExist)
+                        val pageSizeToUse = pageSize
+                        if (isReload) {
+                            val adapter: SearchResultAdapter = onDataAdapter
+                            // On reload the adapter's last item is dropped before the page is
+                            // appended, and also when the page comes back empty.
+                            adapter.removeLastItem()
+                            isNewSearch = false
+                            if (data.size > 0) {
+                                onDataAdapter.addItems(data)
+                                if (data.size >= 10) {
+                                    // A page of 10 or more sets isLoading only while pageSize is
+                                    // below itemCount / 10; e.g. 30 items gives 3, so pageSize 2
+                                    // sets it. A shorter page always sets it.
+                                    if (pageSizeToUse < (onDataAdapter.itemCount / 10)) {
+                                        isLoading = true
+                                    }
+                                } else {
+                                    isLoading = true
+                                }
+                            }
+                        } else {
+                            if (data.size > 0) {
+                                Log.e(TAG, "no reload")
+                                // A fresh search sets up the list again before adding items.
+                                activity.setupRecyclerView()
+                                onDataAdapter.addItems(data)
+                                if (data.size >= 10) {
+                                    if (pageSizeToUse < (onDataAdapter.itemCount / 10)) {
+                                        isLoading = true
+                                    }
+                                } else {
+                                    isLoading = true
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    // An empty reload keeps the rows already shown; only a fresh search shows the
+                    // no-data view.
+                    if (isReload) {
+                        activity.onDataAdapter.removeLastItem()
+                    } else {
+                        b9_2.b(activity.binding.idRvSearch)
+                        activity.binding.idNoDataExist.idllNoDataExist.visibility =
+                            android.view.View.VISIBLE
+                        Log.e(activity.TAG, "No Data found")
+                    }
+                }
+            }
+            // LOADING changes nothing; the dialog is dismissed only on success, no-data or error.
+            ResultStatus.LOADING -> {
+            }
+            ResultStatus.SUCCESS_WITHOUT_DATA,
+            ResultStatus.ERROR -> {
+                CommonUtils.dismissProgressDialog()
+                // A failed reload leaves the current list visible.
+                if (!isReload) {
+                    b9_2.b(activity.binding.idRvSearch)
+                    activity.binding.idNoDataExist.idllNoDataExist.visibility = android.view.View.VISIBLE
+                }
+                Log.e(activity.TAG, "OnGoing ERROR: " + result.message)
+            }
+
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.ui2
+
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.t_2
+import app.stock.fetch.FeedbackSend
+import app.stocks.IntradayFetch
+import app.stocks.OverviewFragment
+import app.ui.CommonUtils
+import c2.CoroutineLauncher
+import com.google.android.gms.internal.ads.b9_2
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.FeedbackResModel
+import com.dalrotra.smezone.view.activity.FeedbackActivity
+import ka.AdHelper
+import ma.ApiResult
+import s.ResultStatus
+import wb.StringUtils
+import yb.CoroutineScopes
+import yb.m0_2
+
+/**
+ * Mode 0 expects a FeedbackActivity as target, and any other mode expects an OverviewFragment.
+ */
+class SubmitClickHandler(
+    private val mode: Int,
+    private val target: Any,
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (mode) {
+            0 -> {
+                val activity = target as FeedbackActivity
+                // message is only the toast for a failed precheck; a started send returns early
+                // and shows no toast here.
+                val message =
+                    when {
+                        !b9_2.c(activity) -> R.string.check_connection
+                        else -> {
+                            val str = activity.binding.input.text.toString()
+                            // Empty or blank input is not sent and shows feedback_error instead.
+                            if (str.isNotEmpty() && !StringUtils.isBlankText(str)) {
+                                // Send the feedback and follow the request's progress.
+                                val viewModel = activity.viewModel.value
+                                val appId = CommonUtils.DEFAULT_PREFIX
+                                val result = t_2<Any?>()
+                                CoroutineLauncher.startJob(
+                                    viewModel,
+                                    viewModel.requestContext(),
+                                    FeedbackSend(result, activity, appId, "", "", str, null),
+                                    2,
+                                )
+                                // The observer is attached right after the job starts, with the
+                                // activity as its first argument; each status it gets drives the
+                                // progress dialog.
+                                result.d(
+                                    activity,
+                                    FeedbackActivity.FunctionObserver { data ->
+                                        val apiResult = data as ApiResult<FeedbackResModel>
+                                        // Ordinal 0 ends the wait, 1 shows it, and 2 and 3 end it
+                                        // and log; any other ordinal is ignored.
+                                        when (ResultStatus.ordinal(apiResult.status)) {
+                                            0 -> {
+                                                CommonUtils.dismissProgressDialog()
+                                                val feedback = apiResult.data
+                                                // feedback!! throws if a success status arrives
+                                                // without data. Only a success value of "1" closes
+                                                // the screen; anything else is logged and the screen
+                                                // stays open.
+                                                if (StringUtils.sameText(
+                                                        feedback!!.getSuccess(),
+                                                        "1",
+                                                        false,
+                                                    )
+                                                ) {
+                                                    Toast
+                                                        .makeText(
+                                                            activity,
+                                                            feedback.getMsg().toString(),
+                                                            Toast.LENGTH_SHORT,
+                                                        ).show()
+                                                    AdHelper.closeActivity(activity)
+                                                } else {
+                                                    Log.e(
+                                                        activity.logTag,
+                                                        "sendFeedbackApi--${feedback.getMsg()}",
+                                                    )
+                                                }
+                                            }
+
+                                            1 -> {
+                                                CommonUtils.showProgressDialog(
+                                                    activity,
+                                                    activity.getString(R.string.please_wait),
+                                                )
+                                            }
+
+                                            2, 3 -> {
+                                                CommonUtils.dismissProgressDialog()
+                                                Log.e(
+                                                    activity.logTag,
+                                                    "FetchTokenApi ERROR: ${apiResult.message}",
+                                                )
+                                            }
+                                        }
+                                    },
+                                )
+                                return
+                            }
+                            R.string.feedback_error
+                        }
+                    }
+                Toast.makeText(activity, activity.getString(message), Toast.LENGTH_SHORT).show()
+                return
+            }
+            else -> {
+                // Selects the NSE tab and copies label into stockId, then reloads only for period
+                // "1" or "2". Other periods update the tint and header without fetching.
+                val fragment = target as OverviewFragment
+                Log.e(
+                    fragment.logTag,
+                    "data : ${fragment.subLabel} toDate : ${fragment.label} ",
+                )
+                fragment.setTabTint(fragment.binding.idTvNSE, true)
+                fragment.setTabTint(fragment.binding.idTvBSE, false)
+                fragment.stockId = fragment.label
+                fragment.binding.header.text = fragment.getString(R.string.nse)
+                if (fragment.period == "1") {
+                    CoroutineLauncher.startJob(CoroutineScopes.scopeOf(m0_2.b), null, IntradayFetch(fragment, null), 3)
+                    return
+                }
+                if (fragment.period == "2") {
+                    // The !! calls throw unless currentDate, selectedDate and unusedText were set
+                    // first, as the one-year range click does.
+                    fragment.loadGraphData(
+                        fragment.currentDate!!,
+                        fragment.selectedDate!!,
+                        fragment.unusedText!!,
+                    )
+                    return
+                }
+                return
+            }
+        }
+    }
+}

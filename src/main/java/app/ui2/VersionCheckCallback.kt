@@ -1,0 +1,154 @@
+package app.ui2
+
+import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
+import android.text.Html
+import android.util.Log
+import android.view.View
+import android.widget.TextView
+import app.ui.ActionClickListener
+import app.ui.CommonUtils
+import app.ui.PrefManager
+import app.ui.RateAppClickListener
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.VersionCheckResModel
+import com.dalrotra.smezone.view.activity.MainActivity
+import kotlin.jvm.internal.Lambda
+import ma.ApiResult
+import s.ResultStatus
+import wb.StringUtils
+
+/**
+ * On a successful check, this stores ad settings from the first version entry, may show an update
+ * dialog, and then loads the banner ad.
+ */
+class VersionCheckCallback(
+    private val activity: MainActivity,
+) : Lambda<Unit>(1),
+    Function1<Any?, Unit> {
+    override fun invoke(data: Any?) {
+        val apiResult = data as ApiResult<VersionCheckResModel>
+        when (ResultStatus.ordinal(apiResult.status)) {
+            0 -> {
+                val versionData = apiResult.data
+                // Without data, a success of "1" and at least one entry, nothing is stored and the
+                // banner is not loaded.
+                if (versionData != null && StringUtils.sameText(versionData.getSuccess(), "1", true) && versionData.getData().size > 0) {
+                    val versionList = versionData.getData()
+                    // Throws if the first entry has no current_version.
+                    val version = versionList[0].getCurrent_version()!!
+                    Log.e("Version---", "Version---$version")
+                    val updateText = versionList[0].getUpdate_text()
+                    val isForce = versionList[0].is_force_update()
+                    val bannerAd = versionList[0].getBanner_ad()
+                    val fullScreenAd = versionList[0].getFull_screen_ad()
+                    val appOpenAdCount = versionList[0].getAppopen_ad_count()
+                    val fullscreenAdCount = versionList[0].getFullscreen_ad_count()
+                    val nativeAdCount = versionList[0].getNative_ad_count()
+                    val nativeAd = versionList[0].getNative_ad()
+                    Log.e(activity.logTag, "strAppOpenAdCount $appOpenAdCount")
+                    val source = versionList[0].getSource()
+                    // A null or empty source keeps the stored value, while bannerAd, nativeAd and
+                    // interstitialAd below are written even when null.
+                    if (source != null && source.length > 0) {
+                        PrefManager
+                            .getInstance(activity)
+                            .putString("source", source)
+                    }
+                    // toInt throws NumberFormatException on a non-numeric count, so these fields
+                    // must hold digits when present.
+                    if (appOpenAdCount != null && appOpenAdCount.length > 0) {
+                        appOpenAdCount.toInt()
+                        PrefManager
+                            .getInstance(activity)
+                            .setAppOpenAdViewCount(
+                                appOpenAdCount.toInt(),
+                            )
+                    }
+                    if (fullscreenAdCount != null && fullscreenAdCount.length > 0) {
+                        CommonUtils.visibleCount = fullscreenAdCount.toInt()
+                    }
+                    if (nativeAdCount != null && nativeAdCount.length > 0) {
+                        CommonUtils.retryCount = nativeAdCount.toInt()
+                    }
+                    PrefManager
+                        .getInstance(activity)
+                        .putString("bannerAd", bannerAd)
+                    PrefManager
+                        .getInstance(activity)
+                        .putString("nativeAd", nativeAd)
+                    PrefManager
+                        .getInstance(activity)
+                        .putString(
+                            "interstitialAd",
+                            fullScreenAd,
+                        )
+                    if (version.isNotEmpty()) {
+                        // version must be numeric or toInt throws. For example, "42" against an
+                        // appVersionCode of 41 shows the dialog, while "0" never does.
+                        val versionCode = version.toInt()
+                        // Offer the update when the server knows a newer version code.
+                        if (versionCode != 0 && versionCode > activity.appVersionCode) {
+                            // A null isForce becomes the text "null", which does not match "0", so
+                            // Cancel stays hidden as if the update were forced.
+                            val isForceUpdate = isForce.toString()
+                            val dialog = Dialog(activity)
+                            // 1 is Window.FEATURE_NO_TITLE, and ColorDrawable(0) is fully
+                            // transparent, so only the layout's own background shows.
+                            dialog.requestWindowFeature(1)
+                            // Back and outside taps cannot dismiss the dialog. When the update is
+                            // forced, the dialog offers only Update.
+                            dialog.setCancelable(false)
+                            dialog.setContentView(R.layout.update_app_layout)
+                            val window = dialog.window
+                            if (window != null) {
+                                window.setBackgroundDrawable(ColorDrawable(0))
+                            }
+                            val tvTitle = dialog.findViewById<View>(R.id.tvTitle) as TextView
+                            val tvUpdateInfo = dialog.findViewById<View>(R.id.tvUpdateInfo) as TextView
+                            val tvCancel = dialog.findViewById<View>(R.id.tvCancel) as TextView
+                            val tvUpdate = dialog.findViewById<View>(R.id.tvUpdate) as TextView
+                            tvTitle.text = "New Version Available"
+                            tvUpdateInfo.text =
+                                Html.fromHtml(updateText)
+                            tvUpdate.text = "Update"
+                            tvUpdate.setOnClickListener(RateAppClickListener(dialog, activity))
+                            // Cancelling is only offered when the update is not forced.
+                            if (StringUtils.sameText(
+                                    isForceUpdate,
+                                    "0",
+                                    true,
+                                )
+                            ) {
+                                tvCancel.visibility = View.VISIBLE
+                                tvCancel.setOnClickListener(
+                                    ActionClickListener(
+                                        dialog,
+                                        0,
+                                    ),
+                                )
+                            }
+                            dialog.show()
+                        }
+                    }
+                    // The status is read back from preferences after bannerAd was written above,
+                    // so it holds this response's value. This runs whether or not the dialog was
+                    // shown.
+                    activity.bannerAdStatus =
+                        PrefManager
+                            .getInstance(activity)
+                            .getString("bannerAd")
+                    activity.loadBannerAd()
+                }
+            }
+            // A status of 1 or any other unlisted ordinal is ignored.
+            2, 3 -> {
+                val tag = activity.logTag
+                val builder = StringBuilder()
+                builder.append("CheckVersionApi ERROR: ")
+                builder.append(apiResult.message)
+                Log.e(tag, builder.toString())
+            }
+        }
+    }
+}

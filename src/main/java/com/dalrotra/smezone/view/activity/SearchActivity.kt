@@ -1,0 +1,167 @@
+package com.dalrotra.smezone.view.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.SearchResultAdapter
+import app.stock.fetch.StockDetailsViewModel
+import app.ui.PrefManager
+import app.ui.binding.SearchListBinding
+import app.ui2.BaseActivity
+import app.ui2.ClickRouter
+import app.ui2.SearchActivityRetryListener
+import app.ui2.SearchResultHandler
+import app.ui2.SearchScrollListener
+import com.google.android.gms.internal.ads.b9_2
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.SME
+import com.dalrotra.smezone.responseBean.OnAllStocksModel
+import com.dalrotra.smezone.responseBean.OnSearchDataModel
+import com.dalrotra.smezone.utils.SearchEditText
+import ads.AdHelper
+
+/**
+ * Search screen: each query change asks for page 1 of results, and picking a result opens
+ * DetailsTabActivity and closes this screen.
+ */
+class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
+    lateinit var binding: SearchListBinding
+    var isLoading=false
+    var isNewSearch=false
+
+    lateinit var linearLayoutManager: LinearLayoutManager
+    lateinit var onDataAdapter:SearchResultAdapter
+    private val TAG = "SearchActivity"
+    private val viewModel: StockDetailsViewModel by lazy {
+        ViewModelProvider(this).get(
+            StockDetailsViewModel::class.java)
+    }
+    var addCount=0
+    var searchDataModel: OnSearchDataModel?=null
+    /**
+     * Pages start at 1 and are sent as strings with pageSize, e.g. page 2 of size 10 goes out as
+     * "2" and "10".
+     */
+    var page = 1
+    val pageSize = 10
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding=SearchListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        supportActionBar?.hide()
+
+
+        binding.searchInput.listener=object: SearchEditText.Listener {
+            override fun onQueryChanged(query: String?) {
+                // Start again from page 1 so a new query does not carry on from the previous
+                // query's page.
+                page=1
+                searchStocks(this@SearchActivity, false, query)
+
+            }
+            override fun onClear() {
+
+            }
+        }
+        binding.cancelLayout.setOnClickListener(ClickRouter(0, this))
+    }
+
+    companion object {
+        private const val ZERO = 0
+
+        /**
+         * isPagination is handed unchanged to SearchResultHandler, which receives the results
+         * through the observer added below.
+         */
+        private fun searchStocks(activity: SearchActivity, isPagination:Boolean,query: String?) {
+            // When b9_2.c is false no request is made; the check_connection text is passed to
+            // b9_2.i instead.
+            if (b9_2.c(activity)){
+                val model=activity.viewModel
+
+                val searchLiveData = model.searchData(
+                    activity,
+                    query,
+                    activity.page.toString(),
+                    activity.pageSize.toString(),
+                    "en"
+                )
+
+                // Observing with the activity as lifecycle owner stops delivery once the activity
+                // is destroyed.
+                searchLiveData.observe(
+                    activity,
+                    ObserverAdapter(SearchResultHandler(activity,isPagination))
+                )
+            }else{
+                val message = activity.getString(R.string.check_connection)
+                b9_2.i(activity, message)
+
+            }
+        }
+
+        private fun setupRecyclerView(activity: SearchActivity) {
+            activity.linearLayoutManager = LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false)
+            activity.onDataAdapter= SearchResultAdapter(activity,activity)
+            activity.binding.list.layoutManager=activity.linearLayoutManager
+            activity.binding.list.adapter=activity.onDataAdapter
+            activity.binding.list.addOnScrollListener(
+                SearchScrollListener(activity,
+                    activity.linearLayoutManager)
+            )
+        }
+    }
+
+    /**
+     * The stored interstitialAdCount goes up by one on every selection, even a null one, e.g. 3 is
+     * read and 4 is written back.
+     */
+    override fun onSearchDataSelected(searchDataModel: OnSearchDataModel?) {
+
+        this.searchDataModel=searchDataModel
+
+        val addCounts = PrefManager.provider.getInstance(this).interstitialAdCount
+        Log.e(TAG, "AddCount $addCounts")
+        addCount = addCounts
+        addCount++
+        Log.e(TAG, "AddCount ++ $addCount")
+        PrefManager.provider.getInstance(this).putInt(addCount, "interstitialAdCount")
+        // Only a non-null selection leads anywhere; a null one just updates the counter.
+        searchDataModel?.let {
+
+            var allStocksModel=OnAllStocksModel()
+            // sectorName is filled from the result's name, the same as name.
+            allStocksModel.sectorName=it.name
+            allStocksModel.name=it.name
+            allStocksModel.securityID=it.ID
+            allStocksModel.slug=it.slug
+            val intent= Intent(this, DetailsTabActivity::class.java).putExtra("stocksDetailsData", allStocksModel)
+            startActivity(intent)
+            // Finishing means Back from the details screen does not return to this search.
+            finish()
+        }
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // An ad load is requested on every resume, with a retry listener bound to this screen.
+        AdHelper.loadAd(this,SearchActivityRetryListener(this))
+
+    }
+    override fun onBackPressed() {
+        SME.setCurrentActivity(this)
+        // The interstitial is shown only when the stored "interstitialAd" flag is exactly "1"; in
+        // that branch this method does not close the screen.
+        if (PrefManager.provider.getInstance(this).getString("interstitialAd") == "1") {
+            AdHelper.showInterstitial(this)
+        } else {
+            super.onBackPressed()
+            Log.e(TAG, "onBackPressed")
+        }
+
+    }
+}
