@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.f_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.ads.mq0
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnCompanyDirectorModel
@@ -34,13 +34,13 @@ class DirectorAdapter(
          * Each lookup sets missingId just before it runs, so the exception names the first view
          * the inflated row lacks.
          */
-        val card = f_2.c(view, R.id.cvBusinessNews) as CardView?
+        val card = ViewBindings.findChildViewById(view, R.id.cvBusinessNews) as CardView?
         if (card != null) {
             missingId = R.id.idTvName
-            val name = f_2.c(view, R.id.idTvName) as TextView?
+            val name = ViewBindings.findChildViewById(view, R.id.idTvName) as TextView?
             if (name != null) {
                 missingId = R.id.idTvValue
-                val value = f_2.c(view, R.id.idTvValue) as TextView?
+                val value = ViewBindings.findChildViewById(view, R.id.idTvValue) as TextView?
                 if (value != null) {
                     return DirectorViewHolder(mq0(view as LinearLayout, card, name, value, 2))
                 }

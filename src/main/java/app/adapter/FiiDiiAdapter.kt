@@ -16,7 +16,7 @@ import app.util.ColorResources
 import app.util.DateParser
 import app.util.NumberHelper
 import com.google.android.gms.internal.ads.b9_2
-import com.google.android.gms.internal.ads.f_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.ads.hi0
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.FiiDiiResModel
@@ -43,47 +43,47 @@ class FiiDiiAdapter(
         run {
             // The lookups run in a fixed order. The first one that yields null leaves the run
             // block and falls through to the throw below.
-            val noDataView = f_2.c(itemView, R.id.idNoDataExist) ?: return@run
+            val noDataView = ViewBindings.findChildViewById(itemView, R.id.idNoDataExist) ?: return@run
             val noDataBinding = NoDataBinding(noDataView as LinearLayout)
             missingId = R.id.idRvFiiDii
-            val rvFiiDii = f_2.c(itemView, R.id.idRvFiiDii) as RecyclerView? ?: return@run
+            val rvFiiDii = ViewBindings.findChildViewById(itemView, R.id.idRvFiiDii) as RecyclerView? ?: return@run
             missingId = R.id.idTvDate
-            val tvDate = f_2.c(itemView, R.id.idTvDate) as TextView? ?: return@run
+            val tvDate = ViewBindings.findChildViewById(itemView, R.id.idTvDate) as TextView? ?: return@run
             missingId = R.id.idTvOnePercent
-            val tvOnePercent = f_2.c(itemView, R.id.idTvOnePercent) as TextView? ?: return@run
+            val tvOnePercent = ViewBindings.findChildViewById(itemView, R.id.idTvOnePercent) as TextView? ?: return@run
             missingId = R.id.idTvOnePercentValue
             val tvOnePercentValue =
-                f_2.c(itemView, R.id.idTvOnePercentValue) as TextView? ?: return@run
+                ViewBindings.findChildViewById(itemView, R.id.idTvOnePercentValue) as TextView? ?: return@run
             missingId = R.id.idTvOneTitle
-            val tvOneTitle = f_2.c(itemView, R.id.idTvOneTitle) as TextView? ?: return@run
+            val tvOneTitle = ViewBindings.findChildViewById(itemView, R.id.idTvOneTitle) as TextView? ?: return@run
             missingId = R.id.idTvOneValue
-            val tvOneValue = f_2.c(itemView, R.id.idTvOneValue) as TextView? ?: return@run
+            val tvOneValue = ViewBindings.findChildViewById(itemView, R.id.idTvOneValue) as TextView? ?: return@run
             missingId = R.id.idTvThreePercent
-            val tvThreePercent = f_2.c(itemView, R.id.idTvThreePercent) as TextView? ?: return@run
+            val tvThreePercent = ViewBindings.findChildViewById(itemView, R.id.idTvThreePercent) as TextView? ?: return@run
             missingId = R.id.idTvThreePercentValue
             val tvThreePercentValue =
-                f_2.c(itemView, R.id.idTvThreePercentValue) as TextView? ?: return@run
+                ViewBindings.findChildViewById(itemView, R.id.idTvThreePercentValue) as TextView? ?: return@run
             missingId = R.id.idTvThreeTitle
-            val tvThreeTitle = f_2.c(itemView, R.id.idTvThreeTitle) as TextView? ?: return@run
+            val tvThreeTitle = ViewBindings.findChildViewById(itemView, R.id.idTvThreeTitle) as TextView? ?: return@run
             missingId = R.id.idTvThreeValue
-            val tvThreeValue = f_2.c(itemView, R.id.idTvThreeValue) as TextView? ?: return@run
+            val tvThreeValue = ViewBindings.findChildViewById(itemView, R.id.idTvThreeValue) as TextView? ?: return@run
             missingId = R.id.idTvTwoPercent
-            val tvTwoPercent = f_2.c(itemView, R.id.idTvTwoPercent) as TextView? ?: return@run
+            val tvTwoPercent = ViewBindings.findChildViewById(itemView, R.id.idTvTwoPercent) as TextView? ?: return@run
             missingId = R.id.idTvTwoPercentValue
             val tvTwoPercentValue =
-                f_2.c(itemView, R.id.idTvTwoPercentValue) as TextView? ?: return@run
+                ViewBindings.findChildViewById(itemView, R.id.idTvTwoPercentValue) as TextView? ?: return@run
             missingId = R.id.idTvTwoTitle
-            val tvTwoTitle = f_2.c(itemView, R.id.idTvTwoTitle) as TextView? ?: return@run
+            val tvTwoTitle = ViewBindings.findChildViewById(itemView, R.id.idTvTwoTitle) as TextView? ?: return@run
             missingId = R.id.idTvTwoValue
-            val tvTwoValue = f_2.c(itemView, R.id.idTvTwoValue) as TextView? ?: return@run
+            val tvTwoValue = ViewBindings.findChildViewById(itemView, R.id.idTvTwoValue) as TextView? ?: return@run
             missingId = R.id.idllShareValue
-            val llShareValue = f_2.c(itemView, R.id.idllShareValue) as LinearLayout? ?: return@run
+            val llShareValue = ViewBindings.findChildViewById(itemView, R.id.idllShareValue) as LinearLayout? ?: return@run
             missingId = R.id.idllViewOne
-            val llViewOne = f_2.c(itemView, R.id.idllViewOne) as LinearLayout? ?: return@run
+            val llViewOne = ViewBindings.findChildViewById(itemView, R.id.idllViewOne) as LinearLayout? ?: return@run
             missingId = R.id.idllViewThree
-            val llViewThree = f_2.c(itemView, R.id.idllViewThree) as LinearLayout? ?: return@run
+            val llViewThree = ViewBindings.findChildViewById(itemView, R.id.idllViewThree) as LinearLayout? ?: return@run
             missingId = R.id.idllViewTwo
-            val llViewTwo = f_2.c(itemView, R.id.idllViewTwo) as LinearLayout? ?: return@run
+            val llViewTwo = ViewBindings.findChildViewById(itemView, R.id.idllViewTwo) as LinearLayout? ?: return@run
             // This returns from onCreateViewHolder, so the throw below runs only when some lookup
             // yielded null.
             return ViewHolder(

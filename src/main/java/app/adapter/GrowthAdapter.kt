@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.ads.b9_2
-import com.google.android.gms.internal.ads.f_2
+import androidx.viewbinding.ViewBindings
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.dataModel.FundaGrowthParentModel
 import app.ui.binding.FundaRatioChildBinding
@@ -37,25 +37,25 @@ class GrowthAdapter(val items: ArrayList<FundaGrowthParentModel>) :
                     .inflate(R.layout.rv_funda_growth_parent, parent, false)
                 // Bind the parent row; id holds the view looked up last so a missing one can be reported
                 var id = R.id.idIvPlusMinus
-                val ivPlusMinus = f_2.c(view, R.id.idIvPlusMinus) as ImageView?
+                val ivPlusMinus = ViewBindings.findChildViewById(view, R.id.idIvPlusMinus) as ImageView?
                 if (ivPlusMinus != null) {
                     id = R.id.idRlGrowthParent
-                    val rlGrowthParent = f_2.c(view, R.id.idRlGrowthParent) as LinearLayout?
+                    val rlGrowthParent = ViewBindings.findChildViewById(view, R.id.idRlGrowthParent) as LinearLayout?
                     if (rlGrowthParent != null) {
                         id = R.id.idTvFiveYear
-                        val tvFiveYear = f_2.c(view, R.id.idTvFiveYear) as TextView?
+                        val tvFiveYear = ViewBindings.findChildViewById(view, R.id.idTvFiveYear) as TextView?
                         if (tvFiveYear != null) {
                             id = R.id.idTvOneYear
-                            val tvOneYear = f_2.c(view, R.id.idTvOneYear) as TextView?
+                            val tvOneYear = ViewBindings.findChildViewById(view, R.id.idTvOneYear) as TextView?
                             if (tvOneYear != null) {
                                 id = R.id.idTvTenYear
-                                val tvTenYear = f_2.c(view, R.id.idTvTenYear) as TextView?
+                                val tvTenYear = ViewBindings.findChildViewById(view, R.id.idTvTenYear) as TextView?
                                 if (tvTenYear != null) {
                                     id = R.id.idTvThreeYear
-                                    val tvThreeYear = f_2.c(view, R.id.idTvThreeYear) as TextView?
+                                    val tvThreeYear = ViewBindings.findChildViewById(view, R.id.idTvThreeYear) as TextView?
                                     if (tvThreeYear != null) {
                                         id = R.id.idTvTitle
-                                        val tvTitle = f_2.c(view, R.id.idTvTitle) as TextView?
+                                        val tvTitle = ViewBindings.findChildViewById(view, R.id.idTvTitle) as TextView?
                                         if (tvTitle != null) {
                                             // The icon comes before the root here, following the
                                             // GrowthParentBinding constructor as called.

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.ads.b9_2
-import com.google.android.gms.internal.ads.f_2
+import androidx.viewbinding.ViewBindings
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.dataModel.FundaRatioParentModel
 import app.ui.CommonUtils
@@ -41,16 +41,16 @@ class RatioAdapter(val items: ArrayList<FundaRatioParentModel>) :
                     .inflate(R.layout.rv_funda_ratio_parent, viewGroup, false)
                 // Bind the parent row; id holds the view looked up last so a missing one can be reported
                 var id = R.id.idIvPlusMinus
-                val ivPlusMinus = f_2.c(view, R.id.idIvPlusMinus) as ImageView?
+                val ivPlusMinus = ViewBindings.findChildViewById(view, R.id.idIvPlusMinus) as ImageView?
                 if (ivPlusMinus != null) {
                     id = R.id.idRlRatioParent
-                    val rlRatioParent = f_2.c(view, R.id.idRlRatioParent) as RelativeLayout?
+                    val rlRatioParent = ViewBindings.findChildViewById(view, R.id.idRlRatioParent) as RelativeLayout?
                     if (rlRatioParent != null) {
                         id = R.id.idTvTitle
-                        val tvTitle = f_2.c(view, R.id.idTvTitle) as TextView?
+                        val tvTitle = ViewBindings.findChildViewById(view, R.id.idTvTitle) as TextView?
                         if (tvTitle != null) {
                             id = R.id.idTvValue
-                            val tvValue = f_2.c(view, R.id.idTvValue) as TextView?
+                            val tvValue = ViewBindings.findChildViewById(view, R.id.idTvValue) as TextView?
                             if (tvValue != null) {
                                 var ratioParentBinding: RatioParentBinding = RatioParentBinding(
                                     view as LinearLayout,

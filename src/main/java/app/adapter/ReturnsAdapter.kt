@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.CommonUtils
 import app.ui.binding.TaggedViewHolder
 import com.google.android.gms.internal.ads.b9_2
-import com.google.android.gms.internal.ads.f_2
+import androidx.viewbinding.ViewBindings
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.ReturnsModel
 import compat.ColorResources
@@ -32,11 +32,11 @@ class ReturnsAdapter(private val context: FragmentActivity, private val models: 
         val view = LayoutInflater.from(parent.context).inflate(R.layout.rv_returns, parent, false)
         // id of the view that is reported when a lookup fails
         var missingId = R.id.idTvLabel
-        val label = f_2.c(view, R.id.idTvLabel) as TextView?
+        val label = ViewBindings.findChildViewById(view, R.id.idTvLabel) as TextView?
         if (label != null) {
             // The label was found, so a failure from here on reports the value view's id.
             missingId = R.id.idTvValue
-            val value = f_2.c(view, R.id.idTvValue) as TextView?
+            val value = ViewBindings.findChildViewById(view, R.id.idTvValue) as TextView?
             if (value != null) {
                 // The inflated root must be a LinearLayout, or this cast throws
                 // ClassCastException.

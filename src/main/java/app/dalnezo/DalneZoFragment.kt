@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.ads.b9_2
-import com.google.android.gms.internal.ads.f_2
+import androidx.viewbinding.ViewBindings
 import com.dalrotra.smezone.R
 import app.ui.binding.HeaderBarBinding
 import app.ui.binding.HeaderListFooterBinding
@@ -56,15 +56,15 @@ class DalneZoFragment : Fragment(), OnDalneZoAdapter.OnBlockListener {
         // missingId always names the view about to be looked up, so the exception reports the
         // first required view that is absent.
         var missingId = R.id.idNoDataExist
-        val noDataView = f_2.c(rootView, R.id.idNoDataExist)
+        val noDataView = ViewBindings.findChildViewById(rootView, R.id.idNoDataExist)
         if (noDataView != null) {
             val _binding = HeaderBarBinding(noDataView as LinearLayout)
 
             missingId = R.id.idRvDalneZo
-            val aIdRvDalneZo = f_2.c(rootView, R.id.idRvDalneZo) as RecyclerView?
+            val aIdRvDalneZo = ViewBindings.findChildViewById(rootView, R.id.idRvDalneZo) as RecyclerView?
             if (aIdRvDalneZo != null) {
                 missingId = R.id.serverErrorView
-                val serverErrorView = f_2.c(rootView, R.id.serverErrorView)
+                val serverErrorView = ViewBindings.findChildViewById(rootView, R.id.serverErrorView)
                 if (serverErrorView != null) {
                     val aServerErrorView = serverErrorView as LinearLayout
                     binding = HeaderListFooterBinding(rootView as LinearLayout, _binding, aIdRvDalneZo, ServerErrorBinding(aServerErrorView, aServerErrorView))

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.gms.internal.ads.f_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.ads.ku2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -38,16 +38,16 @@ class NewsDashFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
         // Looks up each required child view; the id of the first missing one is reported
         var missingId = R.id.header
-        val header = f_2.c(view, R.id.header)
+        val header = ViewBindings.findChildViewById(view, R.id.header)
         if (header != null) {
             val headerBinding = HeaderBinding.bind(header)
             // missingId is advanced before each lookup, so the exception names the first view that
             // was not found.
             missingId = R.id.tabLayout
-            val tabLayout = f_2.c(view, R.id.tabLayout) as TabLayout?
+            val tabLayout = ViewBindings.findChildViewById(view, R.id.tabLayout) as TabLayout?
             if (tabLayout != null) {
                 missingId = R.id.viewPager
-                val viewPager = f_2.c(view, R.id.viewPager) as ViewPager2?
+                val viewPager = ViewBindings.findChildViewById(view, R.id.viewPager) as ViewPager2?
                 if (viewPager != null) {
                     // Assumes fragment_news_dash has a RelativeLayout root; any other root throws
                     // ClassCastException.

@@ -14,7 +14,7 @@ import app.adapter.AlertPagerAdapter
 import app.ui.PrefManager
 import app.ui.binding.TaggedViewHolder
 import app.ui.header.HeaderBinding
-import com.google.android.gms.internal.ads.f_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dalrotra.smezone.R
@@ -41,14 +41,14 @@ class ResultsTabFragment : Fragment(), TabLayout.d_2 {
     ): View {
         val view = inflater.inflate(R.layout.fragment_results_tab, container, false)
         var missingId = R.id.header
-        val headerBar = f_2.c(view, R.id.header)
+        val headerBar = ViewBindings.findChildViewById(view, R.id.header)
         if (headerBar != null) {
             val header = HeaderBinding.bind(headerBar)
             missingId = R.id.tabLayout
-            val tabLayout = f_2.c(view, R.id.tabLayout) as TabLayout?
+            val tabLayout = ViewBindings.findChildViewById(view, R.id.tabLayout) as TabLayout?
             if (tabLayout != null) {
                 missingId = R.id.viewPager
-                val viewPager = f_2.c(view, R.id.viewPager) as ViewPager2?
+                val viewPager = ViewBindings.findChildViewById(view, R.id.viewPager) as ViewPager2?
                 if (viewPager != null) {
                     val root: LinearLayout = view as LinearLayout
 

@@ -25,7 +25,7 @@ import app.ui.binding.HeaderBarBinding
 import app.ui.binding.HeaderListFooterBinding
 import app.views.ServerErrorBinding
 import com.google.android.gms.internal.ads.b9_2
-import com.google.android.gms.internal.ads.f_2
+import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnUpcomingResultModel
@@ -56,14 +56,14 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
         // first required child that is absent.
         val view = inflater.inflate(R.layout.fragment_result_upoming, container, false)
         var missingId = R.id.idNoDataExist
-        val noDataView = f_2.c(view, R.id.idNoDataExist)
+        val noDataView = ViewBindings.findChildViewById(view, R.id.idNoDataExist)
         if (noDataView != null) {
             val headerBar = HeaderBarBinding(noDataView as LinearLayout)
             missingId = R.id.idRvResultUpComing
-            val list = f_2.c(view, R.id.idRvResultUpComing) as RecyclerView?
+            val list = ViewBindings.findChildViewById(view, R.id.idRvResultUpComing) as RecyclerView?
             if (list != null) {
                 missingId = R.id.serverErrorView
-                val serverErrorView = f_2.c(view, R.id.serverErrorView)
+                val serverErrorView = ViewBindings.findChildViewById(view, R.id.serverErrorView)
                 if (serverErrorView != null) {
                     val errorLayout = serverErrorView as LinearLayout
                     val binding1 = ServerErrorBinding(errorLayout, errorLayout)

@@ -20,7 +20,7 @@ import app.ui.PrefManager
 import app.stock.fetch.StockDetailsViewModel
 import com.google.android.gms.internal.ads.b9_2
 import com.google.android.gms.internal.ads.bu
-import com.google.android.gms.internal.ads.f_2
+import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
@@ -43,10 +43,10 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
         val layout = inflater.inflate(R.layout.fragment_block_deal, container, false)
         // Binds the child views by ID and fails if a required one is missing
         var missingId = R.id.idNoDataExist
-        val noDataView = f_2.c(layout, R.id.idNoDataExist)
+        val noDataView = ViewBindings.findChildViewById(layout, R.id.idNoDataExist)
         if (noDataView != null) {
             val noDataBinding = NoDataExistBinding.bind(noDataView)
-            val recyclerView = f_2.c(layout, R.id.idRvDalneZo) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(layout, R.id.idRvDalneZo) as RecyclerView?
             if (recyclerView != null) {
                 val root = layout as LinearLayout
                 binding = bu(root, noDataBinding, recyclerView)

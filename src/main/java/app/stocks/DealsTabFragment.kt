@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.gms.internal.ads.f_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dalrotra.smezone.R
@@ -43,14 +43,14 @@ class DealsTabFragment: Fragment(), TabLayout.d_2 {
         // i always holds the id of the lookup in progress, so the exception at the end names the
         // first view that came back null.
         var i = R.id.header
-        val header = f_2.c(inflate, R.id.header)
+        val header = ViewBindings.findChildViewById(inflate, R.id.header)
         if (header != null) {
             val headerBinding = HeaderBinding.bind(header)
             i = R.id.tabLayout
-            val tabLayout = f_2.c(inflate, R.id.tabLayout) as TabLayout?
+            val tabLayout = ViewBindings.findChildViewById(inflate, R.id.tabLayout) as TabLayout?
             if (tabLayout != null) {
                 i = R.id.viewPager
-                val viewPager = f_2.c(inflate, R.id.viewPager) as ViewPager2?
+                val viewPager = ViewBindings.findChildViewById(inflate, R.id.viewPager) as ViewPager2?
                 if (viewPager != null) {
                     // The cast requires the root of fragment_deals_tab to be a LinearLayout; any
                     // other root throws ClassCastException.

@@ -14,7 +14,7 @@ import app.adapter.WatchlistPagerAdapter
 import app.ui.PrefManager
 import app.ui.binding.HeaderBinding
 import app.ui.binding.TabHostBinding
-import com.google.android.gms.internal.ads.f_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
 import com.google.android.material.tabs.TabLayoutMediator
@@ -38,14 +38,14 @@ open class FiiDiiTabFragment : Fragment(),OnTabSelectedListener {
         // missingId tracks the view being looked up, so the exception names the first one absent
         // from the layout.
         var missingId = R.id.header
-        val headerView = f_2.c(view, R.id.header)
+        val headerView = ViewBindings.findChildViewById(view, R.id.header)
         if (headerView != null) {
             val header = HeaderBinding.bind(headerView)
             missingId = R.id.tabLayout
-            val tabLayout = f_2.c(view, R.id.tabLayout) as TabLayout?
+            val tabLayout = ViewBindings.findChildViewById(view, R.id.tabLayout) as TabLayout?
             if (tabLayout != null) {
                 missingId = R.id.viewPager
-                val viewPager = f_2.c(view, R.id.viewPager) as ViewPager2?
+                val viewPager = ViewBindings.findChildViewById(view, R.id.viewPager) as ViewPager2?
                 if (viewPager != null) {
                     // This layout's root must be a RelativeLayout; any other root throws
                     // ClassCastException.

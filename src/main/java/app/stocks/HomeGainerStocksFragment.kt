@@ -20,7 +20,7 @@ import app.ui.CommonUtils
 import app.ui.PrefManager
 import com.google.android.gms.internal.ads.b9_2
 import com.google.android.gms.internal.ads.e00
-import com.google.android.gms.internal.ads.f_2
+import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.DurationResModel
@@ -59,10 +59,10 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
         // missingId is updated before each lookup, so the exception names the view that was
         // actually not found.
         var missingId = R.id.idRvDuration
-        val durationList = f_2.c(view, R.id.idRvDuration) as RecyclerView?
+        val durationList = ViewBindings.findChildViewById(view, R.id.idRvDuration) as RecyclerView?
         if (durationList != null) {
             missingId = R.id.idRvNewsData
-            val newsList = f_2.c(view, R.id.idRvNewsData) as RecyclerView?
+            val newsList = ViewBindings.findChildViewById(view, R.id.idRvNewsData) as RecyclerView?
             if (newsList != null) {
                 // The cast assumes the layout root is a LinearLayout; any other root type throws
                 // ClassCastException.

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.ads.b9_2
-import com.google.android.gms.internal.ads.f_2
+import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.DurationResModel
@@ -55,10 +55,10 @@ class LosersGainersFragment : Fragment(), StockListAdapter.OnStockSelectListener
         var missingId = R.id.idRvDuration
         // missingId is set before each lookup, so the exception below names the first view that
         // could not be found.
-        val idRvDuration = f_2.c(view, R.id.idRvDuration) as RecyclerView?
+        val idRvDuration = ViewBindings.findChildViewById(view, R.id.idRvDuration) as RecyclerView?
         if (idRvDuration != null) {
             missingId = R.id.idRvNewsData
-            val idRvNewsData = f_2.c(view, R.id.idRvNewsData) as RecyclerView?
+            val idRvNewsData = ViewBindings.findChildViewById(view, R.id.idRvNewsData) as RecyclerView?
             if (idRvNewsData != null) {
 
                 // The root of the inflated layout must be a LinearLayout, or this cast throws

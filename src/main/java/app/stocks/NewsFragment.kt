@@ -18,7 +18,7 @@ import app.stock.fetch.StockNewsFetch
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import com.google.android.gms.internal.ads.b9_2
-import com.google.android.gms.internal.ads.f_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.measurement.r6_2
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
@@ -57,7 +57,7 @@ open class NewsFragment : Fragment(), NewsAdapter.OnNewsListener {
 
     override fun onCreateView(inflater:LayoutInflater, container:ViewGroup?, savedInstanceState:Bundle?):View {
         val view: View = inflater.inflate(R.layout.fragment_news_data, container, false)
-        val idRvNewsData = f_2.c(view, R.id.idRvNewsData) as RecyclerView?
+        val idRvNewsData = ViewBindings.findChildViewById(view, R.id.idRvNewsData) as RecyclerView?
         if (idRvNewsData == null) {
             val missingId = view.getResources().getResourceName(R.id.idRvNewsData)
             throw NullPointerException("Missing required view with ID: $missingId")

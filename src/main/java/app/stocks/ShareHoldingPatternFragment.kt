@@ -25,7 +25,7 @@ import app.ui.CommonUtils
 import app.ui.binding.HoldingPatternBinding
 import app.ui.binding.NoDataBinding
 import com.google.android.gms.internal.ads.b9_2
-import com.google.android.gms.internal.ads.f_2
+import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.dataModel.FundaRatioChildModel
@@ -68,26 +68,26 @@ class ShareHoldingPatternFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_share_holding_pattern, container, false)
         // Bind every required child view; the id of the first missing one is reported
         var missingId = R.id.idCvYearDuration
-        val yearDurationCard: CardView? = f_2.c(view, R.id.idCvYearDuration)
+        val yearDurationCard: CardView? = ViewBindings.findChildViewById(view, R.id.idCvYearDuration)
         if (yearDurationCard != null) {
             missingId = R.id.idNoDataExist
-            val noDataView: View? = f_2.c(view, R.id.idNoDataExist)
+            val noDataView: View? = ViewBindings.findChildViewById(view, R.id.idNoDataExist)
             if (noDataView != null) {
                 val noDataBinding = NoDataBinding(noDataView as LinearLayout)
                 missingId = R.id.idRvFundaRatio
-                val fundaRatioList: RecyclerView? = f_2.c(view, R.id.idRvFundaRatio)
+                val fundaRatioList: RecyclerView? = ViewBindings.findChildViewById(view, R.id.idRvFundaRatio)
                 if (fundaRatioList != null) {
                     missingId = R.id.idTvResultType
-                    val resultType: TextView? = f_2.c(view, R.id.idTvResultType)
+                    val resultType: TextView? = ViewBindings.findChildViewById(view, R.id.idTvResultType)
                     if (resultType != null) {
                         missingId = R.id.idTvTime
-                        val time: TextView? = f_2.c(view, R.id.idTvTime)
+                        val time: TextView? = ViewBindings.findChildViewById(view, R.id.idTvTime)
                         if (time != null) {
                             missingId = R.id.idllInfo
-                            val info: LinearLayout? = f_2.c(view, R.id.idllInfo)
+                            val info: LinearLayout? = ViewBindings.findChildViewById(view, R.id.idllInfo)
                             if (info != null) {
                                 missingId = R.id.spnYearDuration
-                                val yearDuration: Spinner? = f_2.c(view, R.id.spnYearDuration)
+                                val yearDuration: Spinner? = ViewBindings.findChildViewById(view, R.id.spnYearDuration)
                                 if (yearDuration != null) {
                                     // The layout's root must be a LinearLayout; any other root
                                     // type makes this cast throw ClassCastException.

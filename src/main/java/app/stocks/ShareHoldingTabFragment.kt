@@ -16,7 +16,7 @@ import app.tabs.ShareHoldingTabTitles
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.ui.binding.HeaderBinding
-import com.google.android.gms.internal.ads.f_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.ads.mq0
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
@@ -43,14 +43,14 @@ class ShareHoldingTabFragment : Fragment(),OnTabSelectedListener {
         // missingId is moved forward before each lookup, so the exception below names the first of
         // header, tabLayout and viewPager that the layout lacks.
         var missingId = R.id.header
-        val headerView = f_2.c(view, R.id.header)
+        val headerView = ViewBindings.findChildViewById(view, R.id.header)
         if (headerView != null) {
             val header = HeaderBinding.bind(headerView)
             missingId = R.id.tabLayout
-            val tabLayout = f_2.c(view, R.id.tabLayout) as TabLayout?
+            val tabLayout = ViewBindings.findChildViewById(view, R.id.tabLayout) as TabLayout?
             if (tabLayout != null) {
                 missingId = R.id.viewPager
-                val viewPager = f_2.c(view, R.id.viewPager) as ViewPager2?
+                val viewPager = ViewBindings.findChildViewById(view, R.id.viewPager) as ViewPager2?
                 if (viewPager != null) {
                     // The inflated root must be a LinearLayout; any other root type fails here
                     // with ClassCastException.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.dalrotra.smezone.R;
 
 /**
@@ -43,17 +43,17 @@ public final class FundaRatioChildBinding {
         {
             // idRlChildView is not kept, but the layout must still contain it. Without it, inflate
             // throws here.
-            RelativeLayout idRlChildView = (RelativeLayout) f_2.c(root, R.id.idRlChildView);
+            RelativeLayout idRlChildView = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.idRlChildView);
             if (idRlChildView == null) {
                 id = R.id.idRlChildView;
                 break missingId;
             }
-            TextView idTvChildTitle = (TextView) f_2.c(root, R.id.idTvChildTitle);
+            TextView idTvChildTitle = (TextView) ViewBindings.findChildViewById(root, R.id.idTvChildTitle);
             if (idTvChildTitle == null) {
                 id = R.id.idTvChildTitle;
                 break missingId;
             }
-            TextView idTvChildValue = (TextView) f_2.c(root, R.id.idTvChildValue);
+            TextView idTvChildValue = (TextView) ViewBindings.findChildViewById(root, R.id.idTvChildValue);
             if (idTvChildValue != null) {
                 return new FundaRatioChildBinding((LinearLayout) root,
                                                   idTvChildTitle, idTvChildValue);

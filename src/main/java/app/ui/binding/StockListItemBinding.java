@@ -75,51 +75,51 @@ public final class StockListItemBinding {
 
         // The card field is filled from the view with ID cvSME, held in the local named support.
         final int idCvSME = R.id.cvSME;
-        final CardView support = (CardView) com.google.android.gms.internal.ads.f_2.c(root, idCvSME);
+        final CardView support = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(root, idCvSME);
         if (support != null) {
 
             // The time layout and date text are required to exist, but neither is kept. This
             // binding has no dateText field.
             final int idIdLLTime = R.id.idLLTime;
-            final LinearLayout timeLayout = (LinearLayout) com.google.android.gms.internal.ads.f_2.c(root, idIdLLTime);
+            final LinearLayout timeLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, idIdLLTime);
             if (timeLayout != null) {
 
                 final int idIdTvDate = R.id.idTvDate;
-                final TextView dateText = (TextView) com.google.android.gms.internal.ads.f_2.c(root, idIdTvDate);
+                final TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvDate);
                 if (dateText != null) {
 
                     final int idIdTvMarketCap = R.id.idTvMarketCap;
-                    final TextView marketCapText = (TextView) com.google.android.gms.internal.ads.f_2.c(root, idIdTvMarketCap);
+                    final TextView marketCapText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvMarketCap);
                     if (marketCapText != null) {
 
                         final int idIdTvName = R.id.idTvName;
-                        final TextView nameText = (TextView) com.google.android.gms.internal.ads.f_2.c(root, idIdTvName);
+                        final TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvName);
                         if (nameText != null) {
 
                             final int idIdTvPlatform = R.id.idTvPlatform;
-                            final TextView platformText = (TextView) com.google.android.gms.internal.ads.f_2.c(root, idIdTvPlatform);
+                            final TextView platformText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvPlatform);
                             if (platformText != null) {
 
                                 final int idIdTvPrice = R.id.idTvPrice;
-                                final TextView priceText = (TextView) com.google.android.gms.internal.ads.f_2.c(root, idIdTvPrice);
+                                final TextView priceText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvPrice);
                                 if (priceText != null) {
 
                                     final int idIdTvRate = R.id.idTvRate;
-                                    final TextView rateText = (TextView) com.google.android.gms.internal.ads.f_2.c(root, idIdTvRate);
+                                    final TextView rateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvRate);
                                     if (rateText != null) {
 
                                         final int idIdTvRateArrow = R.id.idTvRateArrow;
-                                        final TextView rateArrowText = (TextView) com.google.android.gms.internal.ads.f_2.c(root, idIdTvRateArrow);
+                                        final TextView rateArrowText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvRateArrow);
                                         if (rateArrowText != null) {
 
                                             final int idIdllRate = R.id.idllRate;
-                                            final LinearLayout rateLayout = (LinearLayout) com.google.android.gms.internal.ads.f_2.c(root, idIdllRate);
+                                            final LinearLayout rateLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, idIdllRate);
                                             if (rateLayout != null) {
 
                                                 // The clock icon is also checked but not stored. A
                                                 // layout lacking it still fails inflation.
                                                 final int idIvTime = R.id.ivTime;
-                                                final ImageView clockIcon = (ImageView) com.google.android.gms.internal.ads.f_2.c(root, idIvTime);
+                                                final ImageView clockIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, idIvTime);
                                                 if (clockIcon != null) {
 
                                                     // The cast requires a LinearLayout at the top of

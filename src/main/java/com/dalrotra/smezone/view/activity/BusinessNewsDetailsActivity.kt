@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.internal.ads.b9_2
-import com.google.android.gms.internal.ads.f_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.ads.gi0
 import com.google.android.material.button.MaterialButton
 import com.dalrotra.smezone.R
@@ -45,7 +45,7 @@ class BusinessNewsDetailsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_news_details, null, false)
         // Looks up a child view of the inflated layout, failing when the layout lacks it
-        fun findRequiredView(id: Int): View = f_2.c(view, id)
+        fun findRequiredView(id: Int): View = ViewBindings.findChildViewById(view, id)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(id)
             )

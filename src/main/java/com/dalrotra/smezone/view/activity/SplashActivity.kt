@@ -10,7 +10,7 @@ import app.ui.PrefManager
 import app.ui2.BaseActivity
 import app.ui2.SplashAdCallback
 import com.google.android.gms.internal.ads.b9_2
-import com.google.android.gms.internal.ads.f_2
+import androidx.viewbinding.ViewBindings
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.SME
 import com.dalrotra.smezone.ads.AppOpenManager
@@ -32,7 +32,7 @@ class SplashActivity : BaseActivity() {
 
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         // Fails at once, naming the missing resource, when the layout has no idIvLogo view.
-        if (f_2.c<ImageView>(view, R.id.idIvLogo) == null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.idIvLogo) == null) {
             val resourceName = view.resources.getResourceName(R.id.idIvLogo)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
