@@ -18,8 +18,8 @@ import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.ui.binding.HeaderListFooterSimpleBinding
-import app.network.ApiResult
-import app.network.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import app.ads.AdAdapter
 
 /**

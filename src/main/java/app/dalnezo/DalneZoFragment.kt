@@ -18,7 +18,7 @@ import app.ui.binding.HeaderListFooterBinding
 import com.dalrotra.smezone.databinding.ServerErrorBinding
 import app.adapter.OnDalneZoAdapter
 import app.ad.AdAdapter
-import app.resource.ApiResult
+import app.repository.ApiResult
 import app.stock.fetch.AllBlockDealsCoroutine
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
@@ -91,7 +91,7 @@ class DalneZoFragment : Fragment(), OnDalneZoAdapter.OnBlockListener {
             )
             return
         }
-        val liveData = MutableLiveData<ApiResult>()
+        val liveData = MutableLiveData<ApiResult<*>>()
         val coroutine =
             AllBlockDealsCoroutine(
                 liveData,

@@ -6,16 +6,16 @@ import com.google.android.gms.internal.ads.b9_2
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnDalneZoModel
-import app.resource.ApiResult
+import app.repository.ApiResult
 import app.ui.CommonUtils
-import app.util.ResultStatus
+import app.repository.ResultStatus
 
 class DalneZoResponseHandler(
     val dalneZoFragment: DalneZoFragment,
     val isReload: Boolean
-): (ApiResult) -> Unit {
+): (ApiResult<*>) -> Unit {
 
-    override fun invoke(p1: ApiResult) {
+    override fun invoke(p1: ApiResult<*>) {
         // Handle different states of the ApiResult: 0 success, 1 loading, 2 and 3 error
         when (ResultStatus.ordinal(p1.status)) {
             1 -> {

@@ -28,7 +28,7 @@ import app.ui.DividerDecoration
 import app.stock.fetch.FiiDiiProvisionalLoader
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.binding.SummaryPanelBinding
-import app.result.contract.ApiResult
+import app.repository.ApiResult
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 

@@ -5,12 +5,12 @@ import android.view.View
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnGrowthComparisonModel
-import result.ApiResult
-import result.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 
-class GrowthComparisonHandler(private val fragment: ReleasedFragment) : (ApiResult) -> Unit {
-        override fun invoke(t: ApiResult) {
+class GrowthComparisonHandler(private val fragment: ReleasedFragment) : (ApiResult<*>) -> Unit {
+        override fun invoke(t: ApiResult<*>) {
             when (t.status) {
                 ResultStatus.SUCCESS -> {
                     b9_2.b(fragment.binding.serverErrorView.idllServerError)

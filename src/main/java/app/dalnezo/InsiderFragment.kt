@@ -18,7 +18,7 @@ import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnInsiderModel
 import ads.AdAdapter
-import api.ResultStatus
+import app.repository.ResultStatus
 
 class InsiderFragment : n_2(),InsiderAdapter2.InsiderListener {
 

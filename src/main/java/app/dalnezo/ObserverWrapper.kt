@@ -1,17 +1,17 @@
 package app.dalnezo
 
 import androidx.lifecycle.Observer
-import app.resource.ApiResult
+import app.repository.ApiResult
 import kotlin.jvm.internal.FunctionAdapter
 
 class ObserverWrapper(
-    val function: (ApiResult) -> Unit
-): Observer<ApiResult>, FunctionAdapter {
+    val function: (ApiResult<*>) -> Unit
+): Observer<ApiResult<*>>, FunctionAdapter {
 
     override val functionDelegate: Function<*>
         get() = function
 
-    override fun onChanged(t: ApiResult) {
+    override fun onChanged(t: ApiResult<*>) {
         function(t)
     }
 

@@ -25,7 +25,7 @@ import databinding.FragmentReleasedBinding
 import app.stock.fetch.StockDetailsViewModel
 import app.ui2.ClickHandler
 import pagination.PaginationScrollListener
-import result.ResultStatus
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 import app.ui.PrefManager
 

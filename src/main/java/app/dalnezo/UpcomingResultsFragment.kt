@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ResultAdapter
 import app.ads.AdAdapter
 import app.coroutines.CoroutineLauncher
-import app.network.ApiResult
-import app.network.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import app.stock.fetch.StockDetailsViewModel
 import app.stock.fetch.UpcomingResultLoader
 import app.text.StringUtils

@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.dalrotra.smezone.view.activity.MainActivity
 import com.dalrotra.smezone.view.activity.MainActivity.ObserverCallbackWrapper
 import coroutines.CoroutineLauncher
-import app.resource.ApiResult
+import app.repository.ApiResult
 import app.stock.fetch.DeviceInfoAdd
 import app.ui.CommonUtils
 import app.ui.PrefManager
@@ -178,7 +178,7 @@ class DispatchRunnable(
 
                         val mViewModelAbout = activity.mViewModelAbout
                         val appId = CommonUtils.deviceId
-                        val liveData = MutableLiveData<ApiResult>()
+                        val liveData = MutableLiveData<ApiResult<*>>()
                         CoroutineLauncher.launch(mViewModelAbout, mViewModelAbout.launchContext(), DeviceInfoAdd(liveData,
                             activity, appId, "Android", model, androidOSVersion,
                             activity.pushToken!!, version, buildVersion, null), 2)

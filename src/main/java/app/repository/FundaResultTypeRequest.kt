@@ -3,8 +3,8 @@ package app.repository
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.ApiResult
-import network.ApiServiceFactory
+import app.repository.ApiResult
+import app.repository.ApiServiceFactory
 
 suspend fun getFundaResultTypeApi(
     context: Context,

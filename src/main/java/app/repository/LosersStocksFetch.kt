@@ -1,6 +1,8 @@
 package app.repository
 
 import android.content.Context
+import app.repository.ApiResult.Failure
+import app.repository.ApiResult.Success
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

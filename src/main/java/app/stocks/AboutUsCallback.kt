@@ -1,8 +1,8 @@
 package app.stocks
 
 import android.util.Log
-import app.api.ApiResult
-import app.api.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import app.adapter.DurationAdapter
 import app.ui.CommonUtils
 
@@ -11,9 +11,9 @@ import app.ui.CommonUtils
  */
 class AboutUsCallback(
         private val fragment: HomeGainerStocksFragment
-) : Function1<ApiResult, Unit> {
+) : Function1<ApiResult<*>, Unit> {
 
-    override fun invoke(result: ApiResult) {
+    override fun invoke(result: ApiResult<*>) {
         when (result.status) {
             ResultStatus.Loading -> {
 

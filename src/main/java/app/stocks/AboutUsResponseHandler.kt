@@ -3,8 +3,8 @@ package app.stocks
 import android.util.Log
 import android.view.View
 import app.adapter.DurationAdapter
-import app.result.ApiResult
-import app.result.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
@@ -13,10 +13,10 @@ import com.dalrotra.smezone.responseBean.OnAllStocksModel
  * Implemented as a Function1 so it can be passed wherever a (ApiResult) -> Unit callback is
  * expected.
  */
-internal class AboutUsResponseHandler(private val owner: AllStocksFragment) : Function1<ApiResult, Unit> {
+internal class AboutUsResponseHandler(private val owner: AllStocksFragment) : Function1<ApiResult<*>, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(result: ApiResult): Unit = when (result.status) {
+    override fun invoke(result: ApiResult<*>): Unit = when (result.status) {
         // Both failure kinds only log and close the dialog; the list keeps whatever it showed
         // before.
         ResultStatus.RESULT_NO_INTERNET, ResultStatus.RESULT_ERROR -> {

@@ -6,8 +6,8 @@ import app.adapter.DurationAdapter
 import app.ui.CommonUtils
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.responseBean.DurationResModel
-import model.ApiResult
-import model.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 
 /**
  * Handles the duration list result for LosersGainersFragment, which also receives duration
@@ -17,7 +17,7 @@ class AboutUsResultHandler(private val fragment: LosersGainersFragment) : (Any?)
     override fun invoke(response: Any?) {
         // A null response throws at the !! below, and a non-ApiResult value throws
         // ClassCastException.
-        val result: ApiResult? = response as ApiResult?
+        val result: ApiResult<*>? = response as ApiResult<*>?
         when (result!!.status) {
             ResultStatus.SUCCESS -> {
                 CommonUtils.dismissProgressDialog()

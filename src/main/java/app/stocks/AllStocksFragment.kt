@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiResult
+import app.repository.ApiResult
 import com.google.android.gms.internal.ads.b9_2
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
@@ -21,7 +21,7 @@ import com.dalrotra.smezone.responseBean.DurationResModel
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.view.activity.DetailsTabActivity
 import app.ui.binding.DualListBinding2
-import status.ResultStatus
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.stock.fetch.StockDetailsViewModel
@@ -121,7 +121,7 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
             pageSize.toString(),
         )
             .observe(requireActivity(), { result->
-                val result = result as ApiResult?
+                val result = result as ApiResult<*>?
                 when (result!!.status) {
                     // Only first loads and filter changes show the blocking dialog, while paged
                     // loads rely on the adapter's loading footer.

@@ -15,7 +15,7 @@ import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.responseBean.OnBulkDealModel
 import app.adapter.BulkDealAdapter
-import ma.ResultStatus
+import app.repository.ResultStatus
 import app.ui.binding.FragmentBulkDealBinding
 import oa.AdAdapter.AdAdapterBuilder
 import app.ui.CommonUtils

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.CorpActionAdapter
 import app.ads.AdAdapter
-import app.data.ApiResult
+import app.repository.ApiResult
 import app.stock.fetch.CorporateActionsNewsFetch
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils

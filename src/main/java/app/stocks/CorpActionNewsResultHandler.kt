@@ -1,7 +1,7 @@
 package app.stocks
 
 import android.util.Log
-import app.data.ApiResult
+import app.repository.ApiResult
 import app.ui.CommonUtils
 import com.google.android.gms.internal.ads.b9_2
 import com.google.gson.Gson

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DalneZoAdapter
 import ads.AdAdapter
-import api.Status
+import app.repository.ResultStatus.Status
 import databinding.NoDataExistBinding
 import app.ui.CommonUtils
 import app.ui.PrefManager

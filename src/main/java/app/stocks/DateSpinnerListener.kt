@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
-import app.common.ApiResult
+import app.repository.ApiResult
 import app.coroutines.CoroutineLauncher
 import app.stock.fetch.StockCompanyDirectorFetch
 import app.ui.CommonUtils

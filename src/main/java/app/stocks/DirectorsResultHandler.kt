@@ -8,8 +8,8 @@ import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnCompanyDirectorModel
 import app.adapter.DirectorAdapter
-import app.api.ApiResult
-import app.api.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 
 /**

@@ -9,18 +9,18 @@ import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.FiiDiiResModel
 import app.adapter.FiiDiiAdapter
 import app.ui.CommonUtils
-import app.result.ApiResult
-import app.result.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 
 /**
  * Handles the FII/DII API result for FiiDiiFragment.
  */
-class FiiDiiHandler(private val fragment: FiiDiiFragment) : (ApiResult) -> Unit {
+class FiiDiiHandler(private val fragment: FiiDiiFragment) : (ApiResult<*>) -> Unit {
 
     /**
      * LOADING shows the progress dialog, and SUCCESS and both failure statuses dismiss it.
      */
-    override fun invoke(result: ApiResult) {
+    override fun invoke(result: ApiResult<*>) {
         when (result.status) {
             ResultStatus.LOADING -> {
                 val msg = fragment.getString(R.string.please_wait)

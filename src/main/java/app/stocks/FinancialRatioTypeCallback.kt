@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ArrayAdapter
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
-import app.api.ApiResult
-import app.api.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 
 /**
@@ -14,9 +14,9 @@ import app.ui.CommonUtils
  */
 class FinancialRatioTypeCallback(
         private val fragment: FinancialsPLFragment
-) : Function1<ApiResult, Unit> {
+) : Function1<ApiResult<*>, Unit> {
 
-    override fun invoke(result: ApiResult) {
+    override fun invoke(result: ApiResult<*>) {
         when (result.status) {
             // No dialog is shown for this request.
             ResultStatus.Loading -> {

@@ -3,8 +3,8 @@ package app.stocks
 import android.util.Log
 import android.view.View
 import android.widget.ArrayAdapter
-import api.ApiResult
-import api.Status
+import app.repository.ApiResult
+import app.repository.ResultStatus.Status
 import app.ui.CommonUtils
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R

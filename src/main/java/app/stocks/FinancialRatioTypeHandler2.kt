@@ -7,16 +7,16 @@ import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 import app.ui.CommonUtils
-import network.ApiResult
-import network.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 
 /**
  * Fills the ratio-type spinner from a list response and attaches the selection listener.
  */
-class FinancialRatioTypeHandler2(private val fragment: FinancialsCfFragment) : (ApiResult) -> Unit {
+class FinancialRatioTypeHandler2(private val fragment: FinancialsCfFragment) : (ApiResult<*>) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(apiResult: ApiResult) {
+    override fun invoke(apiResult: ApiResult<*>) {
         // LOADING has no branch, so no dialog is shown from here; failures are only logged.
         when (apiResult.status) {
 

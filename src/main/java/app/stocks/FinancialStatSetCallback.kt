@@ -6,8 +6,8 @@ import android.widget.ArrayAdapter
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFinancialsPLModel
-import app.api.ApiResult
-import app.api.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 
 /**
@@ -16,9 +16,9 @@ import app.ui.CommonUtils
  */
 class FinancialStatSetCallback (
         private val fragment: FinancialsPLFragment
-) : Function1<ApiResult, Unit> {
+) : Function1<ApiResult<*>, Unit> {
 
-    override fun invoke(result: ApiResult) {
+    override fun invoke(result: ApiResult<*>) {
         when (result.status) {
             ResultStatus.Success -> {
                 // Closes the dialog opened in the Loading branch.

@@ -7,17 +7,17 @@ import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFinancialsCFModel
 import app.ui.CommonUtils
-import api.ApiResult
-import api.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 
 /**
  * Implements the function type, so an instance can be passed wherever a (ApiResult) -> Unit
  * callback is accepted.
  */
 internal class FinancialsCashFlowHandler(private val fragment: FinancialsCfFragment) :
-    (ApiResult) -> Unit {
+    (ApiResult<*>) -> Unit {
 
-    override operator fun invoke(it: ApiResult) {
+    override operator fun invoke(it: ApiResult<*>) {
         when (it.status) {
             ResultStatus.Status.LOADING -> {
                 CommonUtils.showProgressDialog(

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.RatioAdapter
+import app.repository.ResultStatus
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
 import app.ui.binding.FinancialRatioBinding2
@@ -102,7 +103,7 @@ open class FinancialsCfFragment : Fragment() {
             securityID
         ).observe(requireActivity(), {
             when (it.status) {
-                DataResponseHandler.Status.SUCCESS -> {
+                ResultStatus.Status.SUCCESS -> {
                     if (it?.data != null) {
                         // A null DisplayData leaves cashFlowItems unchanged, so the check below
                         // sees the earlier or initial empty list.

@@ -2,8 +2,8 @@ package app.stocks
 
 import android.util.Log
 import android.view.View
-import app.common.ApiResult
-import app.common.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 import com.google.android.gms.internal.ads.b9_2
 import com.google.gson.Gson

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.responseBean.OnFundaGrowthModel
-import ma.ResultStatus
+import app.repository.ResultStatus
 import app.ui.binding.FundaGrowthBinding
 import app.ui.CommonUtils
 import app.stock.fetch.StockDetailsViewModel

@@ -4,8 +4,8 @@ import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.GrowthAdapter
-import api.ApiResult
-import api.Status
+import app.repository.ApiResult
+import app.repository.ResultStatus.Status
 import app.ui.CommonUtils
 import com.google.android.gms.internal.ads.b9_2
 import com.google.gson.Gson

@@ -7,18 +7,18 @@ import com.google.android.gms.internal.ads.b9_2
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFundaRatioModel
-import app.result.ApiResult
-import app.result.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 
 /**
  * Handles the financial ratio result for FundaRatioFragment.
  */
-class FundaRatioHandler(private val fragment: FundaRatioFragment) : (ApiResult) -> Unit {
+class FundaRatioHandler(private val fragment: FundaRatioFragment) : (ApiResult<*>) -> Unit {
     /**
      * LOADING shows the progress dialog, and SUCCESS and both failure statuses dismiss it.
      */
-    override fun invoke(result: ApiResult) {
+    override fun invoke(result: ApiResult<*>) {
         when (result.status) {
             ResultStatus.LOADING -> {
                 val message = fragment.getString(R.string.please_wait)

@@ -6,7 +6,7 @@ import android.widget.AdapterView
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.data.ApiResult
+import app.repository.ApiResult
 import app.stock.fetch.GrowthPatternFetch
 import app.ui.CommonUtils
 import com.google.android.gms.internal.ads.b9_2

@@ -7,8 +7,8 @@ import com.google.android.gms.internal.ads.b9_2
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFundaResultsModel
-import api.ApiResult
-import api.Status
+import app.repository.ApiResult
+import app.repository.ResultStatus.Status
 import app.ui.CommonUtils
 
 /**

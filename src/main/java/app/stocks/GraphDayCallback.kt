@@ -8,8 +8,8 @@ import java.text.SimpleDateFormat
 import java.util.Collections
 import java.util.Date
 import java.util.Locale
-import app.api.ApiResult
-import app.api.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import app.chart.ChartEntry
 import app.ui.CommonUtils
 
@@ -17,9 +17,9 @@ import app.ui.CommonUtils
  * Turns the daily graph response into chart entries for OnOverViewFragment and shows the last
  * price.
  */
-class GraphDayCallback(private val fragment: OnOverViewFragment) : Function1<ApiResult, Unit> {
+class GraphDayCallback(private val fragment: OnOverViewFragment) : Function1<ApiResult<*>, Unit> {
 
-    override fun invoke(result: ApiResult) {
+    override fun invoke(result: ApiResult<*>) {
         when (result.status) {
             ResultStatus.Success -> {
                 CommonUtils.dismissProgressDialog()

@@ -3,9 +3,9 @@ package app.stocks
 import android.util.Log
 import android.view.View
 import android.widget.ArrayAdapter
-import app.network.ApiResult
+import app.repository.ApiResult
 import app.ui.CommonUtils
-import app.util.ResultStatus
+import app.repository.ResultStatus
 import com.google.android.gms.internal.ads.b9_2
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Lambda
  */
 class HoldingPatternResultHandler(
     private val fragment: ShareHoldingPatternFragment
-) : Lambda<Unit>(1), Function1<ApiResult, Unit> {
+) : Lambda<Unit>(1), Function1<ApiResult<*>, Unit> {
 
-    override fun invoke(result: ApiResult) {
+    override fun invoke(result: ApiResult<*>) {
         when (ResultStatus.statusCode(result.status)) {
             // loaded
             0 -> {

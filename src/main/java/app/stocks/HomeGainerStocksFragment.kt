@@ -26,8 +26,8 @@ import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.DurationResModel
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.view.activity.DetailsTabActivity
-import model.ApiResult
-import model.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 
 /**
  * Lists gainer stocks for the chosen duration, 10 per page, loading more as the list scrolls. It
@@ -87,7 +87,7 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
             // view's.
             viewModel.getDurations(
                 requireActivity(),
-            ).observe(requireActivity()) { result: ApiResult? ->
+            ).observe(requireActivity()) { result: ApiResult<*>? ->
                 when (result!!.status) {
                     ResultStatus.SUCCESS -> {
                         CommonUtils.dismissProgressDialog()
@@ -179,7 +179,7 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
                 durationId,
                 page.toString(),
                 pageSize.toString()
-            ).observe(requireActivity()) { result: ApiResult? ->
+            ).observe(requireActivity()) { result: ApiResult<*>? ->
                 when (result!!.status) {
                     ResultStatus.SUCCESS -> {
                         CommonUtils.dismissProgressDialog()

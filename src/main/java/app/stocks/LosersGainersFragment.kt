@@ -24,7 +24,7 @@ import com.dalrotra.smezone.responseBean.DurationResModel
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.view.activity.DetailsTabActivity
 import app.ui.binding.DualListBinding
-import status.ResultStatus
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.stock.fetch.StockDetailsViewModel

@@ -3,8 +3,8 @@ package app.stocks
 import android.util.Log
 import android.view.View
 import android.widget.ArrayAdapter
-import app.result.ApiResult
-import app.result.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
@@ -13,13 +13,13 @@ import com.dalrotra.smezone.responseBean.OnMfHoldingDateModel
 /**
  * Handles the holding date list result for MfHoldingFragment.
  */
-class MfHoldingDateHandler(private val fragment: MfHoldingFragment) : (ApiResult) -> Unit {
+class MfHoldingDateHandler(private val fragment: MfHoldingFragment) : (ApiResult<*>) -> Unit {
 
     /**
      * LOADING does nothing here. This handler only dismisses the progress dialog and never shows
      * it.
      */
-    override fun invoke(result: ApiResult) {
+    override fun invoke(result: ApiResult<*>) {
         when (result.status) {
             ResultStatus.LOADING -> {
             }

@@ -26,8 +26,8 @@ import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.responseBean.OnNewsModel
 import com.dalrotra.smezone.view.activity.DetailsTabActivity
 import launcher.CoroutineLauncher
-import api.ApiResult
-import api.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import ads.AdAdapter
 
 /**

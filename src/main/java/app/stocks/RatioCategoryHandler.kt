@@ -3,8 +3,8 @@ package app.stocks
 import android.util.Log
 import android.view.View
 import android.widget.ArrayAdapter
-import app.result.ApiResult
-import app.result.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
@@ -13,12 +13,12 @@ import com.dalrotra.smezone.responseBean.OnFundaRationCatModel
 /**
  * Handles the ratio category list result for FundaRatioFragment.
  */
-class RatioCategoryHandler(private val fragment: FundaRatioFragment) : (ApiResult) -> Unit {
+class RatioCategoryHandler(private val fragment: FundaRatioFragment) : (ApiResult<*>) -> Unit {
     /**
      * Called for each status of the category request. Every SUCCESS and every failure ends in
      * fetchAllRatios, so the ratio list still loads when categories are empty, null or failed.
      */
-    override fun invoke(result: ApiResult) {
+    override fun invoke(result: ApiResult<*>) {
         when (result.status) {
             ResultStatus.LOADING -> {
                 val message = fragment.getString(R.string.please_wait)

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ResultsAdapter
 import app.ads.AdAdapter
-import app.api.ResultStatus
+import app.repository.ResultStatus
 import app.pagination.PaginationScrollListener
 import app.ui.ActionClickListener
 import app.ui.CommonUtils

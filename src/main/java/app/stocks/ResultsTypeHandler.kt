@@ -6,20 +6,20 @@ import android.widget.ArrayAdapter
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
-import app.result.ApiResult
-import app.result.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 
 /**
  * Handles the results statement type list for FundaRatioFragment.
  */
-class ResultsTypeHandler(private val fragment: FundaRatioFragment) : (ApiResult) -> Unit {
+class ResultsTypeHandler(private val fragment: FundaRatioFragment) : (ApiResult<*>) -> Unit {
 
     /**
      * LOADING does nothing here. This handler only dismisses the progress dialog and never shows
      * it.
      */
-    override fun invoke(result: ApiResult) {
+    override fun invoke(result: ApiResult<*>) {
         when (result.status) {
             ResultStatus.LOADING -> {
             }

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.ReturnsAdapter
-import app.network.ApiResult
-import app.network.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 import app.ui.DividerDecoration
 import com.google.android.gms.internal.ads.b9_2

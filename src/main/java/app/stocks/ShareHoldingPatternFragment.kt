@@ -33,7 +33,7 @@ import com.dalrotra.smezone.dataModel.FundaRatioParentModel
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.responseBean.OnShareHoldingPatternModel
 import coroutines.CoroutineLauncher
-import network.ApiResult
+import app.repository.ApiResult
 
 class ShareHoldingPatternFragment : Fragment() {
 
@@ -199,7 +199,7 @@ class ShareHoldingPatternFragment : Fragment() {
     private fun getShareHldPtrn_Api(activity: FragmentActivity, securityId: String) {
         // Each request gets its own LiveData and observer, so a repeated call never receives an
         // earlier request's result.
-        val result = MutableLiveData<ApiResult>()
+        val result = MutableLiveData<ApiResult<*>>()
         CoroutineLauncher.launch(
             viewModel, viewModel.scope(),
             ShareHoldingPatternFetch(result, activity, securityId, "en", null), 2

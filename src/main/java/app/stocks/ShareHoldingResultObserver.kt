@@ -5,8 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ShareHolderAdapter
-import app.common.ApiResult
-import app.common.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import app.databinding.NoDataExistBinding
 import app.ui.CommonUtils
 import com.google.android.gms.internal.ads.b9_2

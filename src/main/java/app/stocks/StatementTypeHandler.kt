@@ -6,8 +6,8 @@ import android.widget.ArrayAdapter
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
-import api.ApiResult
-import api.Status
+import app.repository.ApiResult
+import app.repository.ResultStatus.Status
 import app.ui.CommonUtils
 
 /**

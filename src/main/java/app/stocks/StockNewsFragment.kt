@@ -22,8 +22,8 @@ import com.dalrotra.smezone.responseBean.OnStockNewsModel
 import com.dalrotra.smezone.view.activity.StockNewsWebDetailsActivity
 import app.adapter.StockNewsAdapter
 import app.ads.AdAdapter
-import app.network.ApiResult
-import app.network.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import app.stock.fetch.StockDetailsViewModel
 import app.stock.fetch.StockNewsLoader
 import app.coroutine.CoroutineLauncher
@@ -226,7 +226,7 @@ class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
 
         override fun invoke(result: Any?) {
             // A null result or any type other than ApiResult throws here.
-            val networkResult = result as ApiResult
+            val networkResult = result as ApiResult<*>
 
             when (networkResult.status) {
                 ResultStatus.SUCCESS -> {

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.AppListAdapter
-import app.data.ApiResult
-import app.data.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
@@ -19,9 +19,9 @@ import com.dalrotra.smezone.view.activity.AboutUsActivity
  * Invoked on each state of the about-us request; Loading shows the progress dialog and every other
  * status dismisses it.
  */
-class AboutUsResponseHandler(private val activity: AboutUsActivity) : (ApiResult) -> Unit {
+class AboutUsResponseHandler(private val activity: AboutUsActivity) : (ApiResult<*>) -> Unit {
 
-    override fun invoke(result: ApiResult) {
+    override fun invoke(result: ApiResult<*>) {
         when (result.status) {
             ResultStatus.Loading    -> CommonUtils.showProgressDialog(activity, activity.getString(R.string.please_wait))
             // Error and Failure share one path: log, dismiss the dialog, then pass the about

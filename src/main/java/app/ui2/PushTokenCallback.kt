@@ -5,8 +5,8 @@ import app.ui.PrefManager
 import com.dalrotra.smezone.responseBean.DeviceInfoModel
 import com.dalrotra.smezone.view.activity.MainActivity
 import kotlin.jvm.internal.Lambda
-import ma.ApiResult
-import s.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import wb.StringUtils
 import wb.TextSearch
 

@@ -5,8 +5,8 @@ import com.google.android.gms.internal.ads.b9_2
 import com.google.gson.Gson
 import com.dalrotra.smezone.view.activity.SearchActivity
 import app.adapter.SearchResultAdapter
-import app.model.ApiResult
-import app.model.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 
 /**

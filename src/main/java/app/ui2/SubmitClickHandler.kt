@@ -14,8 +14,8 @@ import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.FeedbackResModel
 import com.dalrotra.smezone.view.activity.FeedbackActivity
 import ka.AdHelper
-import ma.ApiResult
-import s.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import wb.StringUtils
 import yb.CoroutineScopes
 import yb.m0_2

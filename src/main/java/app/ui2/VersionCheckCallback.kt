@@ -14,8 +14,8 @@ import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.VersionCheckResModel
 import com.dalrotra.smezone.view.activity.MainActivity
 import kotlin.jvm.internal.Lambda
-import ma.ApiResult
-import s.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import wb.StringUtils
 
 /**

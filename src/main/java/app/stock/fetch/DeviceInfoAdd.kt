@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.t_2
 import app.repository.ApiRepoSingleton
 import app.repository.DeviceInfoUploader
-import app.resource.ApiResult
+import app.repository.ApiResult
 import com.dalrotra.smezone.responseBean.DeviceInfoModel
 import kotlinx.coroutines.coroutineScope
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.t_2
 import app.repository.ApiRepoSingleton
 import app.repository.SendFeedbackApiCall
-import app.resource.ApiResult
+import app.repository.ApiResult
 import com.dalrotra.smezone.responseBean.FeedbackResModel
 import kotlinx.coroutines.coroutineScope
 

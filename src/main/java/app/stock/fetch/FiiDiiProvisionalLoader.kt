@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
 import app.repository.FiiDiiProvisionalApiCall
 import com.dalrotra.smezone.responseBean.FiiDiiProvisionalModel
-import ma.ApiResult
+import app.repository.ApiResult
 import kotlinx.coroutines.coroutineScope
 
 class FiiDiiProvisionalLoader(private val resultLiveData: MutableLiveData<ApiResult<List<FiiDiiProvisionalModel>>?>, private val context: Context, private val value1:String,private val value2:String,private val value3:String) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
 import app.repository.FinancialRatioCatApiCall
 import com.dalrotra.smezone.responseBean.OnFundaRationCatModel
-import ma.ApiResult
+import app.repository.ApiResult
 import kotlinx.coroutines.coroutineScope
 
 class FinancialRatioCatLoader(private val resultLiveData: MutableLiveData<ApiResult<List<OnFundaRationCatModel>>?>, private val context: Context, private val value1:String,private val value2:String) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
 import app.repository.FinancialRatioStatSetApiCall
 import com.dalrotra.smezone.responseBean.OnFundaRatioModel
-import ma.ApiResult
+import app.repository.ApiResult
 import kotlinx.coroutines.coroutineScope
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
 import app.repository.FinancialRatioTypeApiCall
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
-import ma.ApiResult
+import app.repository.ApiResult
 import kotlinx.coroutines.coroutineScope
 
 class FinancialRatioTypeLoader(private val resultLiveData: MutableLiveData<ApiResult<List<OnFundaResultsTypeModel>>?>, private val context: Context, private val value1:String, private val value2:String) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
 import app.repository.FundaResultTypeRequest
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
-import ma.ApiResult
+import app.repository.ApiResult
 import kotlinx.coroutines.coroutineScope
 
 class FundaResultTypeLoader(private val resultLiveData: MutableLiveData<ApiResult<List<OnFundaResultsTypeModel>>?>, private val context: Context, private val value1:String,private val value2:String,private val value3:String) {

@@ -2,7 +2,7 @@ package app.stock.fetch
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.common.ApiResult
+import app.repository.ApiResult
 import app.repository.ApiRepoSingleton
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
 import app.repository.ShareHolderDateRequest
-import app.resource.ApiResult
+import app.repository.ApiResult
 import com.dalrotra.smezone.responseBean.OnShareHolderDateModel
 import kotlinx.coroutines.coroutineScope
 

@@ -3,6 +3,7 @@ package app.stock.fetch
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
+import app.repository.ApiResult
 import com.dalrotra.smezone.responseBean.OnDalneZoModel
 import kotlinx.coroutines.coroutineScope
 

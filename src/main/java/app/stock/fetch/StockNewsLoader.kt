@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
 import app.repository.StockNewsApiCall
 import com.dalrotra.smezone.responseBean.OnStockNewsModel
-import ma.ApiResult
+import app.repository.ApiResult
 import kotlinx.coroutines.coroutineScope
 
 class StockNewsLoader(private val resultLiveData: MutableLiveData<ApiResult<List<OnStockNewsModel>>?>, private val context: Context, private val value1:String,private val value2:String,private val value3:String,private val value4:String,private val value5:String) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
 import app.repository.UpcomingResultApiCall
 import com.dalrotra.smezone.responseBean.OnUpcomingResultModel
-import ma.ApiResult
+import app.repository.ApiResult
 import kotlinx.coroutines.coroutineScope
 
 class UpcomingResultLoader(private val resultLiveData: MutableLiveData<ApiResult<List<OnUpcomingResultModel>>?>, private val context: Context, private val value1:String,private val value2:String,private val value3:String) {
