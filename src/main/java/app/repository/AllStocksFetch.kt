@@ -1,12 +1,13 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import app.repository.ApiResult.Failure
 import app.repository.ApiResult.Success
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun Context.getAllStocksApi(data: String, type: String, token: String, exchange: String): ApiResult<List<StocksBean>?> {
+suspend fun Context.getAllStocksApi(data: String, type: String, token: String, exchange: String): ApiResult<List<OnAllStocksModel>> {
     return try {
         withContext(Dispatchers.IO) {
 

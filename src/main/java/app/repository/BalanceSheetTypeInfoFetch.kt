@@ -1,6 +1,7 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +10,7 @@ class BalanceSheetTypeInfoFetch(
     private val queryParam1: String,
     private val queryParam2: String
 ) {
-    suspend operator fun invoke(): ApiResult<List<Any>> {
+    suspend operator fun invoke(): ApiResult<List<OnFundaResultsTypeModel>> {
         return try {
             withContext(Dispatchers.IO) {
                 val baseUrl = "https://api.stockedge.com/Api/SecurityDashboardApi/"

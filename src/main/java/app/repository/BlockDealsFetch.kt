@@ -1,6 +1,7 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.OnDalneZoModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +15,7 @@ class BlockDealsFetch(
     private val queryParam3: String,
     private val queryParam4: String,
 ) {
-    suspend operator fun invoke(): ApiResult<List<Any>> {
+    suspend operator fun invoke(): ApiResult<List<OnDalneZoModel>> {
         return try {
 
             // The blocking execute() runs on the IO dispatcher.

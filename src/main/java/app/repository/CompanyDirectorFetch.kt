@@ -1,13 +1,14 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.OnCompanyDirectorModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * The request blocks on execute(), so it runs on the IO dispatcher.
  */
-suspend fun getCompanyDirectorApi(context: Context, symbol:String, token:String, category:String): ApiResult<List<CompanyDirectorModel>> {
+suspend fun getCompanyDirectorApi(context: Context, symbol:String, token:String, category:String): ApiResult<List<OnCompanyDirectorModel>> {
     return try {
         withContext(Dispatchers.IO) {
             CompanyDirectorRequest(context, symbol,token, category)

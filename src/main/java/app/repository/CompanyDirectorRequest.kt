@@ -1,16 +1,17 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.OnCompanyDirectorModel
 import retrofit2.Response
 
-fun CompanyDirectorRequest(context: Context, symbol:String, token:String, category:String): ApiResult<List<CompanyDirectorModel>> {
+fun CompanyDirectorRequest(context: Context, symbol:String, token:String, category:String): ApiResult<List<OnCompanyDirectorModel>> {
     lateinit var apiService: ApiService
-    val call: Response<List<CompanyDirectorModel>>
+    val call: Response<List<OnCompanyDirectorModel>>
     apiService = ApiServiceFactory.create(context, "https://api.stockedge.com/Api/SecurityDashboardApi/")
     // Blocking call, so callers run this through Dispatchers.IO.
     call = apiService.getCompanyDirector(symbol,token, category).execute()
     if( call.isSuccessful ) {
-        var result: List<CompanyDirectorModel>?  = call.body()
+        var result: List<OnCompanyDirectorModel>?  = call.body()
         // A 2xx response with no body, such as 204, still yields Failure.
         return if( result != null ) {
             ApiResult.Success(result)

@@ -1,10 +1,11 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.OnCompanyDirectorYearModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun getCompanyDirectorYearApi(context: Context, symbol:String, token:String): ApiResult<List<String>> {
+suspend fun getCompanyDirectorYearApi(context: Context, symbol:String, token:String): ApiResult<List<OnCompanyDirectorYearModel>> {
     return try {
         // execute() inside the request blocks, so it is moved to Dispatchers.IO.
         withContext(Dispatchers.IO) {

@@ -1,16 +1,17 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.OnCompanyDirectorYearModel
 import retrofit2.Response
 
-fun CompanyDirectorYearRequest(context: Context, symbol:String, token:String): ApiResult<List<String>> {
+fun CompanyDirectorYearRequest(context: Context, symbol:String, token:String): ApiResult<List<OnCompanyDirectorYearModel>> {
     lateinit var apiService: ApiService
-    val call: Response<List<String>>
+    val call: Response<List<OnCompanyDirectorYearModel>>
     apiService = ApiServiceFactory.create(context, "https://api.stockedge.com/Api/SecurityDashboardApi/")
     // Blocks until the response arrives or an exception is thrown.
     call = apiService.getCompanyDirectorYear(symbol,token).execute()
     if( call.isSuccessful ) {
-        var result: List<String>?  = call.body()
+        var result: List<OnCompanyDirectorYearModel>?  = call.body()
         // A null body on a 2xx status becomes Failure with the reason phrase.
         return if( result != null ) {
             ApiResult.Success(result)

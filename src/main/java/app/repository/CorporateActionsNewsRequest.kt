@@ -1,6 +1,7 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.OnCorpActionNewsModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +10,7 @@ suspend fun Context.getCorporateActionsNewsApi(
     fromDate: String,
     toDate: String,
     type: String
-): ApiResult<List<CorporateActionsNewsModel>?> {
+): ApiResult<List<OnCorpActionNewsModel>> {
     return try {
         withContext(Dispatchers.IO) {
             val r =

@@ -1,6 +1,7 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.DeviceInfoModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +14,7 @@ suspend fun addDeviceInfoApi(
     deviceOS: String,
     versionCode: String,
     versionName: String
-): ApiResult<out Any> {
+): ApiResult<DeviceInfoModel> {
 
     return try {
         // execute() is a blocking call, so the whole request runs on Dispatchers.IO rather than

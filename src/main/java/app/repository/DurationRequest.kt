@@ -1,13 +1,11 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.DurationResModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/**
- * The list type allows null elements, so callers must handle null entries even on Success.
- */
-suspend fun Context.getDurationApi(symbol: String): ApiResult<List<DurationModel?>> {
+suspend fun Context.getDurationApi(symbol: String): ApiResult<List<DurationResModel>> {
     return try {
         withContext(Dispatchers.IO) {
 

@@ -1,6 +1,7 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.FiiDiiResModel
 import com.dalrotra.smezone.R
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +13,7 @@ object FiiDiiDailyApiCall {
          * Runs a blocking execute(), so callers should go through the outer invoke, which switches
          * to Dispatchers.IO.
          */
-        suspend operator fun invoke(context: Context, fromDate: String): ApiResult<List<Any?>> {
+        suspend operator fun invoke(context: Context, fromDate: String): ApiResult<List<FiiDiiResModel>> {
             val service = ApiServiceFactory.createService(context, "https://api.stockedge.com/Api/FIIDashBoardAPI/")
             val responseData = service.fiiDiiDaily(fromDate).execute()
             if (responseData.isSuccessful) {
@@ -25,7 +26,7 @@ object FiiDiiDailyApiCall {
             }
         }
     }
-    suspend operator fun invoke(context: Context, fromDate: String): ApiResult<List<Any?>> {
+    suspend operator fun invoke(context: Context, fromDate: String): ApiResult<List<FiiDiiResModel>> {
         return try {
             withContext(Dispatchers.IO) {
                 FiiDiiDailyRequest(context, fromDate)

@@ -1,6 +1,7 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.FiiDiiProvisionalModel
 import com.dalrotra.smezone.R
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +12,7 @@ object FiiDiiProvisionalApiCall {
         /**
          * Blocking call; reach it through the outer invoke so execute() runs on Dispatchers.IO.
          */
-        suspend operator fun invoke(context: Context, fromDate: String, toDate: String, userOrderBy: String): ApiResult<List<Any?>> {
+        suspend operator fun invoke(context: Context, fromDate: String, toDate: String, userOrderBy: String): ApiResult<List<FiiDiiProvisionalModel>> {
             val service = ApiServiceFactory.createService(context, "https://api.stockedge.com/Api/FIIDashBoardAPI/")
             val responseData = service.fiiDiiProvisional(fromDate, toDate, userOrderBy).execute()
             if (responseData.isSuccessful) {
@@ -26,7 +27,7 @@ object FiiDiiProvisionalApiCall {
         }
     }
 
-    suspend operator fun invoke(context: Context, fromDate: String, toDate: String, userOrderBy: String): ApiResult<List<Any?>> {
+    suspend operator fun invoke(context: Context, fromDate: String, toDate: String, userOrderBy: String): ApiResult<List<FiiDiiProvisionalModel>> {
         return try {
             withContext(Dispatchers.IO) {
                 FiiDiiProvisionalRequest(context, fromDate, toDate, userOrderBy)

@@ -1,6 +1,7 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.OnFundaRationCatModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +17,7 @@ object FinancialRatioCatApiCall {
             context: Context,
             ric: String,
             exchangeName: String
-        ): ApiResult<List<Any?>> {
+        ): ApiResult<List<OnFundaRationCatModel>> {
             val service = ApiServiceFactory.createService(context, "https://api.stockedge.com/Api/SecurityDashboardApi/")
             val responseData = service.financialRatioCat(ric, exchangeName).execute()
             if (responseData.isSuccessful) {
@@ -36,7 +37,7 @@ object FinancialRatioCatApiCall {
         context: Context,
         ric: String,
         exchangeName: String
-    ): ApiResult<List<Any?>> {
+    ): ApiResult<List<OnFundaRationCatModel>> {
         return try {
             withContext(Dispatchers.IO) {
                 FinancialRatioCatRequest(context, ric, exchangeName)

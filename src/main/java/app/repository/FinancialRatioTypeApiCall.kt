@@ -1,13 +1,11 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/**
- * Results come back as List<Any>, so callers must cast each element themselves.
- */
-suspend fun financialRatioTypeApiCall(context: Context, param1: String, param2: String): ApiResult<List<Any>> {
+suspend fun financialRatioTypeApiCall(context: Context, param1: String, param2: String): ApiResult<List<OnFundaResultsTypeModel>> {
     return try {
         withContext(Dispatchers.IO) {
             val retroService=ApiServiceFactory.create(context,"https://api.stockedge.com/Api/SecurityDashboardApi/")

@@ -1,6 +1,7 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.repository.ApiResult
@@ -11,11 +12,11 @@ suspend fun getFundaResultTypeApi(
     symbol: String,
     exchange: String,
     resultType: String
-): ApiResult<List<*>> {
+): ApiResult<List<OnFundaResultsTypeModel>> {
 
     return try {
 
-        var apiData: ApiResult<List<*>> = ApiResult.Failure("")
+        var apiData: ApiResult<List<OnFundaResultsTypeModel>> = ApiResult.Failure("")
 
         // execute() blocks the calling thread, so the request runs on the IO dispatcher and its
         // outcome is carried out through apiData.

@@ -1,6 +1,7 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.repository.ApiResult
@@ -12,11 +13,11 @@ suspend fun getGainersStocksApi(
     exchange: String,
     filter: String,
     sort: String
-): ApiResult<List<*>> {
+): ApiResult<List<OnAllStocksModel>> {
 
     return try {
 
-        var apiData: ApiResult<List<*>> = ApiResult.Failure("")
+        var apiData: ApiResult<List<OnAllStocksModel>> = ApiResult.Failure("")
 
         // The blocking execute() call is moved to the IO dispatcher, so callers need not leave the
         // main thread themselves.

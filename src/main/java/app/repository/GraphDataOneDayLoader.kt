@@ -1,6 +1,7 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.GraphResModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +11,7 @@ suspend fun getGraphDataOneDayApi(
     year: String,
     month: String,
     day: String
-): ApiResult<out Any> {
+): ApiResult<List<GraphResModel>> {
     return try {
         // execute() blocks the thread, so the request runs on Dispatchers.IO and callers can
         // suspend from any dispatcher.

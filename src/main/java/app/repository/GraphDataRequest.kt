@@ -1,6 +1,7 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.GraphResModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.repository.ApiResult
@@ -13,11 +14,11 @@ suspend fun getGraphDataApi(
     type: String,
     interval: String,
     range: String
-): ApiResult<List<*>> {
+): ApiResult<List<GraphResModel>> {
 
     return try {
 
-        var apiData: ApiResult<List<*>> = ApiResult.Failure("")
+        var apiData: ApiResult<List<GraphResModel>> = ApiResult.Failure("")
 
         // Each branch below assigns apiData, so the empty Failure it starts with is returned only
         // if the synchronous call throws.

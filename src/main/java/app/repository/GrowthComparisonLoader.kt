@@ -1,6 +1,7 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.OnGrowthComparisonModel
 import com.dalrotra.smezone.R
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +10,7 @@ import kotlinx.coroutines.withContext
 suspend fun getGrowthComparisonApi(
     context: Context,
     securityId: String
-): ApiResult<out Any> {
+): ApiResult<List<OnGrowthComparisonModel>> {
     return try {
         // The blocking execute() below runs on Dispatchers.IO, off the caller's thread.
         withContext(Dispatchers.IO) {

@@ -1,6 +1,7 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.OnFundaGrowthModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +10,7 @@ suspend fun getGrowthPatternForSecurityApi(
     noOfQuarter: String,
     companyOrGroup: String,
     securityId: String
-): ApiResult<out Any> {
+): ApiResult<List<OnFundaGrowthModel>> {
     return try {
         withContext(Dispatchers.IO) {
             val apiService = ApiServiceFactory.create(

@@ -1,6 +1,7 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.OnInsiderModel
 import app.repository.ApiResult.Failure
 import app.repository.ApiResult.Success
 import com.dalrotra.smezone.R
@@ -8,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.SocketTimeoutException
 
-suspend fun Context.getAllInsiderDealsApi(url: String, source: String, token: String): ApiResult<List<InsiderDealBean>?> {
+suspend fun Context.getAllInsiderDealsApi(url: String, source: String, token: String): ApiResult<List<OnInsiderModel>> {
     return try {
         withContext(Dispatchers.IO) {
 

@@ -1,12 +1,13 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.OnNewsModel
 import app.repository.ApiResult.Failure
 import app.repository.ApiResult.Success
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun Context.getLatestNewsApi(source: String, token: String, exchange: String): ApiResult<List<LatestNewsBean>?> {
+suspend fun Context.getLatestNewsApi(source: String, token: String, exchange: String): ApiResult<List<OnNewsModel>> {
     return try {
         withContext(Dispatchers.IO) {
 

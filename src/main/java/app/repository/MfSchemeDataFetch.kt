@@ -1,6 +1,7 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.OnMfHoldingDataModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +17,7 @@ class MfSchemeDataFetch(
     private val queryParam4: String,
     private val queryParam5: String
 ) {
-    suspend operator fun invoke(): ApiResult<List<Any>> {
+    suspend operator fun invoke(): ApiResult<List<OnMfHoldingDataModel>> {
         return try {
             // Keeps the blocking execute() off the caller's thread.
             withContext(Dispatchers.IO) {

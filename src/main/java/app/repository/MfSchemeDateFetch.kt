@@ -1,6 +1,7 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.OnMfHoldingDateModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +13,7 @@ class MfSchemeDateFetch(
     private val queryParam1: String,
     private val queryParam2: String
 ) {
-    suspend operator fun invoke(): ApiResult<List<Any>> {
+    suspend operator fun invoke(): ApiResult<List<OnMfHoldingDateModel>> {
         return try {
             // execute() is synchronous, so the IO dispatcher keeps it off the calling thread.
             withContext(Dispatchers.IO) {

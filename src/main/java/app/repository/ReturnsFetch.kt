@@ -1,10 +1,11 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.ReturnsModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun getReturnsApi(context: Context, compcd:String, token:String): ApiResult<List<PeriodicalReturnsModel>> {
+suspend fun getReturnsApi(context: Context, compcd:String, token:String): ApiResult<List<ReturnsModel>> {
     return try {
         // The request blocks on execute(), so it runs on the IO dispatcher.
         withContext(Dispatchers.IO) {

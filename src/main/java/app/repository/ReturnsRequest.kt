@@ -1,16 +1,17 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.ReturnsModel
 import retrofit2.Response
 
-fun ReturnsRequest(context: Context, compcd:String, token:String): ApiResult<List<PeriodicalReturnsModel>> {
+fun ReturnsRequest(context: Context, compcd:String, token:String): ApiResult<List<ReturnsModel>> {
     lateinit var apiService: ApiService
-    val call: Response<List<PeriodicalReturnsModel>>
+    val call: Response<List<ReturnsModel>>
     apiService = ApiServiceFactory.create(context, "https://api.stockedge.com/Api/SecurityDashboardApi/")
     // Blocks until the response arrives or an exception is thrown.
     call = apiService.getReturns(compcd,token).execute()
     if( call.isSuccessful ) {
-        var result: List<PeriodicalReturnsModel>?  = call.body()
+        var result: List<ReturnsModel>?  = call.body()
         // A null body on a 2xx status, such as 204, becomes Failure.
         return if( result != null ) {
             ApiResult.Success(result)

@@ -7,7 +7,7 @@ import com.dalrotra.smezone.responseBean.OnSecurityInfoModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun Context.getLatestSecurityInfoApi(data: String, type: String): ApiResult<OnSecurityInfoModel?> {
+suspend fun Context.getLatestSecurityInfoApi(data: String, type: String): ApiResult<OnSecurityInfoModel> {
     return try {
         withContext(Dispatchers.IO) {
 

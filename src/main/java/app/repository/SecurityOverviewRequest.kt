@@ -5,7 +5,7 @@ import com.dalrotra.smezone.responseBean.SecurityOverviewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun Context.getSecurityOverviewApi(symbol: String, exchange: String): ApiResult<SecurityOverviewModel?> {
+suspend fun Context.getSecurityOverviewApi(symbol: String, exchange: String): ApiResult<SecurityOverviewModel> {
     return try {
         // execute() blocks the thread, so the call runs on the IO dispatcher and callers may
         // suspend here from the main thread.

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import com.dalrotra.smezone.responseBean.FeedbackResModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 suspend fun sendFeedbackApiCall(context: Context, app_id: String, email: String, username: String, message: String): ApiResult<FeedbackResModel> {
     return try {
@@ -21,7 +21,7 @@ suspend fun sendFeedbackApiCall(context: Context, app_id: String, email: String,
             val retroService=ApiServiceFactory.create(context,"https://feedback.example/development/common/api/")
             // The body is sent with the factory's shared media type rather than one derived from
             // the JSON.
-            val requestBody= RequestBody.create(jsonObject.toString(),ApiServiceFactory.mediaType)
+            val requestBody= jsonObject.toString().toRequestBody(ApiServiceFactory.mediaType)
             val call= retroService.sendFeedback(requestBody)
             // execute() blocks the thread, hence the IO dispatcher around the whole call.
             val response = call.execute()

@@ -1,6 +1,7 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.OnShareHolderDataModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,8 +9,7 @@ suspend fun Context.getShareHolderDataApi(
     symbol: String,
     exchange: String,
     date: String
-): ApiResult<List<ShareHolderDataModel>?> {
-    // The result type allows a null list, yet Success is only ever built from a non-null body.
+): ApiResult<List<OnShareHolderDataModel>> {
     return try {
         withContext(Dispatchers.IO) {
             val r = ApiServiceFactory.create(this@getShareHolderDataApi, "https://api.market.example/Api/SecurityDashboardApi/")

@@ -1,10 +1,11 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.OnShareHolderDateModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun Context.getShareHolderDateApi(symbol: String, exchange: String): ApiResult<List<ShareHolderDateModel?>> {
+suspend fun Context.getShareHolderDateApi(symbol: String, exchange: String): ApiResult<List<OnShareHolderDateModel>> {
     return try {
         // execute() blocks, so it runs on the IO dispatcher and this suspend function does not
         // block its caller's thread.

@@ -1,6 +1,7 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.OnStockNewsModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,7 +21,7 @@ object StockNewsApiCall {
             fromDate: String,
             toDate: String,
             userOrderBy: String
-        ): ApiResult<List<Any?>> {
+        ): ApiResult<List<OnStockNewsModel>> {
             val service = ApiServiceFactory.createService(context, "https://api.stockedge.com/Api/RssfeedApi/")
             // Named arguments keep the five same-typed String parameters from being swapped
             // silently.
@@ -50,7 +51,7 @@ object StockNewsApiCall {
         fromDate: String,
         toDate: String,
         userOrderBy: String
-    ): ApiResult<List<Any?>> {
+    ): ApiResult<List<OnStockNewsModel>> {
         return try {
             withContext(Dispatchers.IO) {
                 StockNewsRequest(context, code, exchangeName, fromDate, toDate, userOrderBy)

@@ -1,6 +1,7 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.OnUpcomingResultModel
 import com.dalrotra.smezone.R
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Runs one blocking request on the IO dispatcher and returns every outcome, exceptions included,
  * as an ApiResult.
  */
-suspend fun upcomingResultApiCall(context: Context, param1: String, param2: String, param3: String): ApiResult<List<Any>> {
+suspend fun upcomingResultApiCall(context: Context, param1: String, param2: String, param3: String): ApiResult<List<OnUpcomingResultModel>> {
     return try {
         withContext(Dispatchers.IO) {
             val retroService=ApiServiceFactory.create(context,"https://api.stockedge.com/Api/DailyDashboardApi/")

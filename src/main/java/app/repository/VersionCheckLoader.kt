@@ -1,12 +1,13 @@
 package app.repository
 
 import android.content.Context
+import com.dalrotra.smezone.responseBean.VersionCheckResModel
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.RequestBody.Companion.toRequestBody
 
-suspend fun checkVersionApi(context: Context, appId: String): ApiResult<out Any> {
+suspend fun checkVersionApi(context: Context, appId: String): ApiResult<VersionCheckResModel> {
     return try {
         // Both building the JSON body and the blocking request happen on Dispatchers.IO.
         withContext(Dispatchers.IO) {

@@ -1,0 +1,34 @@
+package app.repository
+
+import android.content.Context
+import com.dalrotra.smezone.responseBean.OnDalneZoModel
+import app.repository.ApiResult.Failure
+import app.repository.ApiResult.Success
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun Context.getAllBlockDealsApi(page: String, pageSize: String, lang: String): ApiResult<List<OnDalneZoModel>> {
+    return try {
+        withContext(Dispatchers.IO) {
+
+            val retrofit = ApiServiceFactory.getRetrofit(this@getAllBlockDealsApi, "https://api.marketfeed.example/Api/DailyDashboardApi/")
+            val apiService = retrofit.create(ApiService::class.java)
+            val call = apiService.getAllBlockDeals(page, pageSize, lang)
+            val response = call.execute()
+            if (response.isSuccessful) {
+                val respBean = response.body()
+                if (respBean != null) {
+                    Success(respBean)
+                } else {
+                    Failure(response.message().toString())
+                }
+            } else {
+                val msg = if (response.code() == 403) "403 Forbidden Error" else ""
+                Failure(msg)
+            }
+        }
+
+    } catch (e: Exception) {
+        Failure(e.message!!)
+    }
+}

@@ -1,0 +1,16 @@
+package com.dalrotra.smezone.responseBean
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+class OnGrowthComparisonModel : Serializable {
+    @Expose
+    @SerializedName("ID")
+    var id: String? = null
+
+    @Expose
+    @SerializedName("Label")
+    var label: String? = null
+}
