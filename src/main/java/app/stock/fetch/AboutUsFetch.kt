@@ -12,21 +12,21 @@ import kotlinx.coroutines.coroutineScope
  * Fetches about-us content for versionString. Each invoke emits twice: Loading, then the result.
  */
 class AboutUsFetch(
-    private val resultLiveData: t_2<ApiResult<AboutUsResModel>>,
+    private val resultLiveData: MutableLiveData<ApiResult<AboutUsResModel>>,
     private val context: Context,
     private val versionString: String
 ) {
     suspend operator fun invoke(){
         // Emit loading state
-        resultLiveData.j(ApiResult.Loading())
+        resultLiveData.postValue(ApiResult.Loading())
 
         // An instance is only created when none exists.
         if(ApiRepoSingleton.instance == null){
             ApiRepoSingleton.instance = ApiRepoSingleton()
         }
 
-        val result = coroutineScope(AboutUsApiCoroutine(context, versionString, null))
+        val result = coroutineScope { AboutUsApiCoroutine(context, versionString) }
         // Emit the result
-        resultLiveData.j(result)
+        resultLiveData.postValue(result)
     }
 }

@@ -26,7 +26,7 @@ suspend fun CompanyDirectorYearFetch(
         ApiRepoSingleton.instance =  ApiRepoSingleton()
     }
     // If the request throws, the exception propagates and the status stays at Loading.
-    val get = coroutineScope(CompanyDirectorYearRequest(context,commonInput,key))
+    val get = coroutineScope { getCompanyDirectorYearApi(context,commonInput,key) }
     apiCallStatus.value = get
 
 }

@@ -26,7 +26,7 @@ suspend fun CompanyEquityInfoFetch(
     }
     // coroutineScope waits for the request block. If it throws, the exception propagates and the
     // status stays at Loading.
-    val get = coroutineScope(CompanyEquityInfoRequest(context,commonInput,key))
+    val get = coroutineScope { getCompanyEquityInfopi(context,commonInput,key) }
     apiCallStatus.value = get
 
 }

@@ -28,7 +28,7 @@ suspend fun CorporateActionsNewsFetch(
         ApiRepoSingleton.instance =  ApiRepoSingleton()
     }
     // A thrown failure leaves the status at Loading.
-    val get = coroutineScope(CorporateActionsNewsRequest(context,commonInput,key,checkFrom_date,checkTo_data))
+    val get = coroutineScope { context.getCorporateActionsNewsApi(commonInput,key,checkFrom_date,checkTo_data) }
     apiCallStatus.value = get
 
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.coroutineScope
  * the upload result.
  */
 class DeviceInfoAdd(
-    private val resultLiveData: t_2<ApiResult<DeviceInfoModel>>,
+    private val resultLiveData: MutableLiveData<ApiResult<DeviceInfoModel>>,
     private val context: Context,
     private val deviceId: String,
     private val deviceModel: String,
@@ -25,7 +25,7 @@ class DeviceInfoAdd(
 ) {
     suspend operator fun invoke(){
         // Emit loading state
-        resultLiveData.j(ApiResult.Loading())
+        resultLiveData.postValue(ApiResult.Loading())
 
         // Creates the shared repository only when absent, so an existing instance is kept.
         if(ApiRepoSingleton.instance == null){
@@ -33,8 +33,8 @@ class DeviceInfoAdd(
         }
 
         // Any exception escapes coroutineScope to the caller, and no result is emitted.
-        val result = coroutineScope(
-            DeviceInfoUploader(
+        val result = coroutineScope {
+            addDeviceInfoApi(
                 context,
                 deviceId,
                 deviceModel,
@@ -42,12 +42,11 @@ class DeviceInfoAdd(
                 osVersion,
                 appVersion,
                 fcmToken,
-                timezone,
-                null
+                timezone
             )
-        )
+        }
         // Emit the result
-        resultLiveData.j(result)
+        resultLiveData.postValue(result)
 
     }
 

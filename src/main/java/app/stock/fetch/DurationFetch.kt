@@ -25,7 +25,7 @@ suspend fun DurationFetch(
         ApiRepoSingleton.instance =  ApiRepoSingleton()
     }
     // A thrown failure propagates and leaves the status at Loading.
-    val get = coroutineScope(DurationRequest(context,durationYr))
+    val get = coroutineScope { context.getDurationApi(durationYr) }
     apiCallStatus.value = get
 
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.coroutineScope
  * nothing here prevents duplicates.
  */
 class FeedbackSend(
-    private val resultLiveData: t_2<ApiResult<FeedbackResModel>>,
+    private val resultLiveData: MutableLiveData<ApiResult<FeedbackResModel>>,
     private val context: Context,
     private val feedbackMessage: String,
     private val userToken: String,
@@ -22,7 +22,7 @@ class FeedbackSend(
 ) {
     suspend operator fun invoke(){
         // Emit loading state
-        resultLiveData.j(ApiResult.Loading())
+        resultLiveData.postValue(ApiResult.Loading())
 
         if(ApiRepoSingleton.instance == null){
             ApiRepoSingleton.instance = ApiRepoSingleton()
@@ -30,18 +30,17 @@ class FeedbackSend(
 
         // Suspends until the call completes. On failure the exception propagates and only Loading
         // was emitted.
-        val result = coroutineScope(
-            SendFeedbackApiCall(
+        val result = coroutineScope {
+            sendFeedbackApiCall(
                 context,
                 feedbackMessage,
                 userToken,
                 userEmail,
-                userMobile,
-                null
+                userMobile
             )
-        )
+        }
         // Emit the result
-        resultLiveData.j(result)
+        resultLiveData.postValue(result)
 
     }
 

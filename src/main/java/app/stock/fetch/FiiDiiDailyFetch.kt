@@ -25,7 +25,7 @@ suspend fun FiiDiiDailyFetch(
         ApiRepoSingleton.instance =  ApiRepoSingleton()
     }
     // A thrown failure propagates and leaves the status at Loading.
-    val get = coroutineScope(FiiDiiDailyApiCall(context,durationYr))
+    val get = coroutineScope { FiiDiiDailyApiCall(context,durationYr) }
     apiCallStatus.value = get
 
 }

@@ -19,7 +19,7 @@ class FiiDiiProvisionalLoader(private val resultLiveData: MutableLiveData<ApiRes
         if (ApiRepoSingleton.instance == null) ApiRepoSingleton.instance =
             ApiRepoSingleton()
         // If the call throws, no result is stored and observers keep seeing Loading.
-        val result = coroutineScope(FiiDiiProvisionalApiCall(context, value1, value2,value3))
+        val result = coroutineScope { FiiDiiProvisionalApiCall(context, value1, value2,value3) }
         resultLiveData.value = result
     }
 }

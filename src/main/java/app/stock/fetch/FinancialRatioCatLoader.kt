@@ -18,7 +18,7 @@ class FinancialRatioCatLoader(private val resultLiveData: MutableLiveData<ApiRes
             ApiRepoSingleton()
         // The call runs inside coroutineScope, so it finishes, or its failure propagates, before
         // the LiveData is updated.
-        val result = coroutineScope(FinancialRatioCatApiCall(context, value1, value2))
+        val result = coroutineScope { FinancialRatioCatApiCall(context, value1, value2) }
         resultLiveData.value = result
     }
 }

@@ -17,7 +17,7 @@ class FinancialRatioStatLoader(private val resultLiveData: MutableLiveData<ApiRe
         resultLiveData.value = ApiResult.Loading
         if (ApiRepoSingleton.instance == null) ApiRepoSingleton.instance =
             ApiRepoSingleton()
-        val result = coroutineScope(FinancialRatioStatSetApiCall(context, value1, value2,value3,value4))
+        val result = coroutineScope { financialRatioStatSetApiCall(context, value1, value2,value3,value4) }
         resultLiveData.value = result
     }
 }

@@ -17,7 +17,7 @@ class FinancialRatioTypeLoader(private val resultLiveData: MutableLiveData<ApiRe
         // Creates the shared repository only if none exists yet; it is never replaced here.
         if (ApiRepoSingleton.instance == null) ApiRepoSingleton.instance =
             ApiRepoSingleton()
-        val result = coroutineScope(FinancialRatioTypeApiCall(context, value1, value2))
+        val result = coroutineScope { financialRatioTypeApiCall(context, value1, value2) }
         resultLiveData.value = result
     }
 }

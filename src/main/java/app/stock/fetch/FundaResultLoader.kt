@@ -18,7 +18,7 @@ class FundaResultLoader(private val resultLiveData: MutableLiveData<ApiResult<On
             ApiRepoSingleton()
         // Failures propagate out of coroutineScope, so Loading stays published when the call
         // throws.
-        val result = coroutineScope(FundaResultApiCall(context, value1, value2,value3,value4))
+        val result = coroutineScope { fundaResultApiCall(context, value1, value2,value3,value4) }
         resultLiveData.value = result
     }
 }

@@ -18,7 +18,7 @@ class FundaResultTypeLoader(private val resultLiveData: MutableLiveData<ApiResul
             ApiRepoSingleton()
         // The request object is the suspend block passed to coroutineScope; its return value
         // becomes the published result.
-        val result = coroutineScope(FundaResultTypeRequest(context, value1, value2,value3))
+        val result = coroutineScope { getFundaResultTypeApi(context, value1, value2,value3) }
         resultLiveData.value = result
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.coroutineScope
  * resultLiveData.
  */
 class GainersStocksFetch(
-    private val resultLiveData: t_2<ApiResult<List<OnAllStocksModel>>>,
+    private val resultLiveData: MutableLiveData<ApiResult<List<OnAllStocksModel>>>,
     private val context: Context,
     private val apiKey: String,
     private val userToken: String,
@@ -22,7 +22,7 @@ class GainersStocksFetch(
 ) {
     suspend operator fun invoke(){
         // Emit loading state
-        resultLiveData.j(ApiResult.Loading())
+        resultLiveData.postValue(ApiResult.Loading())
 
         if(ApiRepoSingleton.instance == null){
             ApiRepoSingleton.instance = ApiRepoSingleton()
@@ -30,18 +30,17 @@ class GainersStocksFetch(
 
         // Suspends until the request and its children finish. If it throws, the second emission is
         // skipped and only Loading was sent.
-        val result = coroutineScope(
-            GainersStocksRequest(
+        val result = coroutineScope {
+            getGainersStocksApi(
                 context,
                 apiKey,
                 userToken,
                 exchangeCode,
-                periodType,
-                null
+                periodType
             )
-        )
+        }
         // Emit the result
-        resultLiveData.j(result)
+        resultLiveData.postValue(result)
 
     }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.coroutineScope
  * emissions.
  */
 class GraphDataFetch(
-    private val resultLiveData: t_2<ApiResult<List<GraphResModel>>>,
+    private val resultLiveData: MutableLiveData<ApiResult<List<GraphResModel>>>,
     private val context: Context,
     private val apiKey: String,
     private val userToken: String,
@@ -23,7 +23,7 @@ class GraphDataFetch(
 ) {
     suspend operator fun invoke(){
         // Emit loading state
-        resultLiveData.j(ApiResult.Loading())
+        resultLiveData.postValue(ApiResult.Loading())
 
         if(ApiRepoSingleton.instance == null){
             ApiRepoSingleton.instance = ApiRepoSingleton()
@@ -31,19 +31,18 @@ class GraphDataFetch(
 
         // Waits for the request and all its child coroutines. Failures propagate to the caller,
         // and no result is emitted.
-        val result = coroutineScope(
-            GraphDataRequest(
+        val result = coroutineScope {
+            getGraphDataApi(
                 context,
                 apiKey,
                 userToken,
                 symbol,
                 period,
-                range,
-                null
+                range
             )
-        )
+        }
         // Emit the result
-        resultLiveData.j(result)
+        resultLiveData.postValue(result)
 
     }
 

@@ -12,21 +12,21 @@ import kotlinx.coroutines.coroutineScope
  * Loads growth comparison data keyed by dateKey, which is forwarded as given.
  */
 class GrowthComparisonFetch(
-    private val resultLiveData: t_2<ApiResult<List<OnGrowthComparisonModel>>>,
+    private val resultLiveData: MutableLiveData<ApiResult<List<OnGrowthComparisonModel>>>,
     private val context: Context,
     private val dateKey: String
 ) {
     suspend operator fun invoke(){
         // Emit loading state
-        resultLiveData.j(ApiResult.Loading())
+        resultLiveData.postValue(ApiResult.Loading())
 
         if(ApiRepoSingleton.instance == null){
             ApiRepoSingleton.instance = ApiRepoSingleton()
         }
 
         // Errors from the loader propagate out of invoke without a result emission.
-        val result = coroutineScope(GrowthComparisonLoader(context, dateKey, null))
+        val result = coroutineScope { getGrowthComparisonApi(context, dateKey) }
         // Emit the result
-        resultLiveData.j(result)
+        resultLiveData.postValue(result)
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.coroutineScope
  * Loads growth pattern data for statementType. invoke emits Loading, then the loader's result.
  */
 class GrowthPatternFetch(
-    private val resultLiveData: t_2<ApiResult<List<OnFundaGrowthModel>>>,
+    private val resultLiveData: MutableLiveData<ApiResult<List<OnFundaGrowthModel>>>,
     private val context: Context,
     private val apiKey: String,
     private val userToken: String,
@@ -20,7 +20,7 @@ class GrowthPatternFetch(
 ) {
     suspend operator fun invoke(){
         // Emit loading state
-        resultLiveData.j(ApiResult.Loading())
+        resultLiveData.postValue(ApiResult.Loading())
 
         // Later calls keep an existing instance rather than replacing it.
         if(ApiRepoSingleton.instance == null){
@@ -28,17 +28,16 @@ class GrowthPatternFetch(
         }
 
         // An exception here skips the result emission.
-        val result = coroutineScope(
-            GrowthPatternLoader(
+        val result = coroutineScope {
+            getGrowthPatternForSecurityApi(
                 context,
                 apiKey,
                 userToken,
-                statementType,
-                null
+                statementType
             )
-        )
+        }
         // Emit the result
-        resultLiveData.j(result)
+        resultLiveData.postValue(result)
 
     }
 

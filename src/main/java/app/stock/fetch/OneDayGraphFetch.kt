@@ -12,7 +12,7 @@ import kotlinx.coroutines.coroutineScope
  * daysCount is forwarded as a String unchanged. Nothing here parses or range-checks it.
  */
 class OneDayGraphFetch(
-    private val resultLiveData: t_2<ApiResult<List<GraphResModel>>>,
+    private val resultLiveData: MutableLiveData<ApiResult<List<GraphResModel>>>,
     private val context: Context,
     private val apiKey: String,
     private val userToken: String,
@@ -25,25 +25,24 @@ class OneDayGraphFetch(
      */
     suspend operator fun invoke(){
         // Emit loading state
-        resultLiveData.j(ApiResult.Loading())
+        resultLiveData.postValue(ApiResult.Loading())
 
         if(ApiRepoSingleton.instance == null){
             ApiRepoSingleton.instance = ApiRepoSingleton()
         }
 
         // Call the suspend function
-        val result = coroutineScope(
-            GraphDataOneDayLoader(
+        val result = coroutineScope {
+            getGraphDataOneDayApi(
                 context,
                 apiKey,
                 userToken,
                 symbol,
-                daysCount,
-                null
+                daysCount
             )
-        )
+        }
         // Emit the result
-        resultLiveData.j(result)
+        resultLiveData.postValue(result)
 
     }
 

@@ -28,7 +28,7 @@ suspend fun SearchDataFetch(
         ApiRepoSingleton.instance =  ApiRepoSingleton()
     }
     // A thrown failure leaves the status at Loading.
-    val get = coroutineScope(SearchDataRequest(context,commonInput,key,checkFrom_date,checkTo_data))
+    val get = coroutineScope { getSearchDataApi(context,commonInput,key,checkFrom_date,checkTo_data) }
     apiCallStatus.value = get
 
 }

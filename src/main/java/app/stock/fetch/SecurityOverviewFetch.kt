@@ -25,7 +25,7 @@ suspend fun SecurityOverviewFetch(
         ApiRepoSingleton.instance =  ApiRepoSingleton()
     }
     // If the request throws, the exception propagates out and the status stays at Loading.
-    val get = coroutineScope(SecurityOverviewRequest(context,commonInput,key))
+    val get = coroutineScope { context.getSecurityOverviewApi(commonInput,key) }
     apiCallStatus.value = get
 
 }

@@ -27,7 +27,7 @@ suspend fun ShareHolderDataFetch(
         ApiRepoSingleton.instance =  ApiRepoSingleton()
     }
     // If the request throws, the exception propagates and the status stays at Loading.
-    val get = coroutineScope(ShareHolderDataRequest(context,commonInput,key,checkFrom_date))
+    val get = coroutineScope { context.getShareHolderDataApi(commonInput,key,checkFrom_date) }
     apiCallStatus.value = get
 
 }

@@ -25,7 +25,7 @@ suspend fun ShareHolderDateFetch(
         ApiRepoSingleton.instance =  ApiRepoSingleton()
     }
     // If the request throws, the exception propagates out and the status stays at Loading.
-    val get = coroutineScope(ShareHolderDateRequest(context,commonInput,key))
+    val get = coroutineScope { context.getShareHolderDateApi(commonInput,key) }
     apiCallStatus.value = get
 
 }

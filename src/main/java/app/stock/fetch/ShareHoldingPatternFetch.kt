@@ -25,7 +25,7 @@ suspend fun ShareHoldingPatternFetch(
         ApiRepoSingleton.instance =  ApiRepoSingleton()
     }
     // coroutineScope waits for the call block. If it throws, the status stays at Loading.
-    val get = coroutineScope(ShareHoldingPatternApiCall(context,commonInput,key))
+    val get = coroutineScope { ShareHoldingPatternApiCall(context,commonInput,key) }
     apiCallStatus.value = get
 
 }

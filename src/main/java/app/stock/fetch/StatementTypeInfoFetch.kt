@@ -12,14 +12,14 @@ import kotlinx.coroutines.coroutineScope
  * Loads the statement type list. The same apiKey and userToken are used for every invoke.
  */
 class StatementTypeInfoFetch(
-    private val resultLiveData: t_2<ApiResult<List<OnFundaResultsTypeModel>>>,
+    private val resultLiveData: MutableLiveData<ApiResult<List<OnFundaResultsTypeModel>>>,
     private val context: Context,
     private val apiKey: String,
     private val userToken: String
 ) {
     suspend operator fun invoke(){
         // Emit loading state
-        resultLiveData.j(ApiResult.Loading())
+        resultLiveData.postValue(ApiResult.Loading())
 
         if(ApiRepoSingleton.instance == null){
             ApiRepoSingleton.instance = ApiRepoSingleton()
@@ -27,16 +27,15 @@ class StatementTypeInfoFetch(
 
         // Waits for the request and its child coroutines. A failure propagates to the caller
         // before any result emission.
-        val result = coroutineScope(
+        val result = coroutineScope {
             GrowthPatternStatementTypeInfoCoroutine(
                 context,
                 apiKey,
-                userToken,
-                null
+                userToken
             )
-        )
+        }
         // Emit the result
-        resultLiveData.j(result)
+        resultLiveData.postValue(result)
 
     }
 

@@ -14,7 +14,7 @@ class StockNewsLoader(private val resultLiveData: MutableLiveData<ApiResult<List
         // Creates the shared repository once; later invocations reuse it.
         if (ApiRepoSingleton.instance == null) ApiRepoSingleton.instance =
             ApiRepoSingleton()
-        val result = coroutineScope(StockNewsApiCall(context, value1, value2,value3,value4,value5))
+        val result = coroutineScope { StockNewsApiCall(context, value1, value2,value3,value4,value5) }
         resultLiveData.value = result
     }
 }

@@ -17,7 +17,7 @@ class UpcomingResultLoader(private val resultLiveData: MutableLiveData<ApiResult
         if (ApiRepoSingleton.instance == null) ApiRepoSingleton.instance =
             ApiRepoSingleton()
         // A thrown exception leaves this function, so the LiveData stays at Loading.
-        val result = coroutineScope(UpcomingResultApiCall(context, value1, value2, value3))
+        val result = coroutineScope { upcomingResultApiCall(context, value1, value2, value3) }
         resultLiveData.value = result
     }
 }

@@ -9,7 +9,7 @@ import com.dalrotra.smezone.responseBean.VersionCheckResModel
 import kotlinx.coroutines.coroutineScope
 
 class VersionCheckFetch(
-    private val resultLiveData: t_2<ApiResult<VersionCheckResModel>>,
+    private val resultLiveData: MutableLiveData<ApiResult<VersionCheckResModel>>,
     private val context: Context,
     private val platformKey: String
 ) {
@@ -19,15 +19,15 @@ class VersionCheckFetch(
      */
     suspend operator fun invoke(){
         // Emit loading state
-        resultLiveData.j(ApiResult.Loading())
+        resultLiveData.postValue(ApiResult.Loading())
 
         if(ApiRepoSingleton.instance == null){
             ApiRepoSingleton.instance = ApiRepoSingleton()
         }
 
         // If the loader throws, no result is emitted.
-        val result = coroutineScope(VersionCheckLoader(context, platformKey, null))
+        val result = coroutineScope { checkVersionApi(context, platformKey) }
         // Emit the result
-        resultLiveData.j(result)
+        resultLiveData.postValue(result)
     }
 }
