@@ -20,10 +20,12 @@ import app.adapter.OnDalneZoAdapter
 import app.ad.AdAdapter
 import app.repository.ApiResult
 import app.stock.fetch.AllBlockDealsCoroutine
+import com.dalrotra.smezone.responseBean.OnDalneZoModel
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
 import app.ui.PrefManager
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class DalneZoFragment : Fragment(), OnDalneZoAdapter.OnBlockListener {
 
@@ -91,17 +93,17 @@ class DalneZoFragment : Fragment(), OnDalneZoAdapter.OnBlockListener {
             )
             return
         }
-        val liveData = MutableLiveData<ApiResult<*>>()
-        val coroutine =
+        val liveData = MutableLiveData<ApiResult<List<OnDalneZoModel>>>()
+        val coroutine: suspend CoroutineScope.() -> Unit = {
             AllBlockDealsCoroutine(
                 liveData,
                 requireActivity(),
                 page.toString(),
                 pageSize.toString(),
-                "en",
-                null
+                "en"
             )
-        CoroutineLauncher.launch(viewModel, viewModel.launchContext(), coroutine, 2)
+        }
+        viewModel.launch(viewModel.launchContext(), block = coroutine)
         // A new LiveData per request keeps each handler to its own result. The observer follows
         // the activity's lifecycle, not the fragment's.
         liveData.observe(requireActivity(), ObserverWrapper(DalneZoResponseHandler(this, isReload)))

@@ -90,13 +90,13 @@ class FiiDiiProvisionalFragment : Fragment() {
             val liveData = MutableLiveData<ApiResult<List<FiiDiiProvisionalModel>>>()
             viewModel.launch(
                 viewModel.dispatcher,
-                block = FiiDiiProvisionalLoader(
+                block = { FiiDiiProvisionalLoader(
                     callback = liveData,
                     activity = activity,
                     fii_dii = fiiDiiType,
                     time_span = timeSpan,
                     lang = "en"
-                )
+                )() }
             )
             // The activity is the lifecycle owner, so delivery follows the activity's lifecycle
             // rather than this fragment's view.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ResultAdapter
 import app.ads.AdAdapter
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.repository.ApiResult
 import app.repository.ResultStatus
 import app.stock.fetch.StockDetailsViewModel
@@ -95,19 +95,17 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
             // Each call gets its own LiveData, so this observer only ever sees the result of this
             // one request.
             val liveData = MutableLiveData<ApiResult<List<OnUpcomingResultModel>>>()
-            CoroutineLauncher.launch(
-                viewModel,
-                viewModel.launchContext(),
+            viewModel.launch(
+                viewModel.launchContext()
+            ) {
                 UpcomingResultLoader(
                     liveData = liveData,
                     activity = activity,
                     page = page.toString(),
                     pageSize = pageSize.toString(),
-                    language = "en",
-                    continuation = null
-                ),
-                2
-            )
+                    language = "en"
+                )()
+            }
             liveData.observe(m0()) { result ->
                 when (result.status) {
                     ResultStatus.LOADING -> {

@@ -8,9 +8,10 @@ import com.google.android.gms.internal.ads.b9_2
 import com.google.android.material.textfield.TextInputLayout
 import com.dalrotra.smezone.view.activity.MainActivity
 import com.dalrotra.smezone.view.activity.MainActivity.ObserverCallbackWrapper
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.repository.ApiResult
 import app.stock.fetch.DeviceInfoAdd
+import com.dalrotra.smezone.responseBean.DeviceInfoModel
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.ui2.PushTokenCallback
@@ -178,10 +179,10 @@ class DispatchRunnable(
 
                         val mViewModelAbout = activity.mViewModelAbout
                         val appId = CommonUtils.deviceId
-                        val liveData = MutableLiveData<ApiResult<*>>()
-                        CoroutineLauncher.launch(mViewModelAbout, mViewModelAbout.launchContext(), DeviceInfoAdd(liveData,
+                        val liveData = MutableLiveData<ApiResult<DeviceInfoModel>>()
+                        mViewModelAbout.launch(mViewModelAbout.launchContext()) { DeviceInfoAdd(liveData,
                             activity, appId, "Android", model, androidOSVersion,
-                            activity.pushToken!!, version, buildVersion, null), 2)
+                            activity.pushToken!!, version, buildVersion)() }
                         // The callback is bound to the activity lifecycle and stops receiving once
                         // the activity is destroyed.
                         liveData.observe(activity, ObserverCallbackWrapper(PushTokenCallback(activity)))

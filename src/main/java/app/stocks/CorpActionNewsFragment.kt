@@ -79,10 +79,10 @@ open class CorpActionNewsFragment : Fragment(), CorpActionAdapter.NewsListener {
         val securityID = stockDetails?.securityID ?: return
         // An empty ID also skips the request.
         if (securityID.isEmpty()) return
-        val result = MutableLiveData<ApiResult<Any>>()
+        val result = MutableLiveData<ApiResult<List<OnCorpActionNewsModel>>>()
         viewModel.launch(
             viewModel.coroutineContext,
-            block = CorporateActionsNewsFetch(result, requireActivity(), securityID, page.toString(), pageSize.toString(), "en")
+            block = { CorporateActionsNewsFetch(result, requireActivity(), securityID, page.toString(), pageSize.toString(), "en") }
         )
         // The observer follows the activity lifecycle, not the fragment's view.
         result.observe(requireActivity(), Observer(CorpActionNewsResultHandler(this, isReload)))

@@ -5,12 +5,13 @@ import android.widget.AdapterView
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiResult
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.stock.fetch.StockCompanyDirectorFetch
 import app.ui.CommonUtils
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnCompanyDirectorYearModel
+import com.dalrotra.smezone.responseBean.OnCompanyDirectorModel
 
 /**
  * Stores the chosen year's end date on the fragment and requests that year's directors for the
@@ -29,8 +30,8 @@ class DateSpinnerListener(
                 val viewModel = owner.viewModel
                 val activity = owner.requireActivity()
                 val date = owner.date
-                val liveData = MutableLiveData<ApiResult<*>>()
-                CoroutineLauncher.launch(viewModel, viewModel.dispatcher, StockCompanyDirectorFetch(liveData, activity, securityID, date, "en", null), 2)
+                val liveData = MutableLiveData<ApiResult<List<OnCompanyDirectorModel>>>()
+                viewModel.launch(viewModel.dispatcher) { StockCompanyDirectorFetch(liveData, activity, securityID, date, "en") }
                 // Each selection creates a new LiveData and observer, tied to the activity's
                 // lifecycle rather than the fragment's.
                 liveData.observe(owner.requireActivity(), ShareHoldingBodFragment.ShareHoldingBodObserver(DirectorsResultHandler(owner)))

@@ -31,7 +31,7 @@ class FundaDurationSelectListener(
             val securityID = fragment.stocksDetails?.securityID
             // This reads stocksDetails, not stockData. A null securityID means no request.
             if (securityID != null) {
-                fragment.viewModel.value.getFundamentalResultTypeApi(
+                fragment.viewModel.getFundamentalResultTypeApi(
                     fragment.requireActivity(),
                     securityID,
                     fragment.durationType,

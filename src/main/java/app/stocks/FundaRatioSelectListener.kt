@@ -34,7 +34,7 @@ class FundaRatioSelectListener(
             if (securityID != null) {
                 val str: String = "securityID :  " + securityID + "  selectRatio :  " + fragment.selectedDate + " ratioCat : " + fragment.emptyValue
                 Log.e(fragment.logTag, str)
-                fragment.viewModel.value.getFinancialRatioStatSetApi(
+                fragment.viewModel.getFinancialRatioStatSetApi(
                     fragment.requireActivity(),
                     securityID,
                     fragment.selectedDate

@@ -12,6 +12,7 @@ import app.ui.CommonUtils
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
+import com.dalrotra.smezone.responseBean.OnFundaGrowthModel
 import kotlinx.coroutines.launch
 
 /** AdapterView.OnItemSelectedListener for the results-type spinner. */
@@ -43,8 +44,8 @@ class FundaRatioSpinnerListener(
         val ratio = fragment.selectedRatio
         // Each selection gets its own LiveData and observer tied to the activity lifecycle.
         // Earlier observers stay attached to their own LiveData until the activity is destroyed.
-        val result = MutableLiveData<ApiResult<Any>>()
-        viewModel.launch(viewModel.coroutineContext, block = GrowthPatternFetch(result, activity, securityID, ratio, "en"))
+        val result = MutableLiveData<ApiResult<List<OnFundaGrowthModel>>>()
+        viewModel.launch(viewModel.coroutineContext, block = { GrowthPatternFetch(result, activity, securityID, ratio, "en")() })
         result.observe(fragment.requireActivity(), Observer(FundaGrowthResponseHandler(fragment)))
     }
 }

@@ -34,7 +34,7 @@ class FundaTypeSelectListener(
                 Log.e(fragment.logTag, bString)
                 // Results go to FundaResultTypeClickCallback and are observed on the activity's
                 // lifecycle.
-                fragment.viewModel.value!!.getFundaResults(
+                fragment.viewModel.getFundaResults(
                     fragment.requireActivity(),
                     securityID,
                     fragment.resultType!!,

@@ -25,7 +25,7 @@ import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.responseBean.OnNewsModel
 import com.dalrotra.smezone.view.activity.DetailsTabActivity
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.repository.ApiResult
 import app.repository.ResultStatus
 import ads.AdAdapter
@@ -109,11 +109,11 @@ open class NewsFragment : Fragment(), NewsAdapter.OnNewsListener {
         // Each call gets its own LiveData, so an observer sees only its own request. The activity
         // is the owner, so the observer lives as long as the activity, not only as long as this
         // view.
-        val newsResponse = MutableLiveData<ApiResult<MutableList<OnNewsModel>>>()
+        val newsResponse = MutableLiveData<ApiResult<List<OnNewsModel>>>()
 
-        CoroutineLauncher.launch(viewModel, viewModel.coroutineContext,
-            StockNewsFetch(newsResponse, requireActivity(), "$page","$pageSize","en", null),2
-        )
+        viewModel.launch(viewModel.coroutineContext) {
+            StockNewsFetch(newsResponse, requireActivity(), "$page","$pageSize","en")
+        }
 
         newsResponse.observe(requireActivity()) { ress ->
 

@@ -14,7 +14,10 @@ import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.responseBean.OnCompanyDirectorModel
-import app.coroutine.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.repository.ApiResult
+import com.dalrotra.smezone.responseBean.OnCompanyDirectorYearModel
 import app.stock.fetch.CompanyDirectorYearFetch
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
@@ -67,18 +70,17 @@ class ShareHoldingBodFragment : Fragment() {
             // A null model or null securityID skips the fetch silently, with no message shown.
             stocksModel?.securityID?.let { securityId ->
 
-                val directorYearData = MutableLiveData<Any?>()
-                val directorYearFetcher = CompanyDirectorYearFetch(
+                val directorYearData = MutableLiveData<ApiResult<List<OnCompanyDirectorYearModel>>>()
+                val directorYearFetcher: suspend CoroutineScope.() -> Unit = { CompanyDirectorYearFetch(
                     directorYearData,
                     requireActivity(),
                     securityId,
-                    "en",
-                    null
-                )
+                    "en"
+                ) }
 
                 // The fetch is launched before observe is attached; LiveData still delivers its
                 // latest value once the observer becomes active.
-                CoroutineLauncher.launch(viewModel, viewModel.coroutineContext, directorYearFetcher, 2)
+                viewModel.launch(viewModel.coroutineContext, block = directorYearFetcher)
 
                 // Observation is tied to the activity's lifecycle, so it continues for as long as
                 // the activity lives, beyond this view.

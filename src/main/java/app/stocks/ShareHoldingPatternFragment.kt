@@ -32,7 +32,7 @@ import com.dalrotra.smezone.dataModel.FundaRatioChildModel
 import com.dalrotra.smezone.dataModel.FundaRatioParentModel
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.responseBean.OnShareHoldingPatternModel
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.repository.ApiResult
 
 class ShareHoldingPatternFragment : Fragment() {
@@ -199,11 +199,10 @@ class ShareHoldingPatternFragment : Fragment() {
     private fun getShareHldPtrn_Api(activity: FragmentActivity, securityId: String) {
         // Each request gets its own LiveData and observer, so a repeated call never receives an
         // earlier request's result.
-        val result = MutableLiveData<ApiResult<*>>()
-        CoroutineLauncher.launch(
-            viewModel, viewModel.scope(),
-            ShareHoldingPatternFetch(result, activity, securityId, "en", null), 2
-        )
+        val result = MutableLiveData<ApiResult<OnShareHoldingPatternModel>>()
+        viewModel.launch(
+            viewModel.scope()
+        ) { ShareHoldingPatternFetch(result, activity, securityId, "en") }
         // The activity is the lifecycle owner here, so updates keep arriving while the activity is
         // started, even after this fragment's view is gone.
         result.observe(requireActivity(), Observer(ShareHPTypeHandler(this)))

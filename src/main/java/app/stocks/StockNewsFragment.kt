@@ -26,7 +26,7 @@ import app.repository.ApiResult
 import app.repository.ResultStatus
 import app.stock.fetch.StockDetailsViewModel
 import app.stock.fetch.StockNewsLoader
-import app.coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.ui.binding.HeaderTextListBinding
@@ -118,7 +118,7 @@ class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
 
         // An empty or null securityID loads nothing.
         stockDetails?.securityID?.takeIf { it.isNotEmpty() }?.let { securityId ->
-            val newsData = MutableLiveData<Any?>()
+            val newsData = MutableLiveData<ApiResult<List<OnStockNewsModel>>>()
             val fetcher = StockNewsLoader(
                 newsData,
                 requireActivity(),
@@ -126,11 +126,10 @@ class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
                 page.toString(),
                 pageSize.toString(),
                 sortBy,
-                "en",
-                null
+                "en"
             )
 
-            CoroutineLauncher.launch(viewModel, viewModel.coroutineContext, fetcher, 2)
+            viewModel.launch(viewModel.coroutineContext) { fetcher() }
             // Each call observes its own new LiveData, so every response reaches the handler with
             // that call's isLoadMore.
             newsData.observe(

@@ -3,12 +3,12 @@ package app.ui2
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.stock.fetch.FeedbackSend
 import app.stocks.IntradayFetch
 import app.stocks.OverviewFragment
 import app.ui.CommonUtils
-import c2.CoroutineLauncher
+import kotlinx.coroutines.launch
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.FeedbackResModel
@@ -17,8 +17,8 @@ import ka.AdHelper
 import app.repository.ApiResult
 import app.repository.ResultStatus
 import wb.StringUtils
-import yb.CoroutineScopes
-import yb.m0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Mode 0 expects a FeedbackActivity as target, and any other mode expects an OverviewFragment.
@@ -41,19 +41,17 @@ class SubmitClickHandler(
                             // Empty or blank input is not sent and shows feedback_error instead.
                             if (str.isNotEmpty() && !StringUtils.isBlankText(str)) {
                                 // Send the feedback and follow the request's progress.
-                                val viewModel = activity.viewModel.value
+                                val viewModel = activity.viewModel
                                 val appId = CommonUtils.DEFAULT_PREFIX
-                                val result = t_2<Any?>()
-                                CoroutineLauncher.startJob(
-                                    viewModel,
+                                val result = MutableLiveData<ApiResult<FeedbackResModel>>()
+                                viewModel.launch(
                                     viewModel.requestContext(),
-                                    FeedbackSend(result, activity, appId, "", "", str, null),
-                                    2,
+                                    block = { FeedbackSend(result, activity, appId, "", "", str)() },
                                 )
                                 // The observer is attached right after the job starts, with the
                                 // activity as its first argument; each status it gets drives the
                                 // progress dialog.
-                                result.d(
+                                result.observe(
                                     activity,
                                     FeedbackActivity.FunctionObserver { data ->
                                         val apiResult = data as ApiResult<FeedbackResModel>
@@ -126,7 +124,7 @@ class SubmitClickHandler(
                 fragment.stockId = fragment.label
                 fragment.binding.header.text = fragment.getString(R.string.nse)
                 if (fragment.period == "1") {
-                    CoroutineLauncher.startJob(CoroutineScopes.scopeOf(m0_2.b), null, IntradayFetch(fragment, null), 3)
+                    CoroutineScope(Dispatchers.IO).launch { IntradayFetch(fragment) }
                     return
                 }
                 if (fragment.period == "2") {

@@ -3,7 +3,7 @@ package app.stock.fetch
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
-import app.repository.CompanyDirectorYearRequest
+import app.repository.getCompanyDirectorYearApi
 import app.repository.ApiResult
 import com.dalrotra.smezone.responseBean.OnCompanyDirectorYearModel
 import kotlinx.coroutines.coroutineScope

@@ -3,7 +3,7 @@ package app.stock.fetch
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
-import app.repository.CompanyEquityInfoRequest
+import app.repository.getCompanyEquityInfopi
 import app.repository.ApiResult
 import com.dalrotra.smezone.responseBean.SecurityOverviewModel
 import kotlinx.coroutines.coroutineScope

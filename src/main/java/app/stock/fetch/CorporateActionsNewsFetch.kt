@@ -3,7 +3,7 @@ package app.stock.fetch
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
-import app.repository.CorporateActionsNewsRequest
+import app.repository.getCorporateActionsNewsApi
 import app.repository.ApiResult
 import com.dalrotra.smezone.responseBean.OnCorpActionNewsModel
 import kotlinx.coroutines.coroutineScope

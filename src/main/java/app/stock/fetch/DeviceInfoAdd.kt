@@ -1,9 +1,9 @@
 package app.stock.fetch
 
 import android.content.Context
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
-import app.repository.DeviceInfoUploader
+import app.repository.addDeviceInfoApi
 import app.repository.ApiResult
 import com.dalrotra.smezone.responseBean.DeviceInfoModel
 import kotlinx.coroutines.coroutineScope

@@ -3,7 +3,7 @@ package app.stock.fetch
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
-import app.repository.DurationRequest
+import app.repository.getDurationApi
 import app.repository.ApiResult
 import com.dalrotra.smezone.responseBean.DurationResModel
 import kotlinx.coroutines.coroutineScope

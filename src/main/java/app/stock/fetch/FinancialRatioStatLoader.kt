@@ -3,7 +3,7 @@ package app.stock.fetch
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
-import app.repository.FinancialRatioStatSetApiCall
+import app.repository.financialRatioStatSetApiCall
 import com.dalrotra.smezone.responseBean.OnFundaRatioModel
 import app.repository.ApiResult
 import kotlinx.coroutines.coroutineScope

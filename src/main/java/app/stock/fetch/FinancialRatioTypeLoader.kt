@@ -3,7 +3,7 @@ package app.stock.fetch
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
-import app.repository.FinancialRatioTypeApiCall
+import app.repository.financialRatioTypeApiCall
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 import app.repository.ApiResult
 import kotlinx.coroutines.coroutineScope

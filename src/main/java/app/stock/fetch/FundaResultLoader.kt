@@ -3,7 +3,7 @@ package app.stock.fetch
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
-import app.repository.FundaResultApiCall
+import app.repository.fundaResultApiCall
 import com.dalrotra.smezone.responseBean.OnFundaResultsModel
 import app.repository.ApiResult
 import kotlinx.coroutines.coroutineScope

@@ -3,7 +3,7 @@ package app.stock.fetch
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
-import app.repository.FundaResultTypeRequest
+import app.repository.getFundaResultTypeApi
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 import app.repository.ApiResult
 import kotlinx.coroutines.coroutineScope
@@ -16,7 +16,7 @@ class FundaResultTypeLoader(private val resultLiveData: MutableLiveData<ApiResul
         resultLiveData.value = ApiResult.Loading
         if (ApiRepoSingleton.instance == null) ApiRepoSingleton.instance =
             ApiRepoSingleton()
-        // The request object is the suspend block passed to coroutineScope; its return value
+        // The request runs inside coroutineScope; its return value
         // becomes the published result.
         val result = coroutineScope { getFundaResultTypeApi(context, value1, value2,value3) }
         resultLiveData.value = result

@@ -1,9 +1,9 @@
 package app.stock.fetch
 
 import android.content.Context
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
-import app.repository.GraphDataRequest
+import app.repository.getGraphDataApi
 import app.repository.ApiResult
 import com.dalrotra.smezone.responseBean.GraphResModel
 import kotlinx.coroutines.coroutineScope

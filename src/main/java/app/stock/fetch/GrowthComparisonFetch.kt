@@ -1,9 +1,9 @@
 package app.stock.fetch
 
 import android.content.Context
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
-import app.repository.GrowthComparisonLoader
+import app.repository.getGrowthComparisonApi
 import app.repository.ApiResult
 import com.dalrotra.smezone.responseBean.OnGrowthComparisonModel
 import kotlinx.coroutines.coroutineScope

@@ -3,7 +3,7 @@ package app.stock.fetch
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
-import app.repository.SearchDataRequest
+import app.repository.getSearchDataApi
 import app.repository.ApiResult
 import com.dalrotra.smezone.responseBean.OnSearchDataModel
 import kotlinx.coroutines.coroutineScope

@@ -3,7 +3,7 @@ package app.stock.fetch
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
-import app.repository.SecurityOverviewRequest
+import app.repository.getSecurityOverviewApi
 import app.repository.ApiResult
 import com.dalrotra.smezone.responseBean.SecurityOverviewModel
 import kotlinx.coroutines.coroutineScope

@@ -3,7 +3,7 @@ package app.stock.fetch
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
-import app.repository.ShareHolderDataRequest
+import app.repository.getShareHolderDataApi
 import app.repository.ApiResult
 import com.dalrotra.smezone.responseBean.OnShareHolderDataModel
 import kotlinx.coroutines.coroutineScope

@@ -3,7 +3,7 @@ package app.stock.fetch
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
-import app.repository.ShareHolderDateRequest
+import app.repository.getShareHolderDateApi
 import app.repository.ApiResult
 import com.dalrotra.smezone.responseBean.OnShareHolderDateModel
 import kotlinx.coroutines.coroutineScope

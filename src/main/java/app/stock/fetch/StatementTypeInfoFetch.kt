@@ -1,7 +1,7 @@
 package app.stock.fetch
 
 import android.content.Context
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
 import app.repository.GrowthPatternStatementTypeInfoCoroutine
 import app.repository.ApiResult

@@ -8,7 +8,7 @@ import com.dalrotra.smezone.responseBean.OnStockNewsModel
 import app.repository.ApiResult
 import kotlinx.coroutines.coroutineScope
 
-class StockNewsLoader(private val resultLiveData: MutableLiveData<ApiResult<List<OnStockNewsModel>>?>, private val context: Context, private val value1:String,private val value2:String,private val value3:String,private val value4:String,private val value5:String) {
+class StockNewsLoader(private val resultLiveData: MutableLiveData<ApiResult<List<OnStockNewsModel>>>, private val context: Context, private val value1:String,private val value2:String,private val value3:String,private val value4:String,private val value5:String) {
     suspend operator fun invoke() {
         resultLiveData.value = ApiResult.Loading
         // Creates the shared repository once; later invocations reuse it.

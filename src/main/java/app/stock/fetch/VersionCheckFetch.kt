@@ -1,9 +1,9 @@
 package app.stock.fetch
 
 import android.content.Context
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
-import app.repository.VersionCheckLoader
+import app.repository.checkVersionApi
 import app.repository.ApiResult
 import com.dalrotra.smezone.responseBean.VersionCheckResModel
 import kotlinx.coroutines.coroutineScope

@@ -25,6 +25,9 @@ import app.ui.binding.BottomNavBinding
 import e4.m_2
 import app.stock.fetch.AboutUsViewModel
 import app.stock.fetch.VersionCheckFetch
+import app.repository.ApiResult
+import com.dalrotra.smezone.responseBean.VersionCheckResModel
+import kotlinx.coroutines.launch
 import handlers.PermissionDeniedHandler
 import listeners.BottomNavItemSelectedListener
 import listeners.PermissionSettingsHandler
@@ -133,12 +136,10 @@ class MainActivity : BaseActivity() {
         // The version check runs only when b9_2.c(this) is true.
         if (b9_2.c(this)) {
             // Runs the version check in the view model scope and observes its result
-            val liveData = MutableLiveData<Any>()
-            c2.m_2.e(
-                viewModel,
+            val liveData = MutableLiveData<ApiResult<VersionCheckResModel>>()
+            viewModel.launch(
                 viewModel.coroutineContext,
-                VersionCheckFetch(liveData, this, CommonUtils.appId, null),
-                2
+                block = { VersionCheckFetch(liveData, this@MainActivity, CommonUtils.appId)() }
             )
             // The observer is bound to this activity's lifecycle, so results are delivered only
             // while it is started and the observer is removed on destroy.
