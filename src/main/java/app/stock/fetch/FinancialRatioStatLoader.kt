@@ -3,7 +3,7 @@ package app.stock.fetch
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
-import app.repository.FinancialRatioStatSetApiCall
+import app.repository.financialRatioStatSetApiCall
 import com.dalrotra.smezone.responseBean.OnFundaRatioModel
 import app.repository.ApiResult
 import kotlinx.coroutines.coroutineScope
@@ -17,7 +17,7 @@ class FinancialRatioStatLoader(private val resultLiveData: MutableLiveData<ApiRe
         resultLiveData.value = ApiResult.Loading
         if (ApiRepoSingleton.instance == null) ApiRepoSingleton.instance =
             ApiRepoSingleton()
-        val result = coroutineScope(FinancialRatioStatSetApiCall(context, value1, value2,value3,value4))
+        val result = coroutineScope { financialRatioStatSetApiCall(context, value1, value2,value3,value4) }
         resultLiveData.value = result
     }
 }
