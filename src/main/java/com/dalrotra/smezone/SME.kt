@@ -1,0 +1,59 @@
+package com.dalrotra.smezone
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.util.Log
+
+/**
+ * The application. Screens record analytics events through the companion; with no analytics
+ * library in the app, each event is written to the log under the tag "SME".
+ */
+class SME : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+    }
+
+    companion object {
+        private const val TAG = "SME"
+
+        /** When set, MainActivity does not ask for the notification permission. */
+        @JvmField
+        var skipPrompt: Boolean = false
+
+        /** Records event [event] for item [itemName] of content type [contentType]. */
+        @JvmStatic
+        fun logEvent(context: Context, itemName: String?, contentType: String?, event: String) {
+            Log.i(TAG, "event=$event item_name=$itemName content_type=$contentType screen=${context.javaClass.simpleName}")
+        }
+
+        @JvmStatic
+        fun trackEvent(context: Context, itemName: String?, contentType: String?, event: String) =
+            logEvent(context, itemName, contentType, event)
+
+        @JvmStatic
+        fun addNotifyMeasureEvent(context: Context, itemName: String?, contentType: String?, event: String) =
+            logEvent(context, itemName, contentType, event)
+
+        /** Records that Back was pressed on [activity]. */
+        @JvmStatic
+        fun logBackPress(activity: Activity) =
+            logEvent(activity, activity.javaClass.simpleName, "back_press", "back_press")
+
+        @JvmStatic
+        fun handleBackPress(activity: Activity) = logBackPress(activity)
+
+        @JvmStatic
+        fun init(activity: Activity) = logBackPress(activity)
+
+        @JvmStatic
+        fun initialize(activity: Activity) = logBackPress(activity)
+
+        @JvmStatic
+        fun register(activity: Activity) = logBackPress(activity)
+
+        @JvmStatic
+        fun setCurrentActivity(activity: Activity) = logBackPress(activity)
+    }
+}
