@@ -2,12 +2,12 @@ package app.ui2;
 
 import android.os.Bundle;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Adds nothing to CompatActivity; onCreate only passes the saved state up.
+ * Adds nothing to AppCompatActivity; onCreate only passes the saved state up.
  */
-public class BaseActivity extends CompatActivity {
+public class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
