@@ -3,8 +3,8 @@ package app.stock.fetch
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
-import app.repository.ShareHolderDateRequest
-import app.resource.ApiResult
+import app.repository.getShareHolderDateApi
+import app.repository.ApiResult
 import com.dalrotra.smezone.responseBean.OnShareHolderDateModel
 import kotlinx.coroutines.coroutineScope
 
@@ -25,7 +25,7 @@ suspend fun ShareHolderDateFetch(
         ApiRepoSingleton.instance =  ApiRepoSingleton()
     }
     // If the request throws, the exception propagates out and the status stays at Loading.
-    val get = coroutineScope(ShareHolderDateRequest(context,commonInput,key))
+    val get = coroutineScope { context.getShareHolderDateApi(commonInput,key) }
     apiCallStatus.value = get
 
 }

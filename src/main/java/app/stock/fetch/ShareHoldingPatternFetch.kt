@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
 import app.repository.ShareHoldingPatternApiCall
-import app.resource.ApiResult
+import app.repository.ApiResult
 import com.dalrotra.smezone.responseBean.OnShareHoldingPatternModel
 import kotlinx.coroutines.coroutineScope
 
@@ -25,7 +25,7 @@ suspend fun ShareHoldingPatternFetch(
         ApiRepoSingleton.instance =  ApiRepoSingleton()
     }
     // coroutineScope waits for the call block. If it throws, the status stays at Loading.
-    val get = coroutineScope(ShareHoldingPatternApiCall(context,commonInput,key))
+    val get = coroutineScope { ShareHoldingPatternApiCall(context,commonInput,key) }
     apiCallStatus.value = get
 
 }
