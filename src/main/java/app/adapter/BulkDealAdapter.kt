@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.ui.CommonUtils
 import app.ui.binding.BulkDealItemBinding
 import app.ui.binding.LItemProgressBinding
-import app.ui.gone
 import com.dalrotra.smezone.R
+import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.responseBean.OnBulkDealModel
 
 import java.util.Locale
@@ -109,7 +109,7 @@ class BulkDealAdapter(private val context: Context,private val onBulkListener:On
                     if (securityName != null && securityName.isNotEmpty()) {
                         dealViewHolder.binding.securityNameText.text = stockDetails.clientName
                     } else {
-                        dealViewHolder.binding.securityNameText.gone()
+                        b9_2.b(dealViewHolder.binding.securityNameText)
 
                     }
                 // Built as quantity, then " @ Rs. ", then price; for example 200 and 45.5 give
@@ -157,7 +157,7 @@ class BulkDealAdapter(private val context: Context,private val onBulkListener:On
                                 }
                             }
                         } else {
-                            dealViewHolder.binding.soldBoughtValueText.gone()
+                            b9_2.b(dealViewHolder.binding.soldBoughtValueText)
                         }
                     }
                 val stockDate = stockDetails.date

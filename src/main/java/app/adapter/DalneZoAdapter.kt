@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.CommonUtils
 import app.ui.binding.DalneZoItemBinding
 import app.ui.binding.LItemProgressBinding
-import app.ui.gone
 import com.dalrotra.smezone.R
+import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.responseBean.OnDalneZoModel
 
 import java.util.ArrayList
@@ -115,7 +115,7 @@ class DalneZoAdapter(private val context: Context,private val onBlockListener:On
                     if (securityName != null && securityName.isNotEmpty()) {
                         dealViewHolder.binding.securityNameText.text = stockDetails.clientName
                     } else {
-                        dealViewHolder.binding.securityNameText.gone()
+                        b9_2.b(dealViewHolder.binding.securityNameText)
 
                     }
                 // For example, quantity 500 and price 12.5 give "500 @ Rs. 12.5".
@@ -162,7 +162,7 @@ class DalneZoAdapter(private val context: Context,private val onBlockListener:On
                                 }
                             }
                         } else {
-                            dealViewHolder.binding.soldBoughtValueText.gone()
+                            b9_2.b(dealViewHolder.binding.soldBoughtValueText)
                         }
                     }
                 val stockDate = stockDetails.date

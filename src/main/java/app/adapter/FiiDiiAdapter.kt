@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.CommonUtils
 import app.ui.binding.NoDataBinding
-import app.util.ColorResources
+import androidx.core.content.ContextCompat
 import app.util.DateParser
 import app.util.NumberHelper
 import com.google.android.gms.internal.ads.b9_2
@@ -322,8 +322,8 @@ class FiiDiiAdapter(
                             // For a positive gain, a formatted text of three or more characters
                             // replaces the raw rounded number. Shorter output falls back to the
                             // raw number. Either way a "+" is prefixed.
-                            if (NumberHelper.formatValue(this).toString().length >= 3){
-                                tempValue = "+" + NumberHelper.formatValue(this)
+                            if (NumberHelper.formatNumber(this).toString().length >= 3){
+                                tempValue = "+" + NumberHelper.formatNumber(this)
                                 Log.e(TAG, "tempValue : $tempValue")
                             }else{
                                 tempValue = "+" + this
@@ -341,7 +341,7 @@ class FiiDiiAdapter(
                     // tempValue supplies the text.
                     view.text =
                         Html.fromHtml(
-                            "<font color=" + ColorResources.getColor(
+                            "<font color=" + ContextCompat.getColor(
                                 view.context,
                                 R.color.green
                             ) + ">" + tempValue + "</font>",
@@ -354,8 +354,8 @@ class FiiDiiAdapter(
                             // No sign is prefixed here. A negative value keeps its own minus from
                             // its text, and the same length-of-three rule picks formatted or raw
                             // text.
-                            tempValue = if (NumberHelper.formatValue(this).toString().length >= 3){
-                                NumberHelper.formatValue(this).toString()
+                            tempValue = if (NumberHelper.formatNumber(this).toString().length >= 3){
+                                NumberHelper.formatNumber(this).toString()
                             }else{
                                 this.toString()
                             }
@@ -369,7 +369,7 @@ class FiiDiiAdapter(
 
                     view.text =
                         Html.fromHtml(
-                            "<font color=" + ColorResources.getColor(
+                            "<font color=" + ContextCompat.getColor(
                                 view.context,
                                 R.color.ios_red
                             ) + ">" + tempValue + "</font>",

@@ -13,7 +13,6 @@ import com.dalrotra.smezone.R
 import com.dalrotra.smezone.dataModel.FundaGrowthParentModel
 import app.ui.binding.FundaRatioChildBinding
 import app.ui.binding.GrowthParentBinding
-import app.util.firstChild
 
 /**
  * Flat list of growth parents and inline child rows. Type EXPANDABLE (0) is a parent with four
@@ -170,7 +169,7 @@ class GrowthAdapter(val items: ArrayList<FundaGrowthParentModel>) :
             else -> {
                 val childViewHolder = holderS as GrowthChildViewHolder
                 // Child rows hold exactly one child model, inserted by GrowthParentClickListener.
-                val model = firstChild(itemData.childData)
+                val model = itemData.childData.first()
                 childViewHolder.binding.childTitle.text = model.title
 
                 if (model.value != null && model.value!!.isNotEmpty()) {

@@ -14,9 +14,8 @@ import app.ui.binding.InsiderBinding
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnInsiderModel
-import compat.ColorResources
-import text.DateParser
-import text.StringUtils
+import androidx.core.content.ContextCompat
+import app.util.DateParser
 import java.util.Locale
 
 /**
@@ -99,21 +98,21 @@ class InsiderAdapter2(private val context: FragmentActivity, listener: InsiderLi
                         // neither buy nor sell leaves the text unchanged.
                         val quantityType = this.lowercase(Locale.getDefault())
                         when {
-                            StringUtils.matches(quantityType, "buy", false) -> {
+                            quantityType.startsWith("buy", false) -> {
                                 // The template turns a null quantity into the text "null", so
                                 // value is never empty.
                                 val value = "${model.quantityBuy}"
                                 if ("Bought".isNotEmpty() && value.isNotEmpty()) binding.soldBoughtValue.text = Html.fromHtml("<font color=" +
-                                        "${ColorResources.ColorCompat.getColor(context, R.color.green)}>Bought </font><font color=" +
-                                        "${ColorResources.ColorCompat.getColor(context, R.color.BrandBlack)}>" +
+                                        "${ContextCompat.getColor(context, R.color.green)}>Bought </font><font color=" +
+                                        "${ContextCompat.getColor(context, R.color.BrandBlack)}>" +
                                         "$value</font>",
                                     Html.FROM_HTML_MODE_LEGACY)
                             }
-                            StringUtils.matches(quantityType, "sell", false) -> {
+                            quantityType.startsWith("sell", false) -> {
                                 val value = "${model.quantitySell}"
                                 if ("Sold".isNotEmpty() && value.isNotEmpty()) binding.soldBoughtValue.text = Html.fromHtml("<font color=" +
-                                        "${ColorResources.ColorCompat.getColor(context, R.color.red)}>Sold </font><font color=" +
-                                        "${ColorResources.ColorCompat.getColor(context, R.color.BrandBlack)}>" +
+                                        "${ContextCompat.getColor(context, R.color.red)}>Sold </font><font color=" +
+                                        "${ContextCompat.getColor(context, R.color.BrandBlack)}>" +
                                         "$value</font>",
                                     Html.FROM_HTML_MODE_LEGACY)
                             }
@@ -125,7 +124,7 @@ class InsiderAdapter2(private val context: FragmentActivity, listener: InsiderLi
                     if(!this.isNullOrEmpty()){
                         // The string from DateParser must match "yy-MM-dd'T'HH:mm:ss" to be
                         // reformatted as day, short month name and four-digit year.
-                        val value = DateParser.parseDate(this).toString()
+                        val value = DateParser.parse(this).toString()
                         val date = CommonUtils.convertDateFormat(value, "yy-MM-dd'T'HH:mm:ss", "dd MMM yyyy")
                         // Prefixed with " on " so the date reads as a continuation of the line.
                         binding.onDate.text = " on $date"
@@ -135,8 +134,8 @@ class InsiderAdapter2(private val context: FragmentActivity, listener: InsiderLi
                 model.transactionType.apply {
                     if(!this.isNullOrEmpty()){
                         binding.transactionType.text = Html.fromHtml("<font color=" +
-                                "${ColorResources.ColorCompat.getColor(context, R.color.BrandBlack)}>Transaction Type :  </font><font color=" +
-                                "${ColorResources.ColorCompat.getColor(context, R.color.colorPrimary)}>${model.transactionType}</font>",
+                                "${ContextCompat.getColor(context, R.color.BrandBlack)}>Transaction Type :  </font><font color=" +
+                                "${ContextCompat.getColor(context, R.color.colorPrimary)}>${model.transactionType}</font>",
                             Html.FROM_HTML_MODE_LEGACY)
                     } else b9_2.b(binding.transactionType)
                 }
@@ -146,8 +145,8 @@ class InsiderAdapter2(private val context: FragmentActivity, listener: InsiderLi
                         // Only holdingBuySell decides visibility. A null holdingPercent still
                         // prints as "null %".
                         binding.holding.text = Html.fromHtml("<font color=" +
-                                "${ColorResources.ColorCompat.getColor(context, R.color.BrandBlack)}>Holding :  </font><font color=" +
-                                "${ColorResources.ColorCompat.getColor(context, R.color.colorPrimary)}>${model.holdingBuySell} (${model.holdingPercent} %)</font>",
+                                "${ContextCompat.getColor(context, R.color.BrandBlack)}>Holding :  </font><font color=" +
+                                "${ContextCompat.getColor(context, R.color.colorPrimary)}>${model.holdingBuySell} (${model.holdingPercent} %)</font>",
                             Html.FROM_HTML_MODE_LEGACY)
                     } else b9_2.b(binding.holding)
                 }
@@ -156,12 +155,12 @@ class InsiderAdapter2(private val context: FragmentActivity, listener: InsiderLi
                 // date view keeps its previous text.
                 model.processDate.apply {
                     if(!this.isNullOrEmpty()){
-                        val value = DateParser.parseDate(this).toString()
+                        val value = DateParser.parse(this).toString()
                         // Same parsing as above, with the full weekday name added in front of the
                         // date.
                         val onDate = CommonUtils.convertDateFormat(value, "yy-MM-dd'T'HH:mm:ss", "EEEE, dd MMM yyyy")
                         binding.date.text = Html.fromHtml("<font color=" +
-                                "${ColorResources.ColorCompat.getColor(context, R.color.BrandBlack)}>$onDate</font>",
+                                "${ContextCompat.getColor(context, R.color.BrandBlack)}>$onDate</font>",
                             Html.FROM_HTML_MODE_LEGACY)
                     }
                 }

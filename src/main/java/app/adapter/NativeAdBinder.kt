@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import app.util.ColorResources
+import androidx.core.content.ContextCompat
 import c5.b_2
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.dalrotra.smezone.R
@@ -45,7 +45,7 @@ object NativeAdBinder {
             // Set the body.
             if (ad.b() != null && adView.bodyView != null) {
                 (adView.bodyView as TextView).text = ad.b()
-                val color = ColorResources.ColorCompat.getColor(context, R.color.grey)
+                val color = ContextCompat.getColor(context, R.color.grey)
                 (adView.bodyView as TextView).setTextColor(color)
                 // Posted to the view's queue, so BodyTextUpdater runs after this method returns,
                 // with the text and colour set above already applied.

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.l_2
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.BulkDealItemBinding
-import compat.ColorResources
+import androidx.core.content.ContextCompat
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnBulkDealModel
@@ -85,13 +85,13 @@ class OnBulkDealAdapter (context: FragmentActivity, onBulkListener: OnBulkListen
                     if (buySellName.lowercase(Locale.getDefault()).contains("buy")) {
                         val strbuy = "Bought"
                         if (!strbuy.isEmpty() && !Quantity.isEmpty()) {
-                            val openString = "<font color=" + ColorResources.ColorCompat.getColor(context, R.color.green) + ">" + strbuy + " </font>" + "<font color=" + ColorResources.ColorCompat.getColor(context, R.color.BrandBlack) + ">" + Quantity + "</font>"
+                            val openString = "<font color=" + ContextCompat.getColor(context, R.color.green) + ">" + strbuy + " </font>" + "<font color=" + ContextCompat.getColor(context, R.color.BrandBlack) + ">" + Quantity + "</font>"
                             bulkDealViewHolder!!.binding.soldBoughtValueText.text = Html.fromHtml(openString, Html.FROM_HTML_MODE_LEGACY)
                         }
                     } else if (buySellName.lowercase(Locale.getDefault()).contains("sell")) {
                         val strsell = "Sold"
                         if (!strsell.isEmpty() && !Quantity.isEmpty()) {
-                            val openString = "<font color=" + ColorResources.ColorCompat.getColor(context, R.color.red) + ">" + strsell + " </font>" + "<font color=" + ColorResources.ColorCompat.getColor(context, R.color.BrandBlack) + ">" + Quantity + "</font>"
+                            val openString = "<font color=" + ContextCompat.getColor(context, R.color.red) + ">" + strsell + " </font>" + "<font color=" + ContextCompat.getColor(context, R.color.BrandBlack) + ">" + Quantity + "</font>"
                             // No !! is needed here, because the earlier !! on this val already
                             // smart-casts it to non-null.
                             bulkDealViewHolder.binding.soldBoughtValueText.text = Html.fromHtml(openString, Html.FROM_HTML_MODE_LEGACY)
@@ -108,7 +108,7 @@ class OnBulkDealAdapter (context: FragmentActivity, onBulkListener: OnBulkListen
                     val sourceFormat = "yy-MM-dd'T'HH:mm:ss"
                     val targetFormat = "EEEE, dd MMM yyyy"
                     val convertedDate = CommonUtils.convertDateFormat(date, sourceFormat, targetFormat)
-                    val openString = "<font color=" + ColorResources.ColorCompat.getColor(context, R.color.BrandBlack) +
+                    val openString = "<font color=" + ContextCompat.getColor(context, R.color.BrandBlack) +
                             ">" + convertedDate + "</font>"
                     // bulkDealViewHolder is already smart-cast to non-null by the !! used in the
                     // name branch above.

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.DalneZoItemBinding
 import app.ui.binding.NativeAdTemplateBinding
-import compat.ColorResources
+import androidx.core.content.ContextCompat
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnDalneZoModel
@@ -145,15 +145,15 @@ class OnDalneZoAdapter(context: FragmentActivity, private val items: ArrayList<A
                     if (buySellName.lowercase(Locale.getDefault()).contains("buy")) {
                         val strbuy = "Bought"
                         if (!strbuy.isEmpty() && !Quantity.isEmpty()) {
-                            val boughtString = ("<font color=" + ColorResources.ColorCompat.getColor(context, R.color.green) + ">" + strbuy + " </font>"
-                                    + "<font color=" + ColorResources.ColorCompat.getColor(context, R.color.BrandBlack) + ">" + Quantity + "</font>")
+                            val boughtString = ("<font color=" + ContextCompat.getColor(context, R.color.green) + ">" + strbuy + " </font>"
+                                    + "<font color=" + ContextCompat.getColor(context, R.color.BrandBlack) + ">" + Quantity + "</font>")
                             onDalneZoViewHolder.binding.soldBoughtValueText.text = Html.fromHtml(boughtString, Html.FROM_HTML_MODE_LEGACY)
                         }
                     } else if (buySellName.lowercase(Locale.getDefault()).contains("sell")) {
                         val strsell = "Sold"
                         if (!strsell.isEmpty() && !Quantity.isEmpty()) {
-                            val soldString = ("<font color=" + ColorResources.ColorCompat.getColor(context, R.color.red) + ">" + strsell + " </font>"
-                                    + "<font color=" + ColorResources.ColorCompat.getColor(context, R.color.BrandBlack) + ">" + Quantity + "</font>")
+                            val soldString = ("<font color=" + ContextCompat.getColor(context, R.color.red) + ">" + strsell + " </font>"
+                                    + "<font color=" + ContextCompat.getColor(context, R.color.BrandBlack) + ">" + Quantity + "</font>")
                             onDalneZoViewHolder.binding.soldBoughtValueText.text = Html.fromHtml(soldString, Html.FROM_HTML_MODE_LEGACY)
                         }
                     }
@@ -172,7 +172,7 @@ class OnDalneZoAdapter(context: FragmentActivity, private val items: ArrayList<A
                     // and a four-digit year.
                     val outputFormat = "EEEE, dd MMM yyyy"
                     val convertedDate = CommonUtils.convertDateFormat(dateString, inputFormat, outputFormat)
-                    val openDateString = ("<font color=" + ColorResources.ColorCompat.getColor(context, R.color.BrandBlack) + ">" + convertedDate + "</font>")
+                    val openDateString = ("<font color=" + ContextCompat.getColor(context, R.color.BrandBlack) + ">" + convertedDate + "</font>")
                     onDalneZoViewHolder.binding.dateText.text = Html.fromHtml(openDateString, Html.FROM_HTML_MODE_LEGACY)
                 }
             }

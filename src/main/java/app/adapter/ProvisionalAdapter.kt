@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.FiiDiiProvisionalModel
-import a2.NumberHelper
+import app.util.NumberHelper
 import app.ui.binding.ProvisionalBinding
 import app.ui.CommonUtils
 

@@ -16,8 +16,7 @@ import com.dalrotra.smezone.dataModel.FundaRatioParentModel
 import app.ui.CommonUtils
 import app.ui.binding.FundaRatioChildBinding
 import app.ui.binding.RatioParentBinding
-import app.util.firstChild
-import app.text.HtmlHelper
+import androidx.core.text.HtmlCompat
 
 /**
  * Flat list mixing parents and inline child rows. Type EXPANDABLE (0) marks a parent, and
@@ -125,7 +124,7 @@ class RatioAdapter(val items: ArrayList<FundaRatioParentModel>) :
                             "<b>" + CommonUtils.roundUp(ratioParentModel.value!!.toDouble()) + "</b>"
                         Log.e(tag, "ValueData : $ValueData")
                         parentViewHolder.binding.tvValue.setText(
-                            HtmlHelper.fromHtml(
+                            HtmlCompat.fromHtml(
                                 ValueData,
                                 0
                             )
@@ -135,7 +134,7 @@ class RatioAdapter(val items: ArrayList<FundaRatioParentModel>) :
                     val title = "<b>" + ratioParentModel.title + "</b>"
                     Log.e(tag, "Data : $title")
                     parentViewHolder.binding.tvTitle.setText(
-                        HtmlHelper.fromHtml(
+                        HtmlCompat.fromHtml(
                             title,
                             0
                         )
@@ -164,7 +163,7 @@ class RatioAdapter(val items: ArrayList<FundaRatioParentModel>) :
                 val childViewHolder = holder as RatioChildViewHolder
                 // Child rows always carry a single child, placed there by
                 // RatioParentClickListener.
-                val model = firstChild(itemData.childData)
+                val model = itemData.childData.first()
                 childViewHolder.binding.childTitle.text = model.title
 
                 if (model.value != null && model.value!!.isNotEmpty()) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.ads.NativeAdItem
 import com.dalrotra.smezone.responseBean.OnReleasedModel
-import app.core.ColorResources
+import androidx.core.content.ContextCompat
 import app.ui.PrefManager
 import app.ui.CommonUtils
 import app.ui.binding.NativeAdTemplateBinding
@@ -171,11 +171,11 @@ class ReleasedAdapter(
                     // The resolved colour int goes straight into the tag, and flag 0 is the legacy
                     // HTML mode.
                     if (stats > 0) binding.saleValue.text =
-                        Html.fromHtml("<font color=${ColorResources.getColor(context, R.color.green)}>" + " (" + stats + "%" + ")</font>", 0)
+                        Html.fromHtml("<font color=${ContextCompat.getColor(context, R.color.green)}>" + " (" + stats + "%" + ")</font>", 0)
                     else if (stats < 0) {
                         binding.saleValue.text =
                             Html.fromHtml("<font color=${
-                                ColorResources.getColor(
+                                ContextCompat.getColor(
                                     context,
                                     R.color.red
                                 )
@@ -188,11 +188,11 @@ class ReleasedAdapter(
                     var stats = CommonUtils.roundUp(ebidta.toDouble())
 
                     if (stats > 0) binding.ebidtaValue.text =
-                        Html.fromHtml("<font color=${ColorResources.getColor(context, R.color.green)}>" + " (" + stats + "%" + ")</font>", 0)
+                        Html.fromHtml("<font color=${ContextCompat.getColor(context, R.color.green)}>" + " (" + stats + "%" + ")</font>", 0)
                     else if (stats < 0) {
                         binding.ebidtaValue.text =
                             Html.fromHtml("<font color=${
-                                ColorResources.getColor(
+                                ContextCompat.getColor(
                                     context,
                                     R.color.red
                                 )
@@ -205,11 +205,11 @@ class ReleasedAdapter(
                     var stats = CommonUtils.roundUp(profit.toDouble())
 
                     if (stats > 0) binding.netProfitValue.text =
-                        Html.fromHtml("<font color=${ColorResources.getColor(context, R.color.green)}>" + " (" + stats + "%" + ")</font>", 0)
+                        Html.fromHtml("<font color=${ContextCompat.getColor(context, R.color.green)}>" + " (" + stats + "%" + ")</font>", 0)
                     else if (stats < 0) {
                         binding.netProfitValue.text =
                             Html.fromHtml("<font color=${
-                                ColorResources.getColor(
+                                ContextCompat.getColor(
                                     context,
                                     R.color.red
                                 )

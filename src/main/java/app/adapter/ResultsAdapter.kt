@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.CommonUtils
 import app.ui.binding.ResultsBinding
 import com.dalrotra.smezone.responseBean.OnResultsModel
-import text.StringUtils
 
 /**
  * Shows result rows. While showLoader is true the last entry of items is drawn as the loader row
@@ -99,7 +98,7 @@ class ResultsAdapter(activity: FragmentActivity, private val listener: ResultLis
                     if (item.resultType!!.isNotEmpty()) {
                         // A "HalfYearly" match gives "HY <date>". Anything else leaves the prefix
                         // empty, so the text starts with a space.
-                        val halfYearly = if (StringUtils.matches(item.resultType, "HalfYearly", false)) "HY" else ""
+                        val halfYearly = if (item.resultType.startsWith("HalfYearly", false)) "HY" else ""
                         resultHolder.binding.date.text = "$halfYearly ${item.date}"
                     }
                 }

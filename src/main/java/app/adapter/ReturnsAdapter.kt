@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.b9_2
 import androidx.viewbinding.ViewBindings
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.ReturnsModel
-import compat.ColorResources
+import androidx.core.content.ContextCompat
 
 /**
  * Binds a fixed list. Text alignment is picked by position in a cycle of three up to position 11.
@@ -85,10 +85,10 @@ class ReturnsAdapter(private val context: FragmentActivity, private val models: 
             // zero or positive picks green: -2.5 is red, 0 is green.
             val changePercent = model.changePercent!!.toDouble()
             (binding.contentView as TextView).text = Html.fromHtml("<font color=" +
-                    "${ColorResources.ColorCompat.getColor(context, if(changePercent < 0.0) R.color.red else R.color.green)}" +
+                    "${ContextCompat.getColor(context, if(changePercent < 0.0) R.color.red else R.color.green)}" +
                     "></font><font color=" +
-                    "${ColorResources.ColorCompat.getColor(context, if(changePercent < 0.0) R.color.red else R.color.green)}>" +
-                    "${CommonUtils.roundUp(changePercent)}%</font><font color=${ColorResources.ColorCompat.getColor(context, if(changePercent < 0.0) R.color.red else R.color.green)}></font>",
+                    "${ContextCompat.getColor(context, if(changePercent < 0.0) R.color.red else R.color.green)}>" +
+                    "${CommonUtils.roundUp(changePercent)}%</font><font color=${ContextCompat.getColor(context, if(changePercent < 0.0) R.color.red else R.color.green)}></font>",
                 Html.FROM_HTML_MODE_LEGACY)
         }
     }

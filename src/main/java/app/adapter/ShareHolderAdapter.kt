@@ -113,7 +113,7 @@ class ShareHolderAdapter(private val context: Context,private val items: Mutable
             // The percentage text is parsed as a double; non-numeric text throws
             // NumberFormatException. A missing value shows as "0.0%".
             val percent = if(data.percentage != null && data.percentage!!.isNotEmpty()){
-                CommonUtils.roundUP(data.percentage!!.toDouble())
+                CommonUtils.roundUp(data.percentage!!.toDouble())
             }else{ 0.0}
 
             val percentTextHtml =  "<font color=" + ContextCompat.getColor(context,R.color.BrandBlack) + ">"+percent+"%</font>"

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.l_2
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.CommonUtils
 import app.ui.binding.StockListItemBinding
-import app.util.ColorResources
+import androidx.core.content.ContextCompat
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
@@ -142,17 +142,17 @@ class StockListAdapter(val context: Context, val onNewsListener: OnStockSelectLi
                             {
 
                                 rateArrowText.text = context.getString(R.string.bottom_arrow_big)
-                                rateArrowText.setTextColor(ColorResources.ColorCompat.getColor(context,R.color.red))
+                                rateArrowText.setTextColor(ContextCompat.getColor(context,R.color.red))
                                 // The BrandBlack font tags wrap no text, so only the coloured
                                 // percentage shows. Colours are inserted as decimal ints.
-                                setText(Html.fromHtml("<font color=" + ColorResources.ColorCompat.getColor(context,R.color.BrandBlack) + "></font><font color=" + ColorResources.ColorCompat.getColor(context,R.color.red) + ">" + "${CommonUtils.roundUp(item.rate!!.toDouble())}" + "%"  +"</font><font color=" + ColorResources.ColorCompat.getColor(context,R.color.BrandBlack) + "></font>", Html.FROM_HTML_MODE_LEGACY))
+                                setText(Html.fromHtml("<font color=" + ContextCompat.getColor(context,R.color.BrandBlack) + "></font><font color=" + ContextCompat.getColor(context,R.color.red) + ">" + "${CommonUtils.roundUp(item.rate!!.toDouble())}" + "%"  +"</font><font color=" + ContextCompat.getColor(context,R.color.BrandBlack) + "></font>", Html.FROM_HTML_MODE_LEGACY))
                             }
                         else
                             with(rateText)
                             {
                                 rateArrowText.text = context.getString(R.string.top_arrow_big)
-                                rateArrowText.setTextColor(ColorResources.ColorCompat.getColor(context,R.color.green))
-                                setText(Html.fromHtml("<font color=" + ColorResources.ColorCompat.getColor(context,R.color.BrandBlack) + "></font><font color=" + ColorResources.ColorCompat.getColor(context,R.color.green) + ">" + "${CommonUtils.roundUp(item.rate!!.toDouble())}"  + "%" +"</font><font color=" + ColorResources.ColorCompat.getColor(context,R.color.BrandBlack) + "></font>", Html.FROM_HTML_MODE_LEGACY))
+                                rateArrowText.setTextColor(ContextCompat.getColor(context,R.color.green))
+                                setText(Html.fromHtml("<font color=" + ContextCompat.getColor(context,R.color.BrandBlack) + "></font><font color=" + ContextCompat.getColor(context,R.color.green) + ">" + "${CommonUtils.roundUp(item.rate!!.toDouble())}"  + "%" +"</font><font color=" + ContextCompat.getColor(context,R.color.BrandBlack) + "></font>", Html.FROM_HTML_MODE_LEGACY))
                             }
                     }
                     else{

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.responseBean.OnStockNewsModel
-import app.text.DateParser
+import app.util.DateParser
 import app.ui.CommonUtils
 import app.ui.binding.StockNewsBinding
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
-import com.google.android.gms.internal.ads.AdUtils
+import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnBulkDealModel
 import app.adapter.OnBulkDealAdapter
@@ -63,8 +63,8 @@ class BulkDealFragment : Fragment(), OnBulkDealAdapter.OnBulkListener {
     fun loadDeals(isReload: Boolean) {
         // Without a connection no request is sent, so page, isLoading and the list keep their
         // current state.
-        if (!AdUtils.isNetworkConnected(requireActivity())) {
-            AdUtils.showMessage(requireActivity(), getString(R.string.check_connection))
+        if (!b9_2.c(requireActivity())) {
+            b9_2.i(requireActivity(), getString(R.string.check_connection))
             return
         }
 
@@ -83,7 +83,7 @@ class BulkDealFragment : Fragment(), OnBulkDealAdapter.OnBulkListener {
                 }
 
                 ResultStatus.SUCCESS -> {
-                    AdUtils.hideView(binding.serverErrorView.idllServerError as LinearLayout)
+                    b9_2.b(binding.serverErrorView.idllServerError as LinearLayout)
                     CommonUtils.dismissProgressDialog()
                     val dealList = result.data
                     Log.e(
@@ -92,7 +92,7 @@ class BulkDealFragment : Fragment(), OnBulkDealAdapter.OnBulkListener {
                     )
                     if (dealList != null && dealList.size > 0) {
                         binding.idRvBulkDeal.setVisibility(View.VISIBLE)
-                        AdUtils.hideView(binding.idNoDataExist.idllNoDataExist)
+                        b9_2.b(binding.idNoDataExist.idllNoDataExist)
                         if (isReload) {
                             // Drops the loader row added after the previous page before the new
                             // rows go in.
@@ -135,7 +135,7 @@ class BulkDealFragment : Fragment(), OnBulkDealAdapter.OnBulkListener {
                         // An empty first page shows the no-data view; an empty later page only
                         // removes the loader row.
                         if (!isReload) {
-                            AdUtils.hideView(binding.idRvBulkDeal)
+                            b9_2.b(binding.idRvBulkDeal)
                             binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                             Log.e(logTag, "No Data found")
                         } else {
@@ -148,13 +148,13 @@ class BulkDealFragment : Fragment(), OnBulkDealAdapter.OnBulkListener {
                     CommonUtils.dismissProgressDialog()
                     val message = result.message
                     if (!isReload) {
-                        AdUtils.hideView(binding.idRvBulkDeal)
+                        b9_2.b(binding.idRvBulkDeal)
                         binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                         // This is an exact, case-sensitive match. On a timeout the server-error
                         // view replaces the no-data view.
                         if (message.equals(getString(R.string.timeOutException), false)) {
                             (binding.serverErrorView.idllServerError as LinearLayout).setVisibility(View.VISIBLE)
-                            AdUtils.hideView(binding.idNoDataExist.idllNoDataExist)
+                            b9_2.b(binding.idNoDataExist.idllNoDataExist)
                         }
                     }
                     Log.e(logTag, "OnGoing ERROR: $message")

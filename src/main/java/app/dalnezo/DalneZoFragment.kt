@@ -129,7 +129,7 @@ class DalneZoFragment : Fragment(), OnDalneZoAdapter.OnBlockListener {
                 getString(R.string.nativeId),
                 adapter!!
             )
-                .setLimit(CommonUtils.filterRepeatAdd)
+                .setLimit(CommonUtils.pageLimit)
                 .build()
             binding.idRvDalneZo.adapter = finalAdapter
         }

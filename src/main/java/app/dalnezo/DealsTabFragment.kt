@@ -78,7 +78,7 @@ class DealsTabFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
         // Every selection, but not a reselection, raises the persisted interstitial ad count by
         // one.
-        adCount = PrefManager.getInstance(requireActivity()).getInterstitialAdCount()
+        adCount = PrefManager.getInstance(requireActivity()).interstitialAdCount
         Log.e(logTag, "AddCount $adCount")
         ++adCount
         Log.e(logTag, "AddCount ++ $adCount")

@@ -1,5 +1,6 @@
 package app.dalnezo
 
+import app.pagination.PaginationScrollListener
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -172,7 +173,7 @@ class InsiderFragment : n_2(),InsiderAdapter2.InsiderListener {
         binding.idRvInsider.adapter = adapter
         // When the "nativeAd" preference is "1", the list shows the ad wrapper, but rows are still
         // added to the inner adapter.
-        if (PrefManager.get(m0()).getString("nativeAd") == "1") {
+        if (PrefManager.getInstance(m0()).getString("nativeAd") == "1") {
             val builder =
                 AdAdapter.AdAdapterBuilder.NativeAdBuilderFactory.create(O(R.string.nativeId), adapter!!)
             builder.options.adCount = CommonUtils.pageLimit
@@ -180,14 +181,13 @@ class InsiderFragment : n_2(),InsiderAdapter2.InsiderListener {
             binding.idRvInsider.adapter = squareAdapter
         }
 
-        binding.idRvInsider.h(object : PaginationListener(linearLayoutManager) {
+        binding.idRvInsider.h(object : PaginationScrollListener(linearLayoutManager) {
             override fun isLastPage(): Boolean {
                 return isLastPage
             }
 
-            override fun isLoading(): Boolean {
-                return isLoading
-            }
+            override val isLoading: Boolean
+                get() = this@InsiderFragment.isLoading
 
             override fun loadMoreItems() {
                 // isLoading is set before the request so scrolling can't start a second load until

@@ -107,7 +107,7 @@ class NewsDashFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
         requireActivity()
         // Reads, increments and stores the count; a stored 4 becomes 5 after one selection.
-        adCount = PrefManager.getInstance(requireActivity()).getInterstitialAdCount()
+        adCount = PrefManager.getInstance(requireActivity()).interstitialAdCount
         Log.e(logTag, "AddCount ${adCount}")
         adCount ++
         Log.e(logTag, "AddCount ++ ${adCount}")

@@ -24,7 +24,7 @@ import com.dalrotra.smezone.view.activity.DetailsTabActivity
 import databinding.FragmentReleasedBinding
 import app.stock.fetch.StockDetailsViewModel
 import app.ui2.ClickHandler
-import pagination.PaginationScrollListener
+import app.pagination.PaginationScrollListener
 import result.ResultStatus
 import app.ui.CommonUtils
 import app.ui.PrefManager

@@ -101,7 +101,7 @@ class ResultsTabFragment : Fragment(), TabLayout.d_2 {
         selectedPosition = tab?.position!!
         shouldSelectTab = 1
         m0()
-        adCount = PrefManager.Prefs.getInstance(m0()).getInterstitialAdCount()
+        adCount = PrefManager.Prefs.getInstance(m0()).interstitialAdCount
         Log.e(logTag, "AddCount $adCount")
         adCount++
         Log.e(logTag, "AddCount ++ $adCount")

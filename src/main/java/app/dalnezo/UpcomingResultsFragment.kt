@@ -1,5 +1,6 @@
 package app.dalnezo
 
+import app.pagination.PaginationScrollListener
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -18,7 +19,6 @@ import app.network.ApiResult
 import app.network.ResultStatus
 import app.stock.fetch.StockDetailsViewModel
 import app.stock.fetch.UpcomingResultLoader
-import app.text.StringUtils
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.ui.binding.HeaderBarBinding
@@ -211,8 +211,7 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
                             binding.headerBar.root.visibility = View.VISIBLE
                             // Only the timeout message brings up the footer error layout. Other
                             // errors just show the header bar.
-                            if (StringUtils.equals(
-                                    errorMsg,
+                            if (errorMsg.equals(
                                     getString(R.string.timeOutException),
                                     false
                                 )
@@ -258,8 +257,8 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
             binding.list.adapter = adAdapter
         }
 
-        val scrollListener: UpcomingScrollListener = object : UpcomingScrollListener(
-            this, linearLayoutManager
+        val scrollListener: PaginationScrollListener = object : PaginationScrollListener(
+            linearLayoutManager
         ) {
             override fun loadMoreItems() {
                 // The page number is raised before loadData, so the request asks for the next
@@ -269,8 +268,7 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
                 loadData(true)
             }
 
-            override val isLastPage: Boolean
-                get() = false
+            override fun isLastPage() = false
 
             override val isLoading: Boolean
                 get() = false

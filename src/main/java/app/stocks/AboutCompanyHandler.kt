@@ -22,7 +22,7 @@ class AboutCompanyHandler(private val fragment: OverviewFragment) : (ApiResult) 
                     // payload, which hides it.
                     if (model.aboutCompany != null && model.aboutCompany!!.length > 0) {
                         val aboutCompany = model.aboutCompany
-                        fragment.binding.idCvAbout.show()
+                        b9_2.j(fragment.binding.idCvAbout)
                         fragment.binding.idTvAbout.setText(Html.fromHtml(aboutCompany, 0))
                     }
                 } else {

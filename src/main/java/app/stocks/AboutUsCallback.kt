@@ -1,5 +1,6 @@
 package app.stocks
 
+import com.google.android.gms.internal.ads.b9_2
 import android.util.Log
 import app.api.ApiResult
 import app.api.ResultStatus
@@ -25,13 +26,13 @@ class AboutUsCallback(
                 // Nullable cast. A null or empty result hides the list.
                 val resultData = result.data as List<Map<String, String>>?
                 if (resultData != null && resultData.isNotEmpty() && resultData.isNotEmpty()) {
-                    fragment.binding.idRvDuration.makeVisible()
+                    b9_2.j(fragment.binding.idRvDuration)
 
                     // The fragment is passed to the adapter along with the data.
                     val durationAdapter = DurationAdapter(fragment.requireActivity(), resultData, fragment)
                     fragment.binding.idRvDuration.adapter = durationAdapter
                 } else {
-                    fragment.binding.idRvDuration.makeGone()
+                    b9_2.b(fragment.binding.idRvDuration)
                 }
             }
 

@@ -1,5 +1,6 @@
 package app.stocks
 
+import app.pagination.PaginationScrollListener
 import app.adapter.DurationAdapter
 import app.adapter.StockListAdapter
 import ads.AdAdapter
@@ -98,8 +99,7 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
 
             }
 
-            override val isLastPage: Boolean
-                get() = this@AllStocksFragment.isLastPage
+            override fun isLastPage() = this@AllStocksFragment.isLastPage
             override val isLoading: Boolean
                 get() = this@AllStocksFragment.isRefreshing
         })
@@ -197,7 +197,7 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
         val app = PrefManager.getInstance(requireActivity())
         // The stored interstitial counter goes up by one on every stock selection, whether or not
         // the details screen opens.
-        addCount = app.getInterstitialAdCount()
+        addCount = app.interstitialAdCount
         Log.e(logTag, "AddCount $addCount")
         addCount++
         Log.e(logTag, "AddCount ++ $addCount")

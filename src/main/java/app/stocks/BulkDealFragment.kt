@@ -210,7 +210,7 @@ class BulkDealFragment : Fragment(),BulkDealAdapter.OnBulkListener{
 
         // With "nativeAd" set to "1", the RecyclerView shows a wrapper built around
         // bulkDealAdapter. Rows are still added to bulkDealAdapter itself.
-        if(PrefManager.Prefs.with(requireActivity()).getString("nativeAd") == "1"){
+        if(PrefManager.getInstance(requireActivity()).getString("nativeAd") == "1"){
             val adAdapter = AdAdapterBuilder.NativeAdBuilderFactory
                     .create(getString(R.string.nativeId), bulkDealAdapter!!)
             adAdapter.config.retryCount = CommonUtils.retryCount

@@ -1,5 +1,6 @@
 package app.stocks
 
+import app.pagination.PaginationScrollListener
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -101,12 +102,12 @@ open class CorpActionNewsFragment : Fragment(), CorpActionAdapter.NewsListener {
         if (PrefManager.getInstance(requireActivity()).getString("nativeAd") == "1") {
             val nativeId = getString(R.string.nativeId)
             val builder = AdAdapter.Builder.with(nativeId, newsAdapter!!)
-            builder.param.adItemInterval = CommonUtils.nativeAdInterval
+            builder.param.adItemInterval = CommonUtils.pageLimit
             val adAdapter = builder.build()
             binding.idRvNewsData.setAdapter(adAdapter)
         }
 
-        binding.idRvNewsData.addOnScrollListener(object : PagingScrollListener(linearLayoutManager) {
+        binding.idRvNewsData.addOnScrollListener(object : PaginationScrollListener(linearLayoutManager) {
             override fun isLastPage(): Boolean {
                 return lastPage
             }

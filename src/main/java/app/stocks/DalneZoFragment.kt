@@ -1,5 +1,6 @@
 package app.stocks
 
+import app.pagination.PaginationScrollListener
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -180,18 +181,17 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
         (binding.s as RecyclerView).adapter = adapter
         // When the "nativeAd" preference is "1", the deal adapter is wrapped and the wrapper is
         // set on the list; adapter still refers to the inner one.
-        if (PrefManager.getPrefInstance(requireActivity()).getString("nativeAd") == "1"){
+        if (PrefManager.getInstance(requireActivity()).getString("nativeAd") == "1"){
             val adAdapter = AdAdapter.Builder
                 .NativeAdBuilderFactory.create(getString(R.string.nativeId), adapter!!)
                 .setRetryCount(CommonUtils.retryCount)
                 .build()
             (binding.s as RecyclerView).adapter = adAdapter
         }
-        (binding.s as RecyclerView).addOnScrollListener(object : PaginationListener(linearLayoutManager) {
+        (binding.s as RecyclerView).addOnScrollListener(object : PaginationScrollListener(linearLayoutManager) {
             // These getters read the fragment's flags on every call, so changes made in the
             // observer apply without registering the listener again.
-            override val isLastPage: Boolean
-                get() = this@DalneZoFragment.isLastPage
+            override fun isLastPage() = this@DalneZoFragment.isLastPage
 
             override val isLoading: Boolean
                 get() = this@DalneZoFragment.isLoading

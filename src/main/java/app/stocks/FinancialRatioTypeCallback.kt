@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.View
 import android.widget.ArrayAdapter
 import com.dalrotra.smezone.R
+import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 import app.api.ApiResult
 import app.api.ResultStatus
@@ -29,7 +30,7 @@ class FinancialRatioTypeCallback(
                 // Nullable cast. A null or empty list hides the ratio card.
                 val resourceData = result.data as List<OnFundaResultsTypeModel>?
                 if (resourceData != null && resourceData.isNotEmpty() && resourceData.isNotEmpty()) {
-                    fragment.binding.idCvRatio.makeVisible()
+                    b9_2.j(fragment.binding.idCvRatio)
 
                     val spnTimeDurationList = ArrayList<String>()//Creating an empty arraylist
                     //Adding the entries in the dropdown list
@@ -51,7 +52,7 @@ class FinancialRatioTypeCallback(
                     //Setting item selected listener for the spinner
                     fragment.binding.spnRatio.onItemSelectedListener = FundaTypeSelectListener(fragment, resourceData)
                 } else {
-                    fragment.binding.idCvRatio.makeGone()
+                    b9_2.b(fragment.binding.idCvRatio)
                 }
             }
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
+import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.responseBean.OnFinancialsPLModel
 import app.api.ApiResult
 import app.api.ResultStatus
@@ -34,15 +35,15 @@ class FinancialStatSetCallback (
 
                     // An empty list shows the no-data view and leaves idllInfo as it was.
                     if (fragment.financialsList.isNullOrEmpty() || fragment.financialsList!!.size <= 0) {
-                        fragment.binding.idNoDataExist.idllNoDataExist.makeVisible()
+                        b9_2.j(fragment.binding.idNoDataExist.idllNoDataExist)
                     } else {
                         fragment.populateFinancials()
 
                         if (fragment.financialsList == null || fragment.financialsList!!.size == 0) {
-                            fragment.binding.idCvYearDuration.makeGone()
+                            b9_2.b(fragment.binding.idCvYearDuration)
                         }
 
-                        fragment.binding.idCvYearDuration.makeVisible()
+                        b9_2.j(fragment.binding.idCvYearDuration)
 
                         val spnTimeDurationList = ArrayList<String>()//Creating an empty arraylist
                         // One spinner entry per item, in list order, so spinner position i stands
@@ -61,13 +62,13 @@ class FinancialStatSetCallback (
                         fragment.binding.spnYearDuration.onItemSelectedListener = YearlyDurationSelectListener(fragment)
 
                         // Info and no-data views are toggled as a pair so only one of them shows.
-                        fragment.binding.idllInfo.makeVisible()
-                        fragment.binding.idNoDataExist.idllNoDataExist.makeGone()
+                        b9_2.j(fragment.binding.idllInfo)
+                        b9_2.b(fragment.binding.idNoDataExist.idllNoDataExist)
                     }
                 } else {
                     // A null payload hides the info view and shows the no-data view.
-                    fragment.binding.idllInfo.makeGone()
-                    fragment.binding.idNoDataExist.idllNoDataExist.makeVisible()
+                    b9_2.b(fragment.binding.idllInfo)
+                    b9_2.j(fragment.binding.idNoDataExist.idllNoDataExist)
                 }
             }
 
@@ -82,8 +83,8 @@ class FinancialStatSetCallback (
                 Log.e(fragment.TAG, "getFinancialRatioStatSetApi ERROR: " + result.error)
 
                 CommonUtils.dismissProgressDialog()
-                fragment.binding.idllInfo.makeGone()
-                fragment.binding.idNoDataExist.idllNoDataExist.makeVisible()
+                b9_2.b(fragment.binding.idllInfo)
+                b9_2.j(fragment.binding.idNoDataExist.idllNoDataExist)
             }
         }
     }

@@ -32,7 +32,7 @@ internal class FinancialsCashFlowHandler(private val fragment: FinancialsCfFragm
                 Log.e(fragment.logTag, "getFinancialRatioStatSetApi ERROR: ${it.message}")
                 CommonUtils.dismissProgressDialog()
                 b9_2.b(fragment.binding.idllInfo)
-                fragment.binding.idNoDataExist.idllNoDataExist.show()
+                b9_2.j(fragment.binding.idNoDataExist.idllNoDataExist)
             }
 
             ResultStatus.Status.SUCCESS -> {
@@ -49,7 +49,7 @@ internal class FinancialsCashFlowHandler(private val fragment: FinancialsCfFragm
                         if (fragment.cashFlowItems == null || fragment.cashFlowItems!!.size == 0) {
                             b9_2.b(fragment.binding.idCvYearDuration)
                         }
-                        fragment.binding.idCvYearDuration.show()
+                        b9_2.j(fragment.binding.idCvYearDuration)
                         // One entry per cash-flow item, in the same order, so spinner position i
                         // corresponds to cashFlowItems[i].
                         val durations: MutableList<String> = ArrayList()
@@ -63,19 +63,19 @@ internal class FinancialsCashFlowHandler(private val fragment: FinancialsCfFragm
                         )
                         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                         fragment.binding.spnYearDuration.adapter = adapter
-                        fragment.binding.spnYearDuration.show()
+                        b9_2.j(fragment.binding.spnYearDuration)
                         fragment.binding.spnYearDuration.onItemSelectedListener =
                             DurationSpinnerListener(fragment)
-                        fragment.binding.idllInfo.show()
+                        b9_2.j(fragment.binding.idllInfo)
                         b9_2.b(fragment.binding.idNoDataExist.idllNoDataExist)
                     } else {
                         // A null or empty display list shows the no-data view but leaves idllInfo
                         // as it was.
-                        fragment.binding.idNoDataExist.idllNoDataExist.show()
+                        b9_2.j(fragment.binding.idNoDataExist.idllNoDataExist)
                     }
                 } else {
                     b9_2.b(fragment.binding.idllInfo)
-                    fragment.binding.idNoDataExist.idllNoDataExist.show()
+                    b9_2.j(fragment.binding.idNoDataExist.idllNoDataExist)
                 }
             }
         }

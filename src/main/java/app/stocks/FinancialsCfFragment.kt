@@ -15,7 +15,7 @@ import app.adapter.RatioAdapter
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
 import app.ui.binding.FinancialRatioBinding2
-import com.google.android.gms.internal.ads.AdUtils
+import com.google.android.gms.internal.ads.b9_2
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.dataModel.FundaRatioChildModel
@@ -83,7 +83,7 @@ open class FinancialsCfFragment : Fragment() {
     private fun executeFinance() {
         // Without a network, the progress dialog is dismissed here so it does not stay up, and no
         // fetch is made.
-        if (!AdUtils.isNetworkAvailable(requireActivity())) {
+        if (!b9_2.c(requireActivity())) {
             Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
             CommonUtils.dismissProgressDialog()
             return
@@ -114,9 +114,9 @@ open class FinancialsCfFragment : Fragment() {
                         // would throw.
                         if (this@FinancialsCfFragment.cashFlowItems.isNotEmpty()) {
                             bindCashFlow(this@FinancialsCfFragment)
-                            AdUtils.hideView(binding.idNoDataExist.idllNoDataExist)
+                            b9_2.b(binding.idNoDataExist.idllNoDataExist)
                         } else {
-                            AdUtils.hideView(binding.idRvFinancialsCf)
+                            b9_2.b(binding.idRvFinancialsCf)
                             binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                         }
                     }
@@ -126,7 +126,7 @@ open class FinancialsCfFragment : Fragment() {
                     // Every status other than SUCCESS hides the list and shows the no-data layout.
                     // The progress dialog is dismissed only on this path.
                     requireActivity().runOnUiThread {
-                        AdUtils.hideView(binding.idRvFinancialsCf)
+                        b9_2.b(binding.idRvFinancialsCf)
                         binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                     }
                     CommonUtils.dismissProgressDialog()
@@ -235,9 +235,9 @@ open class FinancialsCfFragment : Fragment() {
             )
             binding.idRvFinancialsCf.adapter = adapter
             binding.idRvFinancialsCf.visibility = View.VISIBLE
-            AdUtils.hideView(binding.idNoDataExist.idllNoDataExist)
+            b9_2.b(binding.idNoDataExist.idllNoDataExist)
         } ?: run {
-            AdUtils.hideView(binding.idRvFinancialsCf)
+            b9_2.b(binding.idRvFinancialsCf)
             binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
         }
     }

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dalrotra.smezone.R
+import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import app.databinding.HeaderBinding
 import app.adapter.StockDetailsThreeTabAdapter
@@ -29,7 +30,7 @@ class FinancialsFragment : Fragment(), TabLayout.OnTabSelectedListener {
         val view = inflater.inflate(R.layout.fragment_financials, container, false)
         binding = HeaderBinding.bind(view)
         binding.header.title.text = getString(R.string.financials)
-        binding.header.searchIcon.hide()
+        b9_2.b(binding.header.searchIcon)
         binding.header.searchIcon.setImageResource(R.mipmap.ic_search)
 
         val bundle = arguments
@@ -77,11 +78,11 @@ class FinancialsFragment : Fragment(), TabLayout.OnTabSelectedListener {
         tabIndex = tab?.position!!
         shouldSelectTab = 1
         requireActivity()
-        adCount = PrefManager.provider.getInstance(requireActivity()).getInterstitialAdCount()
+        adCount = PrefManager.getInstance(requireActivity()).interstitialAdCount
         Log.e(tag, "AddCount $adCount")
         ++adCount
         Log.e(tag, "AddCount ++ $adCount")
-        PrefManager.provider.getInstance(requireActivity()).putInt(adCount, "interstitialAdCount")
+        PrefManager.getInstance(requireActivity()).putInt(adCount, "interstitialAdCount")
         if (adCount >= CommonUtils.visibleCount) {
             CommonUtils.postDefaultEvent()
         }

@@ -18,6 +18,7 @@ import app.ui.CommonUtils
 import app.ui.binding.FinancialRatioBinding3
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
+import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.dataModel.FundaRatioChildModel
 import com.dalrotra.smezone.dataModel.FundaRatioParentModel
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
@@ -80,7 +81,7 @@ class FundaRatioFragment : Fragment() {
             argumentss?.getSerializable("stocksDetailsData") as OnAllStocksModel?
         }
 
-        if (isNetworkAvailable(requireActivity())) {
+        if (b9_2.c(requireActivity())) {
             val securityID = selectedStock?.securityID
             // With no securityID, no request is made and every spinner stays empty.
             if (securityID == null) {
@@ -198,7 +199,7 @@ class FundaRatioFragment : Fragment() {
 
         // A null entry for the selected year shows the no-data view in place of the list.
         if (dataModel == null) {
-            binding.idRvFundaRatio.hide()
+            b9_2.b(binding.idRvFundaRatio)
             binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
         } else {
             // return ratios are shown when no other category matches
@@ -674,12 +675,12 @@ class FundaRatioFragment : Fragment() {
             binding.idRvFundaRatio.adapter = ratioAdapter
 
             binding.idRvFundaRatio.visibility = View.VISIBLE
-            binding.idNoDataExist.idllNoDataExist.hide()
+            b9_2.b(binding.idNoDataExist.idllNoDataExist)
         }
     }
 
     private fun fetchFilteredRatios(fragment: FundaRatioFragment) {
-        if (!isNetworkAvailable(fragment.requireActivity())) {
+        if (!b9_2.c(fragment.requireActivity())) {
             Toast.makeText(
                 fragment.requireActivity(),
                 fragment.getString(R.string.check_connection),
@@ -711,7 +712,7 @@ class FundaRatioFragment : Fragment() {
 
     // loads the ratio list for the selected category
     private fun fetchRatioTypes(fragment: FundaRatioFragment) {
-        if (!isNetworkAvailable(fragment.requireActivity())) {
+        if (!b9_2.c(fragment.requireActivity())) {
             Toast.makeText(
                 fragment.requireActivity(),
                 fragment.getString(R.string.check_connection),

@@ -17,7 +17,6 @@ import app.adapter.RatioAdapter
 import app.stock.fetch.StockDetailsViewModel
 
 import com.google.android.gms.internal.ads.b9_2
-import com.google.android.gms.internal.ads.e_2
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.dataModel.CommonDataModel
@@ -141,7 +140,7 @@ class FundaResultsFragment : Fragment() {
                         0,
                         fragment.getString(R.string.net_sales),
                         data.netSales,
-                        e_2.o(
+                        arrayListOf(
                             FundaRatioChildModel(
                                 fragment.getString(R.string.net_sales_growth),
                                 data.netSalesGrowth
@@ -158,7 +157,7 @@ class FundaResultsFragment : Fragment() {
                         0,
                         fragment.getString(R.string.ebidta),
                         data.ebitda,
-                        e_2.o(
+                        arrayListOf(
                             FundaRatioChildModel(
                                 fragment.getString(R.string.ebitda_growth),
                                 data.ebitdaGrowth
@@ -205,7 +204,7 @@ class FundaResultsFragment : Fragment() {
                         0,
                         fragment.getString(R.string.pat),
                         data.pat,
-                        e_2.o(
+                        arrayListOf(
                             FundaRatioChildModel(
                                 fragment.getString(R.string.pat_growth),
                                 data.patGrowth
@@ -262,7 +261,7 @@ class FundaResultsFragment : Fragment() {
                         0,
                         fragment.getString(R.string.conso_profit),
                         data.consoNetProfit,
-                        e_2.o(
+                        arrayListOf(
                             FundaRatioChildModel(
                                 fragment.getString(R.string.conso_net_growth),
                                 data.consoNetProfitGrowth
@@ -277,7 +276,7 @@ class FundaResultsFragment : Fragment() {
                         0,
                         fragment.getString(R.string.adjusted_eps),
                         data.adjEps,
-                        e_2.o(
+                        arrayListOf(
                             FundaRatioChildModel(
                                 fragment.getString(R.string.adjusted_eps_growth),
                                 data.adjEpsGrowth
@@ -288,7 +287,7 @@ class FundaResultsFragment : Fragment() {
                 // A new layout manager and adapter are set on each call, so a new selection
                 // replaces the whole list instead of updating it.
                 fragment.binding.idRvFundaRatio.layoutManager = LinearLayoutManager(fragment.requireActivity())
-                val list = ArrayList(e_2.n(*generatedData))
+                val list = ArrayList(listOf(*generatedData))
 
                 // Writes the full row list as JSON to the log on every call.
                 Log.e(fragment.logTag, "generatedData : ${Gson().toJson(list)}")

@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.adapter.NewsPagerAdapter
 import app.ui.PrefManager
 import com.dalrotra.smezone.R
+import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.databinding.FragmentHomeBinding
 
 /**
@@ -39,7 +40,7 @@ class HomeFragment : Fragment(), TabLayout.OnTabSelectedListener {
         binding = FragmentHomeBinding.bind(view)
 
         binding.header.tvTitle.text = getString(R.string.home)
-        binding.header.ivIcon.makeVisible()
+        b9_2.j(binding.header.ivIcon)
         binding.header.ivIcon.setImageResource(R.drawable.ic_searchnew)
         binding.header.ivIcon.setOnClickListener(SearchClickListener(this@HomeFragment))
 
@@ -83,7 +84,7 @@ class HomeFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
         requireActivity()
         // Read, increment, write back under "interstitialAdCount". A stored 2 becomes 3.
-        adCount = PrefManager.getInstance(requireActivity()).getInterstitialAdCount()
+        adCount = PrefManager.getInstance(requireActivity()).interstitialAdCount
         Log.e(TAG, "AddCount $adCount")
 
         adCount++

@@ -147,7 +147,7 @@ class MfHoldingFragment : Fragment(), MfHoldingAdapter.OnMfHoldingListener {
                 getString(R.string.nativeId),
                 adapter!!
             ).apply {
-                config.retryCount = CommonUtils.getRetryCount()
+                config.retryCount = CommonUtils.retryCount
             }.build()
 
             binding.list.adapter = adAdapter

@@ -232,9 +232,8 @@ class ResultsFragment : Fragment(), ResultsAdapter.ResultListener {
                 return isEndReached
             }
 
-            override fun isLoading(): Boolean {
-                return isLoading
-            }
+            override val isLoading: Boolean
+                get() = this@ResultsFragment.isLoading
         })
     }
 
@@ -243,7 +242,7 @@ class ResultsFragment : Fragment(), ResultsAdapter.ResultListener {
         selectionState = 1
         // The stored interstitial count goes up by one on every tap; a stored 3 is saved back as
         // 4.
-        adCount = PrefManager.getInstance(requireActivity()).getInterstitialAdCount()
+        adCount = PrefManager.getInstance(requireActivity()).interstitialAdCount
         Log.e(logTag, "AddCount $adCount")
         adCount++
         Log.e(logTag, "AddCount ++ $adCount")

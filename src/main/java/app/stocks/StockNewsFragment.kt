@@ -30,7 +30,7 @@ import app.coroutine.CoroutineLauncher
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.ui.binding.HeaderTextListBinding
-import app.util.ColorResources
+import androidx.core.content.ContextCompat
 
 class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
     private val viewModel: StockDetailsViewModel by lazy {
@@ -145,22 +145,22 @@ class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
             textView.backgroundTintList = ColorStateList.valueOf(
                 requireActivity().getColor(R.color.colorText)
             )
-            textView.setTextColor(ColorResources.ColorCompat.getColor(requireActivity(),R.color.colorWhite))
+            textView.setTextColor(ContextCompat.getColor(requireActivity(),R.color.colorWhite))
         } else {
             textView.backgroundTintList = ColorStateList.valueOf(
                 requireActivity().getColor(R.color.colorWhite)
             )
-            textView.setTextColor(ColorResources.ColorCompat.getColor(requireActivity(),R.color.colorText))
+            textView.setTextColor(ContextCompat.getColor(requireActivity(),R.color.colorText))
         }
     }
 
     override fun onNewsClick(newsData: OnStockNewsModel?) {
         selectedNews = newsData
         adState = 1
-        val prefManagerProvider = PrefManager.provider
+        val prefManagerProvider = PrefManager.Prefs
         // The stored interstitial count goes up by one on every click, even when newsData is null.
         // For example, a stored 3 becomes 4.
-        adCount = prefManagerProvider.getInstance(requireActivity()).getInterstitialAdCount()
+        adCount = prefManagerProvider.getInstance(requireActivity()).interstitialAdCount
         Log.e(logTag, "AddCount $adCount")
         adCount += 1
         Log.e(logTag, "AddCount ++ $adCount")
@@ -201,7 +201,7 @@ class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
 
 
         // Wrap the news adapter in the native ad adapter when enabled in preferences
-        if (PrefManager.provider.getInstance(requireActivity())
+        if (PrefManager.getInstance(requireActivity())
                 .getString("nativeAd") == "1"
         ) {
             // When the ad adapter is used, newsAdapter is still the one that receives addNews

@@ -19,6 +19,8 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.bottomnavigation.MorphBottomNavigationView
+import com.techiness.progressdialoglibrary.ProgressDialog
+import org.greenrobot.eventbus.EventBus
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.ParseException
@@ -35,13 +37,16 @@ object CommonUtils {
     @JvmField
     val TAG: String = CommonUtils::class.java.simpleName
     @JvmField
-    var progressDialog: cb.b_2? = null
+    var progressDialog: ProgressDialog? = null
     const val pageLimit = 7
     @JvmField
     var visibleCount = 5
     @JvmField
     var retryCount = 5
     const val DEFAULT_PREFIX = "44"
+    /** Upper-case MD5 hex of ANDROID_ID, set by MainActivity and sent with the push token. */
+    @JvmField
+    var deviceId = ""
     const val DEFAULT_DELAY = 500
 
     fun logMessage(msg: String) {
@@ -58,36 +63,21 @@ object CommonUtils {
         // The previous dialog is dismissed before its reference is overwritten; otherwise it would
         // stay on screen with nothing left to close it.
         if (progressDialog != null) {
-            progressDialog!!.b.dismiss()
+            progressDialog!!.dismiss()
         }
-        // The second constructor argument depends on the API level: 3 on Android 11 (R) and later,
-        // 1 below.
+        // The theme follows the system's night mode on Android 11 (R) and later, and is light
+        // below.
         progressDialog = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            cb.b_2(context, 3)
+            ProgressDialog(context, ProgressDialog.THEME_FOLLOW_SYSTEM)
         } else {
-            cb.b_2(context, 1)
+            ProgressDialog(context, ProgressDialog.THEME_LIGHT)
         }
 
         // A null message leaves whatever text the dialog already has.
         if (message != null) {
-            if (progressDialog!!.e == 5) {
-                (progressDialog!!.d.h as TextView).text = message
-            } else {
-                (progressDialog!!.d.i as TextView).text = message
-            }
+            progressDialog!!.setMessage(message)
         }
-        if (progressDialog!!.c) {
-            if (progressDialog!!.a.resources.configuration.isNightModeActive) {
-                if ((if (progressDialog!!.c) 3 else progressDialog!!.f) != 2) {
-                    progressDialog!!.a(2)
-                }
-            } else if (!progressDialog!!.a.resources.configuration.isNightModeActive) {
-                if ((if (progressDialog!!.c) 3 else progressDialog!!.f) != 1) {
-                    progressDialog!!.a(1)
-                }
-            }
-        }
-        progressDialog!!.b.show()
+        progressDialog!!.show()
     }
 
     @JvmStatic
@@ -176,7 +166,7 @@ object CommonUtils {
      */
     fun dismissProgressDialog() {
         if (progressDialog != null)
-            progressDialog?.b?.dismiss()
+            progressDialog?.dismiss()
     }
 
     /**
@@ -298,9 +288,9 @@ object CommonUtils {
      * Posts the default event.
      */
     fun postDefaultEvent() {
-        val bodyTextUpdater = BodyTextUpdater()
-        bodyTextUpdater.a = 100
-        ic.b_2.b().e(bodyTextUpdater)
+        val eventMessage = EventMessage()
+        eventMessage.code = 100
+        EventBus.getDefault().post(eventMessage)
     }
 
     fun roundUp(number: Double): Double {

@@ -11,7 +11,7 @@ class DividerDecoration : RecyclerView.ItemDecoration {
 		this.divider = divider
 	}
 
-	override fun f(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+	override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
 		val left = parent.paddingLeft
 		val right = parent.width - parent.paddingRight
 

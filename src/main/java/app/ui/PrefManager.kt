@@ -11,7 +11,20 @@ import android.content.SharedPreferences
 class PrefManager constructor(val context: Context) {
     companion object Prefs {
         private var instance: PrefManager?=null
-        val provider = PrefManagerProvider()
+
+        /**
+         * Synchronized so concurrent first calls create only one instance; later calls ignore
+         * their context and return that first instance.
+         */
+        @Synchronized
+        fun getInstance(context: Context): PrefManager {
+            instance?.let {
+                return it
+            }
+            // The static instance holds the first caller's context from then on.
+            instance = PrefManager(context)
+            return instance!!
+        }
     }
     fun getInt(key: String): Int {
         val prefs = context?.getSharedPreferences("StockTipsSharedPref", Activity.MODE_PRIVATE)
@@ -45,27 +58,13 @@ class PrefManager constructor(val context: Context) {
         editor.apply()
     }
 
-    fun getInterstitialAdCount() : Int {
+    val interstitialAdCount: Int get() {
         val prefs = context?.getSharedPreferences("StockTipsSharedPref", Activity.MODE_PRIVATE)
         return prefs!!.getInt("interstitialAdCount", 0)
     }
 
-
-
-
-    class PrefManagerProvider {
-        /**
-         * Synchronized so concurrent first calls create only one instance; later calls ignore
-         * their context and return that first instance.
-         */
-        @Synchronized
-        fun getInstance(context: Context): PrefManager {
-            instance?.let {
-                return it
-            }
-            // The static instance holds the first caller's context from then on.
-            instance = PrefManager(context)
-            return instance!!
-        }
+    /** Stored under the key that SplashActivity and AppOpenManager read back. */
+    fun setAppOpenAdViewCount(count: Int) {
+        putInt(count, "appOpenAdViewCount")
     }
 }

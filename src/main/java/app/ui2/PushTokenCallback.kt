@@ -7,8 +7,6 @@ import com.dalrotra.smezone.view.activity.MainActivity
 import kotlin.jvm.internal.Lambda
 import ma.ApiResult
 import s.ResultStatus
-import wb.StringUtils
-import wb.TextSearch
 
 /**
  * Only ordinals 0, 2 and 3 are handled, and any other status leaves the stored flags untouched.
@@ -24,7 +22,7 @@ class PushTokenCallback(
                 val model = apiResult.data
                 // model!! throws if a success status carries no data. Status "1" marks the device
                 // added and saves the current push token under "old_push_token".
-                if (StringUtils.sameText(model!!.getStatus(), "1", false)) {
+                if (model!!.getStatus().equals("1", false)) {
                     PrefManager
                         .getInstance(activity)
                         .setDeviceAdded(true)
@@ -44,7 +42,7 @@ class PushTokenCallback(
                     val message =
                         model.getMessage()!!.lowercase()
                     // A device that is already registered still counts as added.
-                    if (TextSearch.containsText(message, "already")) {
+                    if (message.contains("already")) {
                         PrefManager
                             .getInstance(activity)
                             .setDeviceAdded(true)

@@ -6,7 +6,7 @@ import app.pagination.PaginationScrollListener
 import com.dalrotra.smezone.view.activity.SearchActivity
 
 class SearchScrollListener(private val activity: SearchActivity, layoutManager: LinearLayoutManager) : PaginationScrollListener(layoutManager){
-    override fun isLoading() = activity.isLoading
+    override val isLoading get() = activity.isLoading
 
     override fun isNewSearch()= activity.isNewSearch
 

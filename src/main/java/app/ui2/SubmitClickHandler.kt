@@ -16,7 +16,6 @@ import com.dalrotra.smezone.view.activity.FeedbackActivity
 import ka.AdHelper
 import ma.ApiResult
 import s.ResultStatus
-import wb.StringUtils
 import yb.CoroutineScopes
 import yb.m0_2
 
@@ -39,7 +38,7 @@ class SubmitClickHandler(
                         else -> {
                             val str = activity.binding.input.text.toString()
                             // Empty or blank input is not sent and shows feedback_error instead.
-                            if (str.isNotEmpty() && !StringUtils.isBlankText(str)) {
+                            if (str.isNotEmpty() && !str.isBlank()) {
                                 // Send the feedback and follow the request's progress.
                                 val viewModel = activity.viewModel.value
                                 val appId = CommonUtils.DEFAULT_PREFIX
@@ -67,8 +66,7 @@ class SubmitClickHandler(
                                                 // without data. Only a success value of "1" closes
                                                 // the screen; anything else is logged and the screen
                                                 // stays open.
-                                                if (StringUtils.sameText(
-                                                        feedback!!.getSuccess(),
+                                                if (feedback!!.getSuccess().equals(
                                                         "1",
                                                         false,
                                                     )

@@ -16,7 +16,6 @@ import com.dalrotra.smezone.view.activity.MainActivity
 import kotlin.jvm.internal.Lambda
 import ma.ApiResult
 import s.ResultStatus
-import wb.StringUtils
 
 /**
  * On a successful check, this stores ad settings from the first version entry, may show an update
@@ -33,7 +32,7 @@ class VersionCheckCallback(
                 val versionData = apiResult.data
                 // Without data, a success of "1" and at least one entry, nothing is stored and the
                 // banner is not loaded.
-                if (versionData != null && StringUtils.sameText(versionData.getSuccess(), "1", true) && versionData.getData().size > 0) {
+                if (versionData != null && versionData.getSuccess().equals("1", true) && versionData.getData().size > 0) {
                     val versionList = versionData.getData()
                     // Throws if the first entry has no current_version.
                     val version = versionList[0].getCurrent_version()!!
@@ -114,8 +113,7 @@ class VersionCheckCallback(
                             tvUpdate.text = "Update"
                             tvUpdate.setOnClickListener(RateAppClickListener(dialog, activity))
                             // Cancelling is only offered when the update is not forced.
-                            if (StringUtils.sameText(
-                                    isForceUpdate,
+                            if (isForceUpdate.equals(
                                     "0",
                                     true,
                                 )

@@ -70,7 +70,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      */
     private fun sendRegistrationTokenToServer(token: String) {
         Log.e(TAG, "sendRegistrationTokenToServer(" + token + ")")
-        val prefManager = PrefManager.provider.getInstance(applicationContext)
+        val prefManager = PrefManager.getInstance(applicationContext)
         prefManager.putString("pushToken", token)
 
     }
@@ -123,7 +123,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             if (type.isNotEmpty()) {
                 // store the notification type
                 val prefManager =
-                    PrefManager.provider.getInstance(applicationContext)
+                    PrefManager.getInstance(applicationContext)
                 prefManager.putString("type", type)
             }
 

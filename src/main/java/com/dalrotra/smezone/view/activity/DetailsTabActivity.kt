@@ -164,7 +164,7 @@ class DetailsTabActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         lastTabPosition = tab?.position!!
         Log.e(logTag, "lastTabPosition : $lastTabPosition")
         navigateOnTab = 1
-        adCount = PrefManager.getInstance(this).getInterstitialAdCount()
+        adCount = PrefManager.getInstance(this).interstitialAdCount
         Log.e(logTag, "AddCount $adCount")
         adCount++
         Log.e(logTag, "AddCount ++ $adCount")

@@ -119,6 +119,7 @@ class MainActivity : BaseActivity() {
         androidId = md5AndroidId
         androidId = androidId.uppercase(Locale.getDefault())
         Log.e(logTag,"AndroidDeviceId--$androidId")
+        CommonUtils.deviceId = androidId
 
         var packageInfo: PackageInfo? = null
         try {
@@ -137,7 +138,7 @@ class MainActivity : BaseActivity() {
             c2.m_2.e(
                 viewModel,
                 viewModel.coroutineContext,
-                VersionCheckFetch(liveData, this, CommonUtils.appId, null),
+                VersionCheckFetch(liveData, this, CommonUtils.DEFAULT_PREFIX, null),
                 2
             )
             // The observer is bound to this activity's lifecycle, so results are delivered only
@@ -207,7 +208,7 @@ class MainActivity : BaseActivity() {
         oldPushToken = prefManager.getString("old_push_token")
         // Read straight from the "StockTipsSharedPref" file rather than through
         // PrefManager.getString; it defaults to false.
-        deviceAdded = prefManager.ctx.getSharedPreferences("StockTipsSharedPref", Context.MODE_PRIVATE)
+        deviceAdded = prefManager.context.getSharedPreferences("StockTipsSharedPref", Context.MODE_PRIVATE)
             .getBoolean("deviceAdd", false)
         pushToken = prefManager.getString("pushToken")
         val handler = Handler(Looper.getMainLooper())

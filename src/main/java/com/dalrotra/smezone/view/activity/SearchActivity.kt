@@ -123,12 +123,12 @@ class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
 
         this.searchDataModel=searchDataModel
 
-        val addCounts = PrefManager.provider.getInstance(this).interstitialAdCount
+        val addCounts = PrefManager.getInstance(this).interstitialAdCount
         Log.e(TAG, "AddCount $addCounts")
         addCount = addCounts
         addCount++
         Log.e(TAG, "AddCount ++ $addCount")
-        PrefManager.provider.getInstance(this).putInt(addCount, "interstitialAdCount")
+        PrefManager.getInstance(this).putInt(addCount, "interstitialAdCount")
         // Only a non-null selection leads anywhere; a null one just updates the counter.
         searchDataModel?.let {
 
@@ -156,7 +156,7 @@ class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
         SME.setCurrentActivity(this)
         // The interstitial is shown only when the stored "interstitialAd" flag is exactly "1"; in
         // that branch this method does not close the screen.
-        if (PrefManager.provider.getInstance(this).getString("interstitialAd") == "1") {
+        if (PrefManager.getInstance(this).getString("interstitialAd") == "1") {
             AdHelper.showInterstitial(this)
         } else {
             super.onBackPressed()

@@ -40,13 +40,13 @@ class SplashActivity : BaseActivity() {
         // "type" is reset unless the launch came with isFromNotification set to true; a null
         // intent also resets it.
         if (intent == null || !intent.getBooleanExtra("isFromNotification", false)) {
-            PrefManager.provider.getInstance(this).putString("type", "")
+            PrefManager.getInstance(this).putString("type", "")
         }
 
-        appOpenAdCount= PrefManager.provider.getInstance(this).getInt("appOpenAdCount")
+        appOpenAdCount= PrefManager.getInstance(this).getInt("appOpenAdCount")
         Log.e(TAG, "intFullAdsCount $appOpenAdCount")
         appOpenAdViewCount=5
-        appOpenAdViewCount= PrefManager.provider.getInstance(this).getInt("appOpenAdViewCount")
+        appOpenAdViewCount= PrefManager.getInstance(this).getInt("appOpenAdViewCount")
 
 
         Log.e(TAG, "splash screen intFullAdsViewsCount $appOpenAdViewCount intFullAdsCount $appOpenAdCount")

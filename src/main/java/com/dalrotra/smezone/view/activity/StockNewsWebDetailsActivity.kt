@@ -78,8 +78,8 @@ class StockNewsWebDetailsActivity : BaseActivity() {
 
         }
 
-        isBannerAds = PrefManager.provider.getInstance(this).getString("bannerAd")
-        PrefManager.provider.getInstance(this).getString("interstitialAd")
+        isBannerAds = PrefManager.getInstance(this).getString("bannerAd")
+        PrefManager.getInstance(this).getString("interstitialAd")
         // The banner is created only when "bannerAd" is "1"; otherwise bannerAdView stays null,
         // which the lifecycle methods check.
         if (isBannerAds == "1") {
@@ -112,7 +112,7 @@ class StockNewsWebDetailsActivity : BaseActivity() {
     }
     override fun onBackPressed() {
         SME.setCurrentActivity(this)
-        if (PrefManager.provider.getInstance(this).getString("interstitialAd") == "1") {
+        if (PrefManager.getInstance(this).getString("interstitialAd") == "1") {
             AdHelper.showInterstitial(this)
         } else {
             super.onBackPressed()
