@@ -6,8 +6,8 @@ import android.widget.ArrayAdapter
 import com.dalrotra.smezone.R
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
-import app.api.ApiResult
-import app.api.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 
 /**
@@ -15,9 +15,9 @@ import app.ui.CommonUtils
  */
 class FinancialRatioTypeCallback(
         private val fragment: FinancialsPLFragment
-) : Function1<ApiResult, Unit> {
+) : Function1<ApiResult<*>, Unit> {
 
-    override fun invoke(result: ApiResult) {
+    override fun invoke(result: ApiResult<*>) {
         when (result.status) {
             // No dialog is shown for this request.
             ResultStatus.Loading -> {

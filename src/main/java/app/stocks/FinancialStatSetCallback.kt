@@ -7,8 +7,8 @@ import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.responseBean.OnFinancialsPLModel
-import app.api.ApiResult
-import app.api.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 
 /**
@@ -17,9 +17,9 @@ import app.ui.CommonUtils
  */
 class FinancialStatSetCallback (
         private val fragment: FinancialsPLFragment
-) : Function1<ApiResult, Unit> {
+) : Function1<ApiResult<*>, Unit> {
 
-    override fun invoke(result: ApiResult) {
+    override fun invoke(result: ApiResult<*>) {
         when (result.status) {
             ResultStatus.Success -> {
                 // Closes the dialog opened in the Loading branch.
