@@ -10,9 +10,9 @@ public final class AbortFlowException extends CancellationException {
     /**
      * Transient, so serializing the exception never serializes the owner with it.
      */
-    public final transient bc.c_2<?> owner;
+    public final transient kotlinx.coroutines.flow.FlowCollector<?> owner;
 
-    public AbortFlowException(bc.c_2<?> owner) {
+    public AbortFlowException(kotlinx.coroutines.flow.FlowCollector<?> owner) {
         super("Flow was aborted, no more elements needed");
         this.owner = owner;
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 
 import androidx.activity.ComponentActivity
+import androidx.core.content.ContextCompat
 
 /** Requests several permissions at once and reports for each one whether it was granted. */
 class b_2 : a_2<Array<String>, Map<String, Boolean>>() {
@@ -28,7 +29,7 @@ class b_2 : a_2<Array<String>, Map<String, Boolean>>() {
         // Stops at the first entry that is not granted. The method then returns null, so the
         // request gets launched.
         for (packageName in input) {
-            if (c0.a_2.a(context, packageName)
+            if (ContextCompat.checkSelfPermission(context, packageName)
                 != PackageManager.PERMISSION_GRANTED
             ) {
                 allGranted = false
@@ -38,7 +39,7 @@ class b_2 : a_2<Array<String>, Map<String, Boolean>>() {
 
         if (allGranted) {
             val statusMap: MutableMap<String, Boolean> =
-                LinkedHashMap(c1.a_2.c(input.size).coerceAtLeast(minimumValue = 16))
+                LinkedHashMap(input.size.coerceAtLeast(minimumValue = 16))
             for (perm in input) {
                 statusMap[perm] = true
             }

@@ -1,5 +1,7 @@
 package datamigration
 
+import androidx.datastore.core.DataMigration
+
 @Suppress("unused")
 class DataMigrationInitializer<T> {
 

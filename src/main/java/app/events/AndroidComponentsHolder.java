@@ -1,13 +1,10 @@
 package app.events;
 
-import posting.EventPoster;
 
 import java.lang.reflect.InvocationTargetException;
 
-import config.PosterConfig;
-
-import logging.ErrorLogger;
-
+import org.greenrobot.eventbus.Logger;
+import org.greenrobot.eventbus.MainThreadSupport;
 import org.greenrobot.eventbus.android.AndroidComponentsImpl;
 
 /**
@@ -16,10 +13,10 @@ import org.greenrobot.eventbus.android.AndroidComponentsImpl;
  */
 public abstract class AndroidComponentsHolder {
 
-    public final EventPoster mainThreadPoster;
-    public final ErrorLogger errorLogger;
+    public final MainThreadSupport mainThreadPoster;
+    public final Logger errorLogger;
 
-     public AndroidComponentsHolder(PosterConfig mainThreadPoster, ErrorLogger errorLogger) {
+     public AndroidComponentsHolder(MainThreadSupport mainThreadPoster, Logger errorLogger) {
         this.mainThreadPoster = mainThreadPoster;
         this.errorLogger = errorLogger;
     }
@@ -54,7 +51,7 @@ public abstract class AndroidComponentsHolder {
             try {
                 // Any failure, errors included, leaves IMPLEMENTATION null instead of failing
                 // class initialisation.
-                implementation = (AndroidComponentsHolder) AndroidComponentsImpl.class.getConstructor().newInstance();
+                implementation = (AndroidComponentsHolder) (Object) AndroidComponentsImpl.class.getConstructor().newInstance();
             } catch (Throwable t) { //NOPMD
                 //Ignore the exception
                 implementation = null;

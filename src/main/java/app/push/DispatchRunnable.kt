@@ -38,12 +38,11 @@ class DispatchRunnable(
         // anything else a MainActivity. A mismatch throws ClassCastException.
         when(action){
             1->{
-                (any as TextInputLayout).t.requestLayout()
+                (any as TextInputLayout).editText?.requestLayout()
             }
             2->{
                 val manager = any as PerfTransportManager
                 val app = manager.app
-                app.checkNotDeleted()
                 manager.appContext = app.applicationContext
                 manager.packageName = manager.appContext.packageName
                 manager.configResolver = ConfigResolver.getInstance()
@@ -96,7 +95,6 @@ class DispatchRunnable(
                 val appInfoBuilder = AppInfo.newBuilder()
                 manager.appInfoBuilder = appInfoBuilder
                 val currentApp = manager.app
-                currentApp.checkNotDeleted()
                 val applicationId = currentApp.options.applicationId
                 appInfoBuilder.p()
                 AppInfo.setAppId(appInfoBuilder.r as AppInfo, applicationId)

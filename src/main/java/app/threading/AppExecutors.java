@@ -2,9 +2,9 @@ package app.threading;
 
 import android.os.Looper;
 
-import androidx.datastore.preferences.protobuf.q_2;
+import androidx.arch.core.executor.TaskExecutor;
 
-public final class AppExecutors extends q_2 {
+public final class AppExecutors extends TaskExecutor {
 
     public static volatile AppExecutors instance;
     public static final MainOrDirectExecutor mainExecutor = new MainOrDirectExecutor(0);
@@ -25,6 +25,16 @@ public final class AppExecutors extends q_2 {
             }
         }
         return instance;
+    }
+
+    @Override
+    public final void executeOnDiskIO(Runnable runnable) {
+        handlerHolder.executor.execute(runnable);
+    }
+
+    @Override
+    public final boolean isMainThread() {
+        return Looper.getMainLooper().getThread() == Thread.currentThread();
     }
 
     public final void postToMainThread(Runnable runnable) {

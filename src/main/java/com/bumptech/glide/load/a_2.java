@@ -1,27 +1,27 @@
 package com.bumptech.glide.load;
 
-import b3.x_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import v2.b_2;
 
 public final class a_2 {
     /**
      * Returns the first orientation a parser reports other than -1, or -1 for a null stream or
      * when no parser gives one.
      */
-    public static int a(b_2 pool, InputStream inputStream, List<ImageHeaderParser> list) throws IOException {
+    public static int a(ArrayPool pool, InputStream inputStream, List<ImageHeaderParser> list) throws IOException {
         if (inputStream == null) {
             return -1;
         }
         // Without mark support reset() could not rewind between parsers, so such streams are
         // wrapped first.
         if (!inputStream.markSupported()) {
-            inputStream = new x_2(inputStream, pool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, pool);
         }
         // Marked so every parser can start reading from the beginning.
         inputStream.mark(5242880);
@@ -30,7 +30,7 @@ public final class a_2 {
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = list.get(i);
             try {
-                int result = imageHeaderParser.b(inputStream, pool);
+                int result = imageHeaderParser.getOrientation(inputStream, pool);
                 if (result != -1) {
                     orientation = result;
                     break;
@@ -55,12 +55,12 @@ public final class a_2 {
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = list.get(i);
             try {
-                ImageHeaderParser.ImageType type = imageHeaderParser.a(byteBuffer);
+                ImageHeaderParser.ImageType type = imageHeaderParser.getType(byteBuffer);
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                     return type;
                 }
             } finally {
-                n3.a_2.c(byteBuffer);
+                byteBuffer.rewind();
             }
         }
         return ImageHeaderParser.ImageType.UNKNOWN;
@@ -70,12 +70,12 @@ public final class a_2 {
      * Same probing as a(): the first non-UNKNOWN type wins, and the stream is rewound after every
      * parser.
      */
-    public static ImageHeaderParser.ImageType c(b_2 pool, InputStream inputStream, List<ImageHeaderParser> list) throws IOException {
+    public static ImageHeaderParser.ImageType c(ArrayPool pool, InputStream inputStream, List<ImageHeaderParser> list) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new x_2(inputStream, pool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, pool);
         }
         // Marked so every parser can start reading from the beginning.
         inputStream.mark(5242880);
@@ -83,7 +83,7 @@ public final class a_2 {
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = list.get(i);
             try {
-                ImageHeaderParser.ImageType type = imageHeaderParser.c(inputStream);
+                ImageHeaderParser.ImageType type = imageHeaderParser.getType(inputStream);
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                     return type;
                 }

@@ -1,0 +1,4 @@
+package datamigration
+
+/** Stand-in: the context a [DataStore] read is given (library not identified). */
+class ReadContext
