@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
 import app.repository.FiiDiiDailyApiCall
-import app.resource.ApiResult
+import app.repository.ApiResult
 import com.dalrotra.smezone.responseBean.FiiDiiResModel
 import kotlinx.coroutines.coroutineScope
 
@@ -25,7 +25,7 @@ suspend fun FiiDiiDailyFetch(
         ApiRepoSingleton.instance =  ApiRepoSingleton()
     }
     // A thrown failure propagates and leaves the status at Loading.
-    val get = coroutineScope(FiiDiiDailyApiCall(context,durationYr))
+    val get = coroutineScope { FiiDiiDailyApiCall(context,durationYr) }
     apiCallStatus.value = get
 
 }

@@ -3,8 +3,8 @@ package app.stock.fetch
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
-import app.repository.SearchDataRequest
-import app.resource.ApiResult
+import app.repository.getSearchDataApi
+import app.repository.ApiResult
 import com.dalrotra.smezone.responseBean.OnSearchDataModel
 import kotlinx.coroutines.coroutineScope
 
@@ -28,7 +28,7 @@ suspend fun SearchDataFetch(
         ApiRepoSingleton.instance =  ApiRepoSingleton()
     }
     // A thrown failure leaves the status at Loading.
-    val get = coroutineScope(SearchDataRequest(context,commonInput,key,checkFrom_date,checkTo_data))
+    val get = coroutineScope { getSearchDataApi(context,commonInput,key,checkFrom_date,checkTo_data) }
     apiCallStatus.value = get
 
 }
