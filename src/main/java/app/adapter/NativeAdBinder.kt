@@ -9,24 +9,24 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.util.ColorResources
-import c5.b_2
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.dalrotra.smezone.R
 
 /**
- * Binds each asset of b_2 into the matching view of adView. An asset that is null hides its view,
+ * Binds each asset of ad into the matching view of adView. An asset that is null hides its view,
  * and a view the layout lacks is left alone.
  */
 object NativeAdBinder {
     @JvmStatic
-    fun bindNativeAd(ad: b_2, adView: NativeAdView, context: Context) {
+    fun bindNativeAd(ad: NativeAd, adView: NativeAdView, context: Context) {
 
         // A failed cast or a missing headline or call-to-action view throws here. The catch only
         // prints it, so the remaining assets and setNativeAd are skipped.
         try {
             // Set the headline.
-            if (ad.d() != null) {
-                (adView.headlineView as AppCompatTextView).text = ad.d()
+            if (ad.headline != null) {
+                (adView.headlineView as AppCompatTextView).text = ad.headline
                 (adView.headlineView as AppCompatTextView).visibility = View.VISIBLE
                 Log.e("NativeAd", "headline not null")
             } else {
@@ -34,8 +34,8 @@ object NativeAdBinder {
                 Log.e("NativeAd", "headline null")
             }
             // Set the call to action.
-            if (ad.c() != null) {
-                (adView.callToActionView as Button).text = ad.c()
+            if (ad.callToAction != null) {
+                (adView.callToActionView as Button).text = ad.callToAction
                 (adView.callToActionView as Button).visibility = View.VISIBLE
                 Log.e("NativeAd", "call to action not null")
             } else {
@@ -43,70 +43,70 @@ object NativeAdBinder {
                 Log.e("NativeAd", "call to action null")
             }
             // Set the body.
-            if (ad.b() != null && adView.bodyView != null) {
-                (adView.bodyView as TextView).text = ad.b()
+            if (ad.body != null && adView.bodyView != null) {
+                (adView.bodyView as TextView).text = ad.body
                 val color = ColorResources.ColorCompat.getColor(context, R.color.grey)
                 (adView.bodyView as TextView).setTextColor(color)
                 // Posted to the view's queue, so BodyTextUpdater runs after this method returns,
                 // with the text and colour set above already applied.
-                adView.bodyView!!.post(BodyTextUpdater(context,(adView.bodyView as TextView),ad.b()!!))
+                adView.bodyView!!.post(BodyTextUpdater(context,(adView.bodyView as TextView),ad.body!!))
                 (adView.bodyView as TextView).visibility = View.VISIBLE
             } else if (adView.bodyView != null) {
                 (adView.bodyView as TextView).visibility = View.GONE
             }
             // Set the media view.
-            if (ad.f() != null && adView.mediaView != null) {
-                adView.mediaView!!.setMediaContent(ad.f())
+            if (ad.mediaContent != null && adView.mediaView != null) {
+                adView.mediaView!!.setMediaContent(ad.mediaContent)
                 adView.mediaView!!.visibility = View.VISIBLE
             } else if (adView.mediaView != null) {
                 adView.mediaView!!.visibility = View.GONE
             }
             // Set the icon.
-            val icon = ad.e()
+            val icon = ad.icon
             if (adView.iconView != null) {
                 if (icon == null) {
                     adView.iconView!!.visibility = View.GONE
                     Log.e("NativeAd", "icon null")
                 } else {
-                    (adView.iconView as ImageView).setImageDrawable(icon.b)
+                    (adView.iconView as ImageView).setImageDrawable(icon.drawable)
                     adView.iconView!!.visibility = View.VISIBLE
                     Log.e("NativeAd", "icon not null")
                 }
             }
             // Set the price.
             if (adView.priceView != null) {
-                if (ad.g() == null) {
+                if (ad.price == null) {
                     adView.priceView!!.visibility = View.GONE
                 } else {
                     adView.priceView!!.visibility = View.VISIBLE
-                    (adView.priceView as TextView).text = ad.g()
+                    (adView.priceView as TextView).text = ad.price
                 }
             }
             // Set the store.
             if (adView.storeView != null) {
-                if (ad.j() == null) {
+                if (ad.store == null) {
                     adView.storeView!!.visibility = View.GONE
                 } else {
                     adView.storeView!!.visibility = View.VISIBLE
-                    (adView.storeView as TextView).text = ad.j()
+                    (adView.storeView as TextView).text = ad.store
                 }
             }
             // Set the star rating.
             if (adView.starRatingView != null) {
-                if (ad.i() == null) {
+                if (ad.starRating == null) {
                     adView.starRatingView!!.visibility = View.GONE
                 } else {
-                    (adView.starRatingView as RatingBar).rating = ("" + ad.i()).toFloat()
+                    (adView.starRatingView as RatingBar).rating = ("" + ad.starRating).toFloat()
                     adView.starRatingView!!.visibility = View.VISIBLE
                 }
             }
 
             // Set the advertiser.
             if (adView.advertiserView != null) {
-                if (ad.a() == null) {
+                if (ad.advertiser == null) {
                     adView.advertiserView!!.visibility = View.GONE
                 } else {
-                    (adView.advertiserView as AppCompatTextView).text = ad.a()
+                    (adView.advertiserView as AppCompatTextView).text = ad.advertiser
                     adView.advertiserView!!.visibility = View.VISIBLE
                 }
             }

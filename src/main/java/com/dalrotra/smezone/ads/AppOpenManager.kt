@@ -3,34 +3,19 @@ package com.dalrotra.smezone.ads
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import android.os.RemoteException
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.google.android.gms.internal.ads.jr
-import com.google.android.gms.internal.ads.l10
-import com.google.android.gms.internal.ads.la0
-import com.google.android.gms.internal.ads.pm
-import com.google.android.gms.internal.ads.sa0
-import com.google.android.gms.internal.ads.ts
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.SME
 import com.dalrotra.smezone.view.activity.SplashActivity
-import ka.BodyTextUpdater
-import o4.AdRequest
-import o4.LoadAdError
-import p5.Preconditions
-import q4.AppOpenAd
-import q4.b_2
+import app.ads.AppOpenCallback
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
 import app.ui.PrefManager
-import v4.c4_2
-import v4.d4_2
-import v4.g_2
-import v4.k0_2
-import v4.p_2
-import v4.r_2
 import java.util.Date
 
 /**
@@ -43,12 +28,14 @@ class AppOpenManager(private val application: SME) : LifecycleObserver, Applicat
          * Shared static listener for load results. While it is null, results are dropped.
          */
         @JvmField
-        var appOpenCallback: BodyTextUpdater? = null
+        var appOpenCallback: AppOpenCallback? = null
     }
 
-    private var currentActivity: Activity? = null
-    private var appOpenAd: AppOpenAd? = null
-    private var isLoadingAd: Boolean = false
+    var currentActivity: Activity? = null
+    var openAdRequest: AppOpenAd? = null
+    var isLoadingAd: Boolean = false
+    val isAdAvailable: Boolean
+        get() = openAdRequest != null
 
     /**
      * Registration happens on construction, so each instance adds its own callbacks and its own
@@ -63,9 +50,9 @@ class AppOpenManager(private val application: SME) : LifecycleObserver, Applicat
         Log.e("AppOpenManager", "loadedActivityName : ${activity.javaClass.simpleName}")
 
         // A held ad is reported as loaded straight away and no new request is made.
-        if (appOpenAd != null) {
+        if (openAdRequest != null) {
             Log.e("AppOpenManager", "Ad loadAds isAdAvailable")
-            appOpenCallback?.onAdLoaded()
+            appOpenCallback?.onAdsLoaded()
             return
         }
         val request  = AdRequest.Builder().build()
@@ -75,47 +62,24 @@ class AppOpenManager(private val application: SME) : LifecycleObserver, Applicat
             val loadCallback =
                 object : AppOpenAd.AppOpenAdLoadCallback() {
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                        Log.e("AppOpenManager", "onAdFailedToLoad :  ${loadAdError.b} ")
-                        appOpenCallback?.onAdNotLoaded()
+                        Log.e("AppOpenManager", "onAdFailedToLoad :  ${loadAdError.message} ")
+                        appOpenCallback?.onShowAdComplete()
                     }
 
                     override fun onAdLoaded(p0: AppOpenAd) {
                         val ad: AppOpenAd = p0
                         Log.e("AppOpenManager", "Ad was loaded.")
-                        appOpenAd = ad
+                        openAdRequest = ad
                         val loadTime = Date().time
 
-                        appOpenCallback?.onAdLoaded()
+                        appOpenCallback?.onAdsLoaded()
                     }
                 }
-            // The load must start on the main thread; the precondition check rejects other
-            // threads.
-            Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.")
-            Preconditions.checkMainThread("#008 Must be called on the main UI thread.")
-            jr.b(activity1)
-            // Load on the background executor when both flags allow it, otherwise load directly.
-            if (((ts.d.d() as Boolean)) && (((r_2.d.c.a(jr.B8) as Boolean)))) {
-                la0.b.execute(b_2(activity1, adUnitId, request, loadCallback))
-            } else {
-                val adRequest = request.a
-                val billingClientVersion = l10()
-
-                try {
-                    val adSize = d4_2.g()
-                    val clientApi = p_2.f.b
-                    val callback = g_2(clientApi, activity1, adSize, adUnitId, billingClientVersion).d(activity1, false) as k0_2?
-                    if (callback != null) {
-                        callback.B2(pm(loadCallback, adUnitId))
-                        callback.j1(c4_2.a(activity1, adRequest))
-                    }
-                } catch (e: RemoteException) {
-                    sa0.i("#007 Could not call remote method.", e)
-                }
-            }
+            AppOpenAd.load(activity1, adUnitId, request, loadCallback)
         } else {
             // No activity has started yet, so this reports not loaded.
             Log.e("AppOpenManager", "Ad loadAds activity null")
-            appOpenCallback?.onAdNotLoaded()
+            appOpenCallback?.onShowAdComplete()
         }
     }
 
@@ -162,7 +126,7 @@ class AppOpenManager(private val application: SME) : LifecycleObserver, Applicat
                     Log.e("AppOpenManager", "ignore as it is not from splash screen")
 
                 }
-                // Returning here skips onAdNotLoaded, even when the activity is not the splash
+                // Returning here skips onShowAdComplete, even when the activity is not the splash
                 // screen.
                 return
             } else
@@ -170,6 +134,6 @@ class AppOpenManager(private val application: SME) : LifecycleObserver, Applicat
         } else {
             Log.e("AppOpenManager", "count is less")
         }
-        appOpenCallback?.onAdNotLoaded()
+        appOpenCallback?.onShowAdComplete()
     }
 }
