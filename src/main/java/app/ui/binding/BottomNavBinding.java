@@ -1,8 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import com.dalrotra.smezone.R;
 import com.dalrotra.smezone.bottomnavigation.MorphBottomNavigationView;
 
 /**
@@ -10,7 +15,10 @@ import com.dalrotra.smezone.bottomnavigation.MorphBottomNavigationView;
  */
 public final class BottomNavBinding {
 
-    public final FrameLayout container;
+    @NonNull
+    private final RelativeLayout rootView;
+
+    public final FrameLayout adContainerView;
 
     public final MorphBottomNavigationView bottomNav;
 
@@ -26,8 +34,38 @@ public final class BottomNavBinding {
             final MorphBottomNavigationView bottomNav,
             final FrameLayout content) {
 
-        this.container = container;
+        this.rootView = root;
+        this.adContainerView = container;
         this.bottomNav = bottomNav;
         this.content = content;
+    }
+
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static BottomNavBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_main, null, false));
+    }
+
+    @NonNull
+    public static BottomNavBinding bind(@NonNull View root) {
+        int id = R.id.adContainerView;
+        FrameLayout adContainerView = ViewBindings.findChildViewById(root, id);
+        if (adContainerView != null) {
+            id = R.id.bottomNav;
+            MorphBottomNavigationView bottomNav = ViewBindings.findChildViewById(root, id);
+            if (bottomNav != null) {
+                id = R.id.frame_layout;
+                FrameLayout frameLayout = ViewBindings.findChildViewById(root, id);
+                if (frameLayout != null) {
+                    return new BottomNavBinding((RelativeLayout) root, adContainerView, bottomNav, frameLayout);
+                }
+            }
+        }
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -15,14 +15,14 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import b0.d0_2
-import bb.x_2
+import androidx.core.app.NotificationManagerCompat
+import com.permissionx.guolindev.request.PermissionBuilder
 import callbacks.RationaleHandler
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.SME
 import app.ui.binding.BottomNavBinding
-import e4.m_2
+import com.permissionx.guolindev.PermissionX
 import app.stock.fetch.AboutUsViewModel
 import app.stock.fetch.VersionCheckFetch
 import app.repository.ApiResult
@@ -33,7 +33,7 @@ import listeners.BottomNavItemSelectedListener
 import listeners.PermissionSettingsHandler
 import network.NetworkFailureHandler
 import app.dalnezo.NewsDashFragment
-import o4.h_2
+import com.google.android.gms.ads.AdView
 import app.stocks.FiiDiiTabFragment
 import app.stocks.HomeFragment
 import app.stocks.MoreFragment
@@ -43,7 +43,7 @@ import app.ui2.BaseActivity
 import app.ui2.VersionCheckCallback
 import app.ui.CommonUtils
 import app.ui.PrefManager
-import ya.c_2
+import com.permissionx.guolindev.callback.RequestCallback
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Locale
@@ -60,7 +60,7 @@ class MainActivity : BaseActivity() {
     var notificationType: String? = "1"
     var bannerAdStatus = "0"
     val logTag = "MainActivity"
-    var adView: h_2? = null
+    var adView: AdView? = null
     var pushToken = ""
     var appVersionCode = 0
     lateinit var binding: BottomNavBinding
@@ -74,8 +74,8 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = BottomNavBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val actionBar = x()
-        actionBar?.a()
+        val actionBar = supportActionBar
+        actionBar?.hide()
         requestNotificationPermission(false)
 
         binding.bottomNav.setOnItemSelectedListener(
@@ -154,28 +154,28 @@ class MainActivity : BaseActivity() {
      * instead.
      */
     fun requestNotificationPermission(isFirstRequest: Boolean) {
-        val notificationManagerCompat = d0_2(this)
-        val areNotificationsEnabled = notificationManagerCompat.a.areNotificationsEnabled()
+        val notificationManagerCompat = NotificationManagerCompat.from(this)
+        val areNotificationsEnabled = notificationManagerCompat.areNotificationsEnabled()
 
         if (!areNotificationsEnabled) {
             if (!SME.skipPrompt && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                val permissionRequest: x_2
-                val permissionRequestHandler: c_2
+                val permissionRequest: PermissionBuilder
+                val permissionRequestHandler: RequestCallback
 
                 if (isFirstRequest) {
                     permissionRequest =
-                        m_2(this).a(Manifest.permission.POST_NOTIFICATIONS)
-                    permissionRequest.i = true
-                    permissionRequest.r = RationaleHandler()
-                    permissionRequest.s = PermissionDeniedHandler()
+                        PermissionX.init(this).permissions(Manifest.permission.POST_NOTIFICATIONS)
+                    permissionRequest.explainReasonBeforeRequest()
+                    permissionRequest.onExplainRequestReason(RationaleHandler())
+                    permissionRequest.onForwardToSettings(PermissionDeniedHandler())
                     permissionRequestHandler = NetworkFailureHandler()
                 } else {
                     permissionRequest =
-                        m_2(this).a(Manifest.permission.POST_NOTIFICATIONS)
+                        PermissionX.init(this).permissions(Manifest.permission.POST_NOTIFICATIONS)
                     permissionRequestHandler = PermissionSettingsHandler(this)
                 }
 
-                permissionRequest.e(permissionRequestHandler)
+                permissionRequest.request(permissionRequestHandler)
             }
         }
     }
@@ -185,12 +185,12 @@ class MainActivity : BaseActivity() {
         if (bannerAdStatus == "1") {
             binding.adContainerView.visibility = View.VISIBLE
             adView = CommonUtils.loadBannerAd(binding.adContainerView, this)
-            adView!!.setAdListener(object : o4.c_2() {
-                override fun e() {
+            adView!!.setAdListener(object : com.google.android.gms.ads.AdListener() {
+                override fun onAdLoaded() {
                     b9_2.j(binding.adContainerView)
                 }
 
-                override fun c(adError: o4.k_2) {
+                override fun onAdFailedToLoad(adError: com.google.android.gms.ads.LoadAdError) {
                     b9_2.b(binding.adContainerView)
                 }
             })
@@ -203,7 +203,7 @@ class MainActivity : BaseActivity() {
         super.onResume()
         // adView is null when banners are off, so ?. skips the lifecycle forwarding here, in
         // onPause and in onDestroy.
-        adView?.d()
+        adView?.resume()
         val prefManager: PrefManager = PrefManager.getInstance(this)
         oldPushToken = prefManager.getString("old_push_token")
         // Read straight from the "StockTipsSharedPref" file rather than through
@@ -281,7 +281,7 @@ class MainActivity : BaseActivity() {
     override fun onBackPressed() {
         // The top-level tab fragments close the activity directly; any other fragment in
         // frame_layout gets the default back handling.
-        val fragment = p().C(R.id.frame_layout)
+        val fragment = supportFragmentManager.findFragmentById(R.id.frame_layout)
         if (fragment is HomeFragment || fragment is FiiDiiTabFragment ||
             fragment is ResultsFragment || fragment is NewsDashFragment ||
             fragment is MoreFragment
@@ -293,12 +293,12 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onPause() {
-        adView?.c()
+        adView?.pause()
         super.onPause()
     }
 
     override fun onDestroy() {
-        adView?.a()
+        adView?.destroy()
         super.onDestroy()
     }
 
