@@ -1,13 +1,14 @@
 package app.ui2
 
+import app.ui.CommonUtils
 import com.dalrotra.smezone.view.activity.SplashActivity
 import kotlinx.coroutines.delay
 
 /**
- * Waits ApiCallInterface.delayMillis, then leaves the splash. Cancelling the scope during the
+ * Waits CommonUtils.DEFAULT_DELAY ms, then leaves the splash. Cancelling the scope during the
  * delay skips navigation.
  */
 suspend fun openAppAdsCoroutine(activity:SplashActivity) {
-    delay(ApiCallInterface.delayMillis.toLong())
+    delay(CommonUtils.DEFAULT_DELAY.toLong())
     SplashActivity.navigateToMain(activity)
 }

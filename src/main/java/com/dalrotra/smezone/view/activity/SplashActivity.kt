@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import app.ui.PrefManager
 import app.ui2.BaseActivity
 import app.ui2.SplashAdCallback
+import app.ui2.openAppAdsCoroutine
 import com.google.android.gms.internal.ads.b9_2
 import androidx.viewbinding.ViewBindings
 import com.dalrotra.smezone.R
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity() {
-    private val TAG = "SplashActivity"
+    val TAG = "SplashActivity"
     var appOpenManager: AppOpenManager? = null
     var  appOpenAdCount: Int? = 0
     var  appOpenAdViewCount: Int? = 0
@@ -65,7 +66,7 @@ class SplashActivity : BaseActivity() {
             CoroutineScope(Dispatchers.Main).launch {
                 // If b9_2.c is false nothing navigates and the splash stays shown.
                 if (b9_2.c(this@SplashActivity)) {
-                    navigateToMain(this@SplashActivity)
+                    openAppAdsCoroutine(this@SplashActivity)
                 }
             }
 
@@ -73,7 +74,7 @@ class SplashActivity : BaseActivity() {
     }
 
     companion object {
-        private fun navigateToMain(activity: SplashActivity) {
+        fun navigateToMain(activity: SplashActivity) {
             activity.also {
                 with(it) {
                     Intent(activity, MainActivity::class.java).apply {
