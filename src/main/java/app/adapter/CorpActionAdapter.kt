@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.appcompat.widget.l_2
+import app.ui.binding.LItemProgressBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.CommonUtils
@@ -39,7 +39,7 @@ class CorpActionAdapter(context: FragmentActivity?, val onNewsListener: NewsList
             fun onNewsClicked(s: OnCorpActionNewsModel)
         }
 
-        class CorpLoadingViewHolder(val binding: l_2) : RecyclerView.ViewHolder(binding.c as FrameLayout)
+        class CorpLoadingViewHolder(val binding: LItemProgressBinding) : RecyclerView.ViewHolder(binding.root)
 
         class CorpActionViewHolder(val ongoingBinding: StockCorpActionBinding) : RecyclerView.ViewHolder(ongoingBinding.root)
 
@@ -71,7 +71,7 @@ class CorpActionAdapter(context: FragmentActivity?, val onNewsListener: NewsList
             when (getItemViewType(position)) {
                 0 -> {
                     val loadingViewHolder = holder as CorpLoadingViewHolder
-                    (loadingViewHolder.binding.r as ProgressBar).visibility = View.VISIBLE
+                    (loadingViewHolder.binding.dialog as ProgressBar).visibility = View.VISIBLE
                 }
                 1 -> {
                     val viewHolder = holder as CorpActionViewHolder
@@ -140,7 +140,7 @@ class CorpActionAdapter(context: FragmentActivity?, val onNewsListener: NewsList
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             when (viewType) {
                 0 -> {
-                    return CorpLoadingViewHolder(l_2.c(LayoutInflater.from(parent.context), parent))
+                    return CorpLoadingViewHolder(LItemProgressBinding.inflate(LayoutInflater.from(parent.context), parent))
                 }
                 // Any other view type falls back to a news row.
                 1 -> {return CorpActionViewHolder(StockCorpActionBinding.inflate(LayoutInflater.from(parent.context), parent))

@@ -11,7 +11,7 @@ import androidx.fragment.app.t_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.CommonUtils
-import app.ui.binding.NoDataBinding
+import app.ui.binding.HeaderBarBinding
 import app.util.ColorResources
 import app.util.DateParser
 import app.util.NumberHelper
@@ -44,7 +44,7 @@ class FiiDiiAdapter(
             // The lookups run in a fixed order. The first one that yields null leaves the run
             // block and falls through to the throw below.
             val noDataView = ViewBindings.findChildViewById(itemView, R.id.idNoDataExist) ?: return@run
-            val noDataBinding = NoDataBinding(noDataView as LinearLayout)
+            val noDataBinding = HeaderBarBinding(noDataView as LinearLayout)
             missingId = R.id.idRvFiiDii
             val rvFiiDii = ViewBindings.findChildViewById(itemView, R.id.idRvFiiDii) as RecyclerView? ?: return@run
             missingId = R.id.idTvDate

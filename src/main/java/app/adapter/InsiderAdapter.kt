@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.appcompat.widget.l_2
+import app.ui.binding.LItemProgressBinding
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView.Adapter
@@ -35,7 +35,7 @@ class InsiderAdapter(activity: FragmentActivity, onInsiderListener: OnInsiderLis
         val viewType = getItemViewType(position)
         when (viewType) {
             0 -> {
-                ((viewHolder as InsiderProgressViewHolder).binding.r as ProgressBar).visibility =
+                ((viewHolder as InsiderProgressViewHolder).binding.dialog as ProgressBar).visibility =
                     View.VISIBLE
             }
             1 -> {
@@ -185,7 +185,7 @@ class InsiderAdapter(activity: FragmentActivity, onInsiderListener: OnInsiderLis
         when (viewType) {
             0 -> {
                 val progressBinding =
-                    l_2.c(LayoutInflater.from(parent.context), parent)
+                    LItemProgressBinding.inflate(LayoutInflater.from(parent.context), parent)
                 viewResultHolder = InsiderProgressViewHolder(progressBinding)
             }
             1 -> {
@@ -214,9 +214,9 @@ class InsiderAdapter(activity: FragmentActivity, onInsiderListener: OnInsiderLis
 
     interface OnInsiderListener
 
-    class InsiderProgressViewHolder(binding: l_2) :
-        ViewHolder(binding.c as FrameLayout) {
-        val binding: l_2
+    class InsiderProgressViewHolder(binding: LItemProgressBinding) :
+        ViewHolder(binding.root) {
+        val binding: LItemProgressBinding
 
         init {
             this.binding = binding

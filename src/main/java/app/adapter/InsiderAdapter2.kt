@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.appcompat.widget.l_2
+import app.ui.binding.LItemProgressBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.CommonUtils
@@ -29,7 +29,7 @@ class InsiderAdapter2(private val context: FragmentActivity, listener: InsiderLi
     private val items = ArrayList<OnInsiderModel>()
 
     class InsiderViewHolder(val binding: InsiderBinding): RecyclerView.ViewHolder(binding.root)
-    class ProgressViewHolder(val binding: l_2): RecyclerView.ViewHolder(binding.c as FrameLayout)
+    class ProgressViewHolder(val binding: LItemProgressBinding): RecyclerView.ViewHolder(binding.root)
 
     interface InsiderListener
 
@@ -65,7 +65,7 @@ class InsiderAdapter2(private val context: FragmentActivity, listener: InsiderLi
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             LOADING -> {
-                val binding = l_2.c(LayoutInflater.from(parent.context), parent)
+                val binding = LItemProgressBinding.inflate(LayoutInflater.from(parent.context), parent)
                 ProgressViewHolder(binding)
             }
             ITEM -> {
@@ -168,7 +168,7 @@ class InsiderAdapter2(private val context: FragmentActivity, listener: InsiderLi
             }
             LOADING -> {
                 val progressViewHolder = holder as ProgressViewHolder
-                (progressViewHolder.binding.r as ProgressBar).visibility = View.VISIBLE
+                (progressViewHolder.binding.dialog as ProgressBar).visibility = View.VISIBLE
             }
         }
     }

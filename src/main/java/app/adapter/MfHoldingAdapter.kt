@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.appcompat.widget.l_2
+import app.ui.binding.LItemProgressBinding
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView.Adapter
@@ -32,7 +32,7 @@ class MfHoldingAdapter(activity: FragmentActivity, onMfHoldingListener: OnMfHold
         val viewType = getItemViewType(position)
         when (viewType) {
             0 -> {
-                ((viewHolder as MfProgressViewHolder).binding.r as ProgressBar).visibility =
+                ((viewHolder as MfProgressViewHolder).binding.dialog as ProgressBar).visibility =
                     View.VISIBLE
             }
             1 -> {
@@ -156,7 +156,7 @@ class MfHoldingAdapter(activity: FragmentActivity, onMfHoldingListener: OnMfHold
         when (viewType) {
             0 -> {
                 val progressBinding =
-                    l_2.c(LayoutInflater.from(parent.context), parent)
+                    LItemProgressBinding.inflate(LayoutInflater.from(parent.context), parent)
                 viewResultHolder = MfProgressViewHolder(progressBinding)
             }
             1 -> {
@@ -183,9 +183,9 @@ class MfHoldingAdapter(activity: FragmentActivity, onMfHoldingListener: OnMfHold
         notifyItemInserted(str.size - 1)
     }
 
-    internal class MfProgressViewHolder(binding: l_2) :
-        ViewHolder(binding.c as FrameLayout) {
-        val binding: l_2
+    internal class MfProgressViewHolder(binding: LItemProgressBinding) :
+        ViewHolder(binding.root) {
+        val binding: LItemProgressBinding
 
         init {
             this.binding = binding

@@ -62,7 +62,7 @@ class NewsAdapter(activity: FragmentActivity, val listener: OnNewsListener) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             VIEW_PROG -> {
-                val view1 = androidx.appcompat.widget.l_2.c(LayoutInflater.from(parent.context), parent)
+                val view1 = app.ui.binding.LItemProgressBinding.c(LayoutInflater.from(parent.context), parent)
                 LoadingViewHolder(view1)
             }
             VIEW_ITEM -> {
@@ -111,7 +111,7 @@ class NewsAdapter(activity: FragmentActivity, val listener: OnNewsListener) :
             }
             VIEW_PROG -> {
                 val viewHolder = holder as LoadingViewHolder
-                (viewHolder.binding.r as ProgressBar).visibility = View.VISIBLE
+                (viewHolder.binding.dialog as ProgressBar).visibility = View.VISIBLE
             }
         }
     }
@@ -120,8 +120,8 @@ class NewsAdapter(activity: FragmentActivity, val listener: OnNewsListener) :
         val binding: NewsItemBinding = v
     }
 
-    internal class LoadingViewHolder(v: androidx.appcompat.widget.l_2) : RecyclerView.ViewHolder(v.c as FrameLayout) {
-        val binding: androidx.appcompat.widget.l_2 = v
+    internal class LoadingViewHolder(v: app.ui.binding.LItemProgressBinding) : RecyclerView.ViewHolder(v.root) {
+        val binding: app.ui.binding.LItemProgressBinding = v
     }
 
     interface OnNewsListener {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.appcompat.widget.l_2
+import app.ui.binding.LItemProgressBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.BulkDealItemBinding
@@ -37,7 +37,7 @@ class OnBulkDealAdapter (context: FragmentActivity, onBulkListener: OnBulkListen
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
             0 -> {
-                val progressLayoutBinding =  l_2.c(LayoutInflater.from(parent.context),parent)
+                val progressLayoutBinding =  LItemProgressBinding.inflate(LayoutInflater.from(parent.context),parent)
                 return BulkProgressViewHolder(progressLayoutBinding)
             }
             1 -> {
@@ -68,7 +68,7 @@ class OnBulkDealAdapter (context: FragmentActivity, onBulkListener: OnBulkListen
         when (getItemViewType(position)) {
             0 -> {
                 val progressViewHolder: BulkProgressViewHolder? = holder as? BulkProgressViewHolder
-                (progressViewHolder!!.binding.r as ProgressBar).visibility = View.VISIBLE
+                (progressViewHolder!!.binding.dialog as ProgressBar).visibility = View.VISIBLE
             }
             1 -> {
                 val bulkDealViewHolder: BulkDealViewHolder? = holder as? BulkDealViewHolder
@@ -121,7 +121,7 @@ class OnBulkDealAdapter (context: FragmentActivity, onBulkListener: OnBulkListen
     class BulkDealViewHolder (val binding: BulkDealItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     // Progressbar ViewHolder
-    class BulkProgressViewHolder(val binding :l_2) : RecyclerView.ViewHolder(binding.c as FrameLayout)
+    class BulkProgressViewHolder(val binding :LItemProgressBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * Only the new last position is reported, so rows already on screen are not rebound.

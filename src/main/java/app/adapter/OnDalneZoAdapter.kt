@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.appcompat.widget.l_2
+import app.ui.binding.LItemProgressBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.DalneZoItemBinding
@@ -101,7 +101,7 @@ class OnDalneZoAdapter(context: FragmentActivity, private val items: ArrayList<A
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
             0 -> {
-                val progressLayoutBinding: l_2 = l_2.c(LayoutInflater.from(parent.context),parent)
+                val progressLayoutBinding: LItemProgressBinding = LItemProgressBinding.inflate(LayoutInflater.from(parent.context),parent)
                 return ProgressViewHolder(progressLayoutBinding)
             }
             1 -> {
@@ -123,7 +123,7 @@ class OnDalneZoAdapter(context: FragmentActivity, private val items: ArrayList<A
         when (getItemViewType(position)) {
             0 -> {
                 val progressViewHolder = holder as ProgressViewHolder
-                (progressViewHolder.binding.r as ProgressBar).visibility = View.VISIBLE
+                (progressViewHolder.binding.dialog as ProgressBar).visibility = View.VISIBLE
             }
             1 -> {
                 val onDalneZoViewHolder = holder as OnDalneZoViewHolder
@@ -211,5 +211,5 @@ class OnDalneZoViewHolder(val binding: DalneZoItemBinding) : RecyclerView.ViewHo
 /**
  * The cast needs the progress layout's c to be a FrameLayout, or creating the holder throws.
  */
-class ProgressViewHolder(val binding: l_2) : RecyclerView.ViewHolder(binding.c as FrameLayout)
+class ProgressViewHolder(val binding: LItemProgressBinding) : RecyclerView.ViewHolder(binding.root)
 }

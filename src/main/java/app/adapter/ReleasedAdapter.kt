@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.appcompat.widget.l_2
+import app.ui.binding.LItemProgressBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrotra.smezone.R
@@ -71,8 +71,8 @@ class ReleasedAdapter(
     class AdViewHolder constructor(val binding: NativeAdTemplateBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    class ProgressViewHolder constructor(val binding: l_2) :
-        RecyclerView.ViewHolder(binding.c as FrameLayout)
+    class ProgressViewHolder constructor(val binding: LItemProgressBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
 
     override fun getItemCount(): Int {
@@ -87,7 +87,7 @@ class ReleasedAdapter(
         var layoutInflater: LayoutInflater? = null;
         when (viewType) {
             0 -> {
-                val binding = l_2.c(
+                val binding = LItemProgressBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent
                 )
@@ -118,7 +118,7 @@ class ReleasedAdapter(
         when (getItemViewType(position)) {
             0 -> {
                 val progressViewHolder = holder as ProgressViewHolder
-                (progressViewHolder.binding.r as ProgressBar).visibility = View.VISIBLE
+                (progressViewHolder.binding.dialog as ProgressBar).visibility = View.VISIBLE
             }
             1 -> {
                 val items = items[position]

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.appcompat.widget.l_2
+import app.ui.binding.LItemProgressBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.CommonUtils
@@ -31,7 +31,7 @@ class ResultAdapter(
 
         }
 
-        class ResultLoadingViewHolder(val binding: l_2) : RecyclerView.ViewHolder(binding.c as FrameLayout)
+        class ResultLoadingViewHolder(val binding: LItemProgressBinding) : RecyclerView.ViewHolder(binding.root)
 
         class ResultViewHolder(val binding: ResultUpcomingBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -74,7 +74,7 @@ class ResultAdapter(
             when (getItemViewType(position)) {
                 0 -> {
                     val loadingViewHolder = holder as ResultLoadingViewHolder
-                    (loadingViewHolder.binding.r as ProgressBar).visibility = View.VISIBLE
+                    (loadingViewHolder.binding.dialog as ProgressBar).visibility = View.VISIBLE
                 }
                 1 -> {
                     val viewHolder = holder as ResultViewHolder
@@ -113,7 +113,7 @@ class ResultAdapter(
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             when (viewType) {
                 0 -> {
-                    return ResultLoadingViewHolder(l_2.c(LayoutInflater.from(parent.context), parent))
+                    return ResultLoadingViewHolder(LItemProgressBinding.inflate(LayoutInflater.from(parent.context), parent))
                 }
                 // Any other view type falls back to a result row.
                 1 -> {return ResultViewHolder(ResultUpcomingBinding.inflate(LayoutInflater.from(parent.context), parent))

@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.appcompat.widget.l_2
+import app.ui.binding.LItemProgressBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.CommonUtils
-import app.ui.binding.ResultsBinding
+import app.ui.binding.ResultsBinding2
 import com.dalrotra.smezone.responseBean.OnResultsModel
 import text.StringUtils
 
@@ -23,8 +23,8 @@ class ResultsAdapter(activity: FragmentActivity, private val listener: ResultLis
     var showLoader:Boolean = false
     private var items = ArrayList<OnResultsModel>()
 
-    class ResultViewHolder(val binding: ResultsBinding): RecyclerView.ViewHolder(binding.root)
-    class ProgressViewHolder(val binding: l_2): RecyclerView.ViewHolder(binding.c as FrameLayout)
+    class ResultViewHolder(val binding: ResultsBinding2): RecyclerView.ViewHolder(binding.root)
+    class ProgressViewHolder(val binding: LItemProgressBinding): RecyclerView.ViewHolder(binding.root)
 
     interface ResultListener {
         fun onResultClick(result: OnResultsModel)
@@ -72,15 +72,15 @@ class ResultsAdapter(activity: FragmentActivity, private val listener: ResultLis
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             LOADING -> {
-                val binding = l_2.c(LayoutInflater.from(parent.context), parent)
+                val binding = LItemProgressBinding.inflate(LayoutInflater.from(parent.context), parent)
                 ProgressViewHolder(binding)
             }
             ITEM -> {
-                val binding = ResultsBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = ResultsBinding2.inflate(LayoutInflater.from(parent.context), parent)
                 ResultViewHolder(binding)
             }
             else -> {
-                val binding = ResultsBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = ResultsBinding2.inflate(LayoutInflater.from(parent.context), parent)
                 ResultViewHolder(binding)
             }
         }
@@ -113,7 +113,7 @@ class ResultsAdapter(activity: FragmentActivity, private val listener: ResultLis
             }
             LOADING -> {
                 val progressViewHolder = holder as ProgressViewHolder
-                (progressViewHolder.binding.r as ProgressBar).visibility = View.VISIBLE
+                (progressViewHolder.binding.dialog as ProgressBar).visibility = View.VISIBLE
             }
         }
     }

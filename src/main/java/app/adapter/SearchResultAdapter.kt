@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.appcompat.widget.l_2
+import app.ui.binding.LItemProgressBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrotra.smezone.responseBean.OnSearchDataModel
 import app.search.SearchItemBinding
@@ -28,8 +28,8 @@ class SearchResultAdapter(context: Context, listener: SearchDataListener) :
         this.listener = listener
     }
 
-    class SearchHeaderViewHolder(binding: l_2) :
-        RecyclerView.ViewHolder(binding.c as FrameLayout)
+    class SearchHeaderViewHolder(binding: LItemProgressBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
     class SearchViewHolder(val binding: SearchItemBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -71,7 +71,7 @@ class SearchResultAdapter(context: Context, listener: SearchDataListener) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             HEADER_ITEM -> {
-                val binding: l_2 = l_2.c(
+                val binding: LItemProgressBinding = LItemProgressBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent
                 )

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.appcompat.widget.l_2
+import app.ui.binding.LItemProgressBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.CommonUtils
 import app.ui.binding.StockListItemBinding
@@ -114,7 +114,7 @@ class StockListAdapter(val context: Context, val onNewsListener: OnStockSelectLi
 
         when (getItemViewType(position)) {
             // Show the loading indicator
-            VIEW_PROG -> (holder as ProgressViewHolder).binding.r.let { it as ProgressBar }.visibility = View.VISIBLE
+            VIEW_PROG -> (holder as ProgressViewHolder).binding.dialog.let { it as ProgressBar }.visibility = View.VISIBLE
 
 
             // Bind a stock row
@@ -183,7 +183,7 @@ class StockListAdapter(val context: Context, val onNewsListener: OnStockSelectLi
             }
 
             VIEW_PROG -> {
-                 val binding = l_2.c(layoutInflater,parent)
+                 val binding = LItemProgressBinding.inflate(layoutInflater,parent)
                  ProgressViewHolder(binding)
             }
 
@@ -202,7 +202,7 @@ class StockListAdapter(val context: Context, val onNewsListener: OnStockSelectLi
     }
 
 
-    class ProgressViewHolder(val binding:l_2) :
-        RecyclerView.ViewHolder(binding.c as FrameLayout)
+    class ProgressViewHolder(val binding:LItemProgressBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
 }

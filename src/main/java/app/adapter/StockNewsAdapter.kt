@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.appcompat.widget.l_2
+import app.ui.binding.LItemProgressBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -39,8 +39,8 @@ class StockNewsAdapter(context: FragmentActivity, val listener: OnNewsListener) 
         fun onNewsClick(position: OnStockNewsModel)
     }
 
-    class ProgressViewHolder constructor(val binding: l_2) :
-        RecyclerView.ViewHolder(binding.c as FrameLayout)
+    class ProgressViewHolder constructor(val binding: LItemProgressBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
     class NewsViewHolder constructor(val binding: StockNewsBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -72,7 +72,7 @@ class StockNewsAdapter(context: FragmentActivity, val listener: OnNewsListener) 
         var layoutInflater: LayoutInflater? = null;
         when (viewType) {
             0 -> {
-                val binding = l_2.c(
+                val binding = LItemProgressBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent
                 )
@@ -101,7 +101,7 @@ class StockNewsAdapter(context: FragmentActivity, val listener: OnNewsListener) 
         when (getItemViewType(position)) {
             0 -> {
                 val progressViewHolder = holder as ProgressViewHolder
-                (progressViewHolder.binding.r as ProgressBar).visibility = View.VISIBLE
+                (progressViewHolder.binding.dialog as ProgressBar).visibility = View.VISIBLE
             }
             1 -> {
                 val newsViewHolder = holder as NewsViewHolder

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import com.dalrotra.smezone.R
 import app.ui.binding.HeaderBarBinding
 import app.ui.binding.HeaderListFooterBinding
-import com.dalrotra.smezone.databinding.ServerErrorBinding
+import app.ui.binding.ServerErrorBinding
 import app.adapter.OnDalneZoAdapter
 import app.ad.AdAdapter
 import app.resource.ApiResult

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.dalrotra.smezone.R
 import app.adapter.SettingsPagerAdapter
 import app.data.CallbackHandler
-import app.header.HeaderBinding
+import app.ui.binding.HeaderBinding
 import app.ui.PrefManager
 import app.ui.binding.TaggedViewHolder
 

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.adapter.AlertPagerAdapter
 import app.ui.PrefManager
 import app.ui.binding.TaggedViewHolder
-import app.ui.header.HeaderBinding
+import app.ui.binding.HeaderBinding
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator

@@ -23,7 +23,7 @@ import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.ui.binding.HeaderBarBinding
 import app.ui.binding.HeaderListFooterBinding
-import app.views.ServerErrorBinding
+import app.ui.binding.ServerErrorBinding
 import com.google.android.gms.internal.ads.b9_2
 import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DalneZoAdapter
 import ads.AdAdapter
 import api.Status
-import databinding.NoDataExistBinding
+import app.ui.binding.HeaderBarBinding
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.stock.fetch.StockDetailsViewModel
@@ -45,7 +45,7 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
         var missingId = R.id.idNoDataExist
         val noDataView = ViewBindings.findChildViewById(layout, R.id.idNoDataExist)
         if (noDataView != null) {
-            val noDataBinding = NoDataExistBinding.bind(noDataView)
+            val noDataBinding = HeaderBarBinding.bind(noDataView)
             val recyclerView = ViewBindings.findChildViewById(layout, R.id.idRvDalneZo) as RecyclerView?
             if (recyclerView != null) {
                 val root = layout as LinearLayout
@@ -90,7 +90,7 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
                         Log.e(tag, "getStockNewsApi : ${Gson().toJson(data)}")
                         if (data!=null && data.isNotEmpty()) {
                             (binding.s as RecyclerView).visibility = View.VISIBLE
-                            b9_2.b((binding.r as NoDataExistBinding).idllNoDataExist)
+                            b9_2.b((binding.r as HeaderBarBinding).idllNoDataExist)
                             val threshold = pageSize
                             if (loadMore) {
                                 // The footer row is removed first so the new rows follow the
@@ -149,7 +149,7 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
                                 adapter?.removeLoadingItem()
                             }else{
                                 b9_2.b(binding.s as RecyclerView)
-                                (binding.r as NoDataExistBinding).idllNoDataExist.visibility = View.VISIBLE
+                                (binding.r as HeaderBarBinding).idllNoDataExist.visibility = View.VISIBLE
                                 Log.e(tag,"No Data found")
                             }
                         }
@@ -165,7 +165,7 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
                         // An error on a later page leaves the current list as it is.
                         if (!loadMore) {
                             b9_2.b(binding.s as RecyclerView)
-                            (binding.r as NoDataExistBinding).idllNoDataExist.visibility = View.VISIBLE
+                            (binding.r as HeaderBarBinding).idllNoDataExist.visibility = View.VISIBLE
                         }
                     }
                 }

@@ -20,7 +20,7 @@ import app.adapter.StockDetailsTwoTabAdapter
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.ui.binding.TabPagerBinding2
-import common.HeaderBinding
+import app.ui.binding.HeaderBinding
 import tabs.TabTitleStrategy
 import java.util.ArrayList
 

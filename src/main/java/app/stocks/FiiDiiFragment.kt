@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.error.ServerErrorBinding
+import app.ui.binding.ServerErrorBinding
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
 import app.ui.binding.HeaderBarBinding

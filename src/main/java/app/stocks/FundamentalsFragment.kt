@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.adapter.StockDetailsQuoteAdapter
 import app.ui.CommonUtils
 import app.ui.PrefManager
-import app.ui.binding.ContainerBinding
+import app.ui.binding.FragmentFundamentalsBinding
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import java.util.ArrayList
@@ -22,7 +22,7 @@ import java.util.ArrayList
  * interstitial count.
  */
 class FundamentalsFragment : Fragment(), TabLayout.OnTabSelectedListener {
-    lateinit var binding: ContainerBinding
+    lateinit var binding: FragmentFundamentalsBinding
 
 
     companion object {
@@ -44,7 +44,7 @@ class FundamentalsFragment : Fragment(), TabLayout.OnTabSelectedListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ContainerBinding.inflate(inflater, container, false)
+        binding = FragmentFundamentalsBinding.inflate(inflater, container, false)
         binding.header.title.text = getString(R.string.fundamentals)
         binding.header.searchIcon.visibility = View.GONE
         binding.header.searchIcon.setImageResource(R.mipmap.ic_search)

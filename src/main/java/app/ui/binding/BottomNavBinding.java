@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import com.dalrotra.smezone.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -10,7 +16,9 @@ import com.dalrotra.smezone.bottomnavigation.MorphBottomNavigationView;
  */
 public final class BottomNavBinding {
 
-    public final FrameLayout container;
+    public final RelativeLayout root;
+
+    public final FrameLayout adContainerView;
 
     public final MorphBottomNavigationView bottomNav;
 
@@ -22,12 +30,57 @@ public final class BottomNavBinding {
      */
     public BottomNavBinding(
             final RelativeLayout root,
-            final FrameLayout container,
+            final FrameLayout adContainerView,
             final MorphBottomNavigationView bottomNav,
             final FrameLayout content) {
 
-        this.container = container;
+        this.root = root;
+        this.adContainerView = adContainerView;
         this.bottomNav = bottomNav;
         this.content = content;
+    }
+
+    @NonNull
+    public static BottomNavBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static BottomNavBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static BottomNavBinding bind(@NonNull View rootView) {
+        // The lookups run in the order of the ids; the first one missing is reported.
+        int id;
+        missingId: {
+            id = R.id.adContainerView;
+            FrameLayout adContainerView = ViewBindings.findChildViewById(rootView, id);
+            if (adContainerView == null) {
+                break missingId;
+            }
+
+            id = R.id.bottomNav;
+            MorphBottomNavigationView bottomNav = ViewBindings.findChildViewById(rootView, id);
+            if (bottomNav == null) {
+                break missingId;
+            }
+
+            id = R.id.frame_layout;
+            FrameLayout frame_layout = ViewBindings.findChildViewById(rootView, id);
+            if (frame_layout == null) {
+                break missingId;
+            }
+
+            return new BottomNavBinding((RelativeLayout) rootView, adContainerView, bottomNav, frame_layout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import android.widget.TextView;
+import com.dalrotra.smezone.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -18,13 +23,13 @@ public final class ContainerBinding {
     @Nullable
     public final Object tag;
     @NonNull
-    public final View leftView;
+    public final TextView leftView;
     @NonNull
-    public final View rightView;
+    public final TextView rightView;
 
     // variant is not used
     public ContainerBinding(@NonNull LinearLayout rootView, @Nullable Object tag,
-                            @NonNull View leftView, @NonNull View rightView, int variant) {
+                            @NonNull TextView leftView, @NonNull TextView rightView, int variant) {
         this.rootView = rootView;
         this.tag = tag;
         this.leftView = leftView;
@@ -36,4 +41,29 @@ public final class ContainerBinding {
         return rootView;
     }
 
+    /**
+     * Binds rv_daily_fii_dii_child.xml: the name on the left, the value on the right; no tag.
+     */
+    @NonNull
+    public static ContainerBinding bind(@NonNull View rootView) {
+        // The lookups run in the order of the ids; the first one missing is reported.
+        int id;
+        missingId: {
+            id = R.id.idTvName;
+            TextView idTvName = ViewBindings.findChildViewById(rootView, id);
+            if (idTvName == null) {
+                break missingId;
+            }
+
+            id = R.id.idTvValue;
+            TextView idTvValue = ViewBindings.findChildViewById(rootView, id);
+            if (idTvValue == null) {
+                break missingId;
+            }
+
+            return new ContainerBinding((LinearLayout) rootView, null, idTvName, idTvValue, 0);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -2,12 +2,12 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrotra.smezone.R;
 
@@ -46,7 +46,7 @@ public final class DalneZoItemBinding {
      */
     public static DalneZoItemBinding inflate(
             final LayoutInflater inflater,
-            final RecyclerView parent) {
+            final ViewGroup parent) {
 
         // Not attached to parent, so the RecyclerView can add the row. parent only provides layout
         // params.
@@ -96,5 +96,20 @@ public final class DalneZoItemBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idIdLLTime)));
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idCvBusinessNews)));
+    }
+
+    /**
+     * The three-argument form that adapters call; with attachToParent false it is the form above.
+     */
+    public static DalneZoItemBinding inflate(
+            final LayoutInflater inflater,
+            final ViewGroup parent,
+            final boolean attachToParent) {
+
+        final DalneZoItemBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.root);
+        }
+        return binding;
     }
 }

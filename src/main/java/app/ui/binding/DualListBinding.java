@@ -13,6 +13,9 @@ public final class DualListBinding {
 
     public final RecyclerView secondList;
 
+    /** The same view as firstList, under its layout id. */
+    public final RecyclerView idRvDuration;
+
     /**
      * Both lists are stored exactly as passed. Nothing here inflates a layout or checks either
      * list for null.
@@ -24,5 +27,6 @@ public final class DualListBinding {
 
         this.firstList = firstList;
         this.secondList = secondList;
+        this.idRvDuration = firstList;
     }
 }

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import com.dalrotra.smezone.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
@@ -10,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * ViewBinding for a layout with a CardView, a header, a list and a spinner.
  */
 public final class FilterListSpinnerBinding {
+
+    public final LinearLayout root;
 
     public final CardView card;
 
@@ -30,9 +38,46 @@ public final class FilterListSpinnerBinding {
             final RecyclerView list,
             final Spinner spinner) {
 
+        this.root = root;
         this.card = card;
         this.headerBar = headerBar;
         this.list = list;
         this.spinner = spinner;
+    }
+
+    @NonNull
+    public static FilterListSpinnerBinding bind(@NonNull View rootView) {
+        // The lookups run in the order of the ids; the first one missing is reported.
+        int id;
+        missingId: {
+            id = R.id.idCvYearDuration;
+            CardView idCvYearDuration = ViewBindings.findChildViewById(rootView, id);
+            if (idCvYearDuration == null) {
+                break missingId;
+            }
+
+            id = R.id.idNoDataExist;
+            View idNoDataExist = ViewBindings.findChildViewById(rootView, id);
+            if (idNoDataExist == null) {
+                break missingId;
+            }
+            HeaderBarBinding binding_idNoDataExist = HeaderBarBinding.bind(idNoDataExist);
+
+            id = R.id.idRvBod;
+            RecyclerView idRvBod = ViewBindings.findChildViewById(rootView, id);
+            if (idRvBod == null) {
+                break missingId;
+            }
+
+            id = R.id.spnYearDuration;
+            Spinner spnYearDuration = ViewBindings.findChildViewById(rootView, id);
+            if (spnYearDuration == null) {
+                break missingId;
+            }
+
+            return new FilterListSpinnerBinding((LinearLayout) rootView, idCvYearDuration, binding_idNoDataExist, idRvBod, spnYearDuration);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

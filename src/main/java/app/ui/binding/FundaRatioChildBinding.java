@@ -2,12 +2,12 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 import com.dalrotra.smezone.R;
@@ -31,12 +31,17 @@ public final class FundaRatioChildBinding {
         this.childValue = childValue;
     }
 
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * The row is inflated with attachToRoot false, so the RecyclerView adds it later while parent
      * still supplies layout params. The layout root must be a LinearLayout, or the cast at the
      * return fails.
      */
-    public static FundaRatioChildBinding inflate(@NonNull LayoutInflater inflater, @NonNull RecyclerView parent) {
+    public static FundaRatioChildBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.rv_funda_ratio_child, parent, false);
         int id;
         missingId:

@@ -4,14 +4,22 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * ViewBinding for a header bar whose root is a LinearLayout.
+ * ViewBinding for no_data_exist.xml, the "no data" view that screens include as "idNoDataExist".
+ * Its root is the LinearLayout idllNoDataExist.
  */
 public final class HeaderBarBinding {
 
     public final LinearLayout root;
 
+    public final LinearLayout idllNoDataExist;
+
     public HeaderBarBinding(final LinearLayout root) {
         this.root = root;
+        this.idllNoDataExist = root;
+    }
+
+    public LinearLayout getRoot() {
+        return root;
     }
 
     /**

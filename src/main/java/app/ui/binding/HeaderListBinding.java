@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import com.dalrotra.smezone.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,19 +15,56 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class HeaderListBinding {
 
-    public final HeaderBarBinding headerBar;
+    public final LinearLayout root;
 
-    public final RecyclerView list;
+    public final HeaderBarBinding idNoDataExist;
+
+    public final RecyclerView idRvNewsData;
 
     /**
      * Keeps the nested header binding and the list as passed. No view lookup happens here.
      */
     public HeaderListBinding(
             final LinearLayout root,
-            final HeaderBarBinding headerBar,
-            final RecyclerView list) {
+            final HeaderBarBinding idNoDataExist,
+            final RecyclerView idRvNewsData) {
 
-        this.headerBar = headerBar;
-        this.list = list;
+        this.root = root;
+        this.idNoDataExist = idNoDataExist;
+        this.idRvNewsData = idRvNewsData;
+    }
+
+    @NonNull
+    public static HeaderListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_corp_action_news, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static HeaderListBinding bind(@NonNull View rootView) {
+        // The lookups run in the order of the ids; the first one missing is reported.
+        int id;
+        missingId: {
+            id = R.id.idNoDataExist;
+            View idNoDataExist = ViewBindings.findChildViewById(rootView, id);
+            if (idNoDataExist == null) {
+                break missingId;
+            }
+            HeaderBarBinding binding_idNoDataExist = HeaderBarBinding.bind(idNoDataExist);
+
+            id = R.id.idRvNewsData;
+            RecyclerView idRvNewsData = ViewBindings.findChildViewById(rootView, id);
+            if (idRvNewsData == null) {
+                break missingId;
+            }
+
+            return new HeaderListBinding((LinearLayout) rootView, binding_idNoDataExist, idRvNewsData);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

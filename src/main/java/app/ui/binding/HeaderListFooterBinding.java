@@ -4,7 +4,6 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import error.ServerErrorBinding;
 
 /**
  * ViewBinding for a layout with a header, list, and footer.
@@ -16,6 +15,13 @@ public final class HeaderListFooterBinding {
     public final RecyclerView list;
 
     public final ServerErrorBinding includedFooter;
+
+    /** The same views under the ids of fragment_all_block_deal. */
+    public final HeaderBarBinding idNoDataExist;
+
+    public final RecyclerView idRvDalneZo;
+
+    public final ServerErrorBinding serverErrorView;
 
     /**
      * headerBar and includedFooter are nested bindings of included layouts. Their own views are
@@ -31,5 +37,19 @@ public final class HeaderListFooterBinding {
         this.headerBar = headerBar;
         this.list = list;
         this.includedFooter = includedFooter;
+        this.idNoDataExist = headerBar;
+        this.idRvDalneZo = list;
+        this.serverErrorView = includedFooter;
+    }
+
+    /**
+     * fragment_all_block_deal's form, which leaves out the variant.
+     */
+    public HeaderListFooterBinding(
+            final LinearLayout root,
+            final HeaderBarBinding headerBar,
+            final RecyclerView list,
+            final ServerErrorBinding includedFooter) {
+        this(root, headerBar, list, includedFooter, 0);
     }
 }

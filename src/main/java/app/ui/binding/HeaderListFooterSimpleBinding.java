@@ -1,21 +1,28 @@
 package app.ui.binding;
 
+import com.dalrotra.smezone.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import error.ServerErrorBinding;
 
 /**
  * ViewBinding for a layout with a header, list, and footer.
  */
 public final class HeaderListFooterSimpleBinding {
 
-    public final HeaderBarBinding headerBar;
+    public final LinearLayout root;
 
-    public final RecyclerView list;
+    public final HeaderBarBinding idNoDataExist;
 
-    public final ServerErrorBinding includedFooter;
+    public final RecyclerView idRvBulkDeal;
+
+    public final ServerErrorBinding serverErrorView;
 
     /**
      * Stores the nested header binding, the list and the nested footer binding as passed, without
@@ -23,12 +30,44 @@ public final class HeaderListFooterSimpleBinding {
      */
     public HeaderListFooterSimpleBinding(
             final LinearLayout root,
-            final HeaderBarBinding headerBar,
-            final RecyclerView list,
-            final ServerErrorBinding includedFooter) {
+            final HeaderBarBinding idNoDataExist,
+            final RecyclerView idRvBulkDeal,
+            final ServerErrorBinding serverErrorView) {
 
-        this.headerBar = headerBar;
-        this.list = list;
-        this.includedFooter = includedFooter;
+        this.root = root;
+        this.idNoDataExist = idNoDataExist;
+        this.idRvBulkDeal = idRvBulkDeal;
+        this.serverErrorView = serverErrorView;
+    }
+
+    @NonNull
+    public static HeaderListFooterSimpleBinding bind(@NonNull View rootView) {
+        // The lookups run in the order of the ids; the first one missing is reported.
+        int id;
+        missingId: {
+            id = R.id.idNoDataExist;
+            View idNoDataExist = ViewBindings.findChildViewById(rootView, id);
+            if (idNoDataExist == null) {
+                break missingId;
+            }
+            HeaderBarBinding binding_idNoDataExist = HeaderBarBinding.bind(idNoDataExist);
+
+            id = R.id.idRvBulkDeal;
+            RecyclerView idRvBulkDeal = ViewBindings.findChildViewById(rootView, id);
+            if (idRvBulkDeal == null) {
+                break missingId;
+            }
+
+            id = R.id.serverErrorView;
+            View serverErrorView = ViewBindings.findChildViewById(rootView, id);
+            if (serverErrorView == null) {
+                break missingId;
+            }
+            ServerErrorBinding binding_serverErrorView = ServerErrorBinding.bind(serverErrorView);
+
+            return new HeaderListFooterSimpleBinding((LinearLayout) rootView, binding_idNoDataExist, idRvBulkDeal, binding_serverErrorView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

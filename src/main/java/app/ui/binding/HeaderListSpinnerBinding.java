@@ -11,13 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class HeaderListSpinnerBinding {
 
-    public final CardView card;
+    public final LinearLayout root;
 
-    public final HeaderBarBinding headerBar;
+    public final CardView idCvRatio;
+
+    public final HeaderBarBinding idNoDataExist;
 
     public final RecyclerView list;
 
-    public final Spinner spinner;
+    /** The same view as list, under its layout id. */
+    public final RecyclerView idRvMfHoldings;
+
+    public final Spinner spnRatio;
 
     /**
      * All four views are stored as passed. headerBar is a nested binding, so its own root is
@@ -25,14 +30,16 @@ public final class HeaderListSpinnerBinding {
      */
     public HeaderListSpinnerBinding(
             final LinearLayout root,
-            final CardView card,
-            final HeaderBarBinding headerBar,
+            final CardView idCvRatio,
+            final HeaderBarBinding idNoDataExist,
             final RecyclerView list,
-            final Spinner spinner) {
+            final Spinner spnRatio) {
 
-        this.card = card;
-        this.headerBar = headerBar;
+        this.root = root;
+        this.idCvRatio = idCvRatio;
+        this.idNoDataExist = idNoDataExist;
         this.list = list;
-        this.spinner = spinner;
+        this.idRvMfHoldings = list;
+        this.spnRatio = spnRatio;
     }
 }

@@ -2,13 +2,13 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 import com.dalrotra.smezone.R;
@@ -33,6 +33,21 @@ public final class InsiderBinding {
     @NonNull
     public final TextView transactionType;
 
+    /** The same view as holding, under its layout id. */
+    public final TextView idTvHolding;
+
+    /** The same view as onDate, under its layout id. */
+    public final TextView idTvOnDate;
+
+    /** The same view as securityName, under its layout id. */
+    public final TextView idTvSecurityName;
+
+    /** The same view as soldBoughtValue, under its layout id. */
+    public final TextView idTvSoldBoughtValue;
+
+    /** The same view as transactionType, under its layout id. */
+    public final TextView idTvTransactionType;
+
     public InsiderBinding(@NonNull LinearLayout rootView,
                           @NonNull TextView date, @NonNull TextView holding,
                           @NonNull TextView onDate, @NonNull TextView securityName,
@@ -44,13 +59,23 @@ public final class InsiderBinding {
         this.securityName = securityName;
         this.soldBoughtValue = soldBoughtValue;
         this.transactionType = transactionType;
+        this.idTvHolding = holding;
+        this.idTvOnDate = onDate;
+        this.idTvSecurityName = securityName;
+        this.idTvSoldBoughtValue = soldBoughtValue;
+        this.idTvTransactionType = transactionType;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     /**
      * Inflated unattached, so the RecyclerView adds the row itself. The root must be a
      * LinearLayout for the cast in the return.
      */
-    public static InsiderBinding inflate(@NonNull LayoutInflater inflater, @NonNull RecyclerView parent) {
+    public static InsiderBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.rv_insider, parent, false);
         int id;
         missingId:

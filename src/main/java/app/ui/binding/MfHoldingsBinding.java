@@ -2,13 +2,13 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 import com.dalrotra.smezone.R;
@@ -29,6 +29,9 @@ public final class MfHoldingsBinding {
     @NonNull
     public final TextView value;
 
+    /** The same view as securityName, under its layout id. */
+    public final TextView idTvSecurityName;
+
     public MfHoldingsBinding(@NonNull LinearLayout rootView, @NonNull TextView noOfShare,
                              @NonNull TextView percent, @NonNull TextView securityName,
                              @NonNull TextView value) {
@@ -37,13 +40,19 @@ public final class MfHoldingsBinding {
         this.percent = percent;
         this.securityName = securityName;
         this.value = value;
+        this.idTvSecurityName = securityName;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     /**
      * Inflated unattached, so the RecyclerView adds the row. The root must be a LinearLayout, or
      * the cast fails.
      */
-    public static MfHoldingsBinding inflate(@NonNull LayoutInflater inflater, @NonNull RecyclerView parent) {
+    public static MfHoldingsBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.rv_mf_holdings, parent, false);
         int id;
         missingId:

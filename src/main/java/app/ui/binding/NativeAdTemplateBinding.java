@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
@@ -10,7 +11,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.dalrotra.smezone.R;
@@ -66,7 +66,7 @@ public final class NativeAdTemplateBinding {
      */
     public static NativeAdTemplateBinding inflate(
             final LayoutInflater inflater,
-            final RecyclerView parent) {
+            final ViewGroup parent) {
 
         // Inflated without attaching, so the RecyclerView can add the row itself. parent is still
         // used for layout params.

@@ -2,13 +2,13 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 import com.dalrotra.smezone.R;
@@ -63,11 +63,16 @@ public final class ReleasedBinding {
         this.statement = statement;
     }
 
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Inflated unattached, so the RecyclerView adds the row. The layout root must be a
      * LinearLayout. Any null lookup ends in the exception below, and only the first one is named.
      */
-    public static ReleasedBinding inflate(@NonNull LayoutInflater inflater, @NonNull RecyclerView parent) {
+    public static ReleasedBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.rv_released, parent, false);
         int id;
         missingId:

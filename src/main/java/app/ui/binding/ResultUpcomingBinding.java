@@ -2,13 +2,13 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 import com.dalrotra.smezone.R;
@@ -39,11 +39,16 @@ public final class ResultUpcomingBinding {
         this.rate = rate;
     }
 
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Inflated unattached, so the RecyclerView adds the row. The root must be a LinearLayout.
      * Lookups stop at the first null, and that id goes into the exception message.
      */
-    public static ResultUpcomingBinding inflate(@NonNull LayoutInflater inflater, @NonNull RecyclerView parent) {
+    public static ResultUpcomingBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.rv_result_upcoming, parent, false);
         int id;
         missingId:

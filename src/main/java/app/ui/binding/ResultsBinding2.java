@@ -2,13 +2,13 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 import com.dalrotra.smezone.R;
@@ -53,11 +53,16 @@ public final class ResultsBinding2 {
         this.statement = statement;
     }
 
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Inflated unattached, so the RecyclerView adds the row. The root must be a LinearLayout.
      * Every looked-up id is required, whether kept or not, and the first null one is reported.
      */
-    public static ResultsBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull RecyclerView parent) {
+    public static ResultsBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.rv_results, parent, false);
         int id;
         missingId:

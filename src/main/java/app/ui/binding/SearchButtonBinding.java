@@ -1,25 +1,32 @@
 package app.ui.binding;
 
+import com.dalrotra.smezone.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import header.HeaderBinding;
 
 /**
  * ViewBinding for a layout with a header, input field and button.
  */
 public final class SearchButtonBinding {
 
-    public final FrameLayout container;
+    public final RelativeLayout root;
 
-    public final MaterialButton button;
+    public final FrameLayout adContainerView;
+
+    public final MaterialButton btnSubmit;
 
     public final EditText input;
 
-    public final HeaderBinding includedBar;
+    public final HeaderBinding header;
 
     /**
      * Stores the button, input field and included header as passed. The constructor performs no
@@ -27,14 +34,66 @@ public final class SearchButtonBinding {
      */
     public SearchButtonBinding(
             final RelativeLayout root,
-            final FrameLayout container,
-            final MaterialButton button,
+            final FrameLayout adContainerView,
+            final MaterialButton btnSubmit,
             final EditText input,
-            final HeaderBinding includedBar) {
+            final HeaderBinding header) {
 
-        this.container = container;
-        this.button = button;
+        this.root = root;
+        this.adContainerView = adContainerView;
+        this.btnSubmit = btnSubmit;
         this.input = input;
-        this.includedBar = includedBar;
+        this.header = header;
+    }
+
+    @NonNull
+    public static SearchButtonBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SearchButtonBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_feedback, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SearchButtonBinding bind(@NonNull View rootView) {
+        // The lookups run in the order of the ids; the first one missing is reported.
+        int id;
+        missingId: {
+            id = R.id.adContainerView;
+            FrameLayout adContainerView = ViewBindings.findChildViewById(rootView, id);
+            if (adContainerView == null) {
+                break missingId;
+            }
+
+            id = R.id.btnSubmit;
+            MaterialButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
+            if (btnSubmit == null) {
+                break missingId;
+            }
+
+            id = R.id.etFeedback;
+            EditText etFeedback = ViewBindings.findChildViewById(rootView, id);
+            if (etFeedback == null) {
+                break missingId;
+            }
+
+            id = R.id.header;
+            View header = ViewBindings.findChildViewById(rootView, id);
+            if (header == null) {
+                break missingId;
+            }
+            HeaderBinding binding_header = HeaderBinding.bind(header);
+
+            return new SearchButtonBinding((RelativeLayout) rootView, adContainerView, btnSubmit, etFeedback, binding_header);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -2,13 +2,13 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 import com.dalrotra.smezone.R;
@@ -29,6 +29,9 @@ public final class StockCorpActionBinding {
     @NonNull
     public final TextView securityName;
 
+    /** The same view as securityName, under its layout id. */
+    public final TextView idTvSecurityName;
+
     public StockCorpActionBinding(@NonNull LinearLayout rootView, @NonNull CardView newsCard,
                                   @NonNull TextView exDate, @NonNull TextView recordDate,
                                   @NonNull TextView securityName) {
@@ -37,13 +40,19 @@ public final class StockCorpActionBinding {
         this.exDate = exDate;
         this.recordDate = recordDate;
         this.securityName = securityName;
+        this.idTvSecurityName = securityName;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     /**
      * Inflated unattached, so the RecyclerView adds the row. The root must be a LinearLayout.
      * Lookups stop at the first null, and that id's resource name goes into the exception.
      */
-    public static StockCorpActionBinding inflate(@NonNull LayoutInflater inflater, @NonNull RecyclerView parent) {
+    public static StockCorpActionBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.rv_stock_corp_action, parent, false);
         int id;
         missingId:

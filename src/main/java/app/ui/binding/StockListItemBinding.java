@@ -2,12 +2,12 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrotra.smezone.R;
 
@@ -67,7 +67,7 @@ public final class StockListItemBinding {
      */
     public static StockListItemBinding inflate(
             final LayoutInflater inflater,
-            final RecyclerView parent) {
+            final ViewGroup parent) {
 
         // attachToRoot is false, so the row is not added to parent here. parent only supplies
         // layout params.

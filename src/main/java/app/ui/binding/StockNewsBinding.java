@@ -2,12 +2,12 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrotra.smezone.R;
 
@@ -50,7 +50,7 @@ public final class StockNewsBinding {
      */
     public static StockNewsBinding inflate(
             final LayoutInflater inflater,
-            final RecyclerView parent) {
+            final ViewGroup parent) {
 
         // attachToRoot is false so the RecyclerView attaches the row itself. parent still supplies
         // the row's layout params.

@@ -5,8 +5,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import header.HeaderBinding;
-import error.ServerErrorBinding;
 
 /**
  * ViewBinding for a layout with a header, list and three texts.

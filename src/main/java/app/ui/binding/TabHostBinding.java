@@ -6,7 +6,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import header.HeaderBinding;
 
 /**
  * ViewBinding for a layout with a header, tabs and content pager.

@@ -7,13 +7,16 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import layouts.HeaderBinding;
 
 public final class TabPagerBinding2 {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
     public final HeaderBinding headerBinding;
+
+    /** The same binding as headerBinding, under its include id. */
+    @NonNull
+    public final HeaderBinding header;
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
@@ -27,6 +30,7 @@ public final class TabPagerBinding2 {
                             int variant) {
         this.rootView = rootView;
         this.headerBinding = headerBinding;
+        this.header = headerBinding;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import com.dalrotra.smezone.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,4 +32,37 @@ public final class TripleTextBinding {
         this.thirdText = thirdText;
     }
 
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static TripleTextBinding bind(@NonNull View rootView) {
+        // The lookups run in the order of the ids; the first one missing is reported.
+        int id;
+        missingId: {
+            id = R.id.idTvHolding;
+            TextView idTvHolding = ViewBindings.findChildViewById(rootView, id);
+            if (idTvHolding == null) {
+                break missingId;
+            }
+
+            id = R.id.idTvName;
+            TextView idTvName = ViewBindings.findChildViewById(rootView, id);
+            if (idTvName == null) {
+                break missingId;
+            }
+
+            id = R.id.idTvPercent;
+            TextView idTvPercent = ViewBindings.findChildViewById(rootView, id);
+            if (idTvPercent == null) {
+                break missingId;
+            }
+
+            return new TripleTextBinding((LinearLayout) rootView, idTvHolding, idTvName, idTvPercent);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

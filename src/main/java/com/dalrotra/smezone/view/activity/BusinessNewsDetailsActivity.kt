@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.SME
 import com.dalrotra.smezone.responseBean.BusinessNewsModel
-import layouts.HeaderBinding
+import app.ui.binding.HeaderBinding
 import ads.AdHelper
 import app.ui.CommonUtils
 import app.ui.PrefManager
