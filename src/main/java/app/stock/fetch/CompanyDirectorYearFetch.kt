@@ -3,8 +3,8 @@ package app.stock.fetch
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
-import app.repository.CompanyDirectorYearRequest
-import app.resource.ApiResult
+import app.repository.getCompanyDirectorYearApi
+import app.repository.ApiResult
 import com.dalrotra.smezone.responseBean.OnCompanyDirectorYearModel
 import kotlinx.coroutines.coroutineScope
 
@@ -26,7 +26,7 @@ suspend fun CompanyDirectorYearFetch(
         ApiRepoSingleton.instance =  ApiRepoSingleton()
     }
     // If the request throws, the exception propagates and the status stays at Loading.
-    val get = coroutineScope(CompanyDirectorYearRequest(context,commonInput,key))
+    val get = coroutineScope { getCompanyDirectorYearApi(context,commonInput,key) }
     apiCallStatus.value = get
 
 }

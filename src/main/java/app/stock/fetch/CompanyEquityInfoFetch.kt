@@ -3,8 +3,8 @@ package app.stock.fetch
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
-import app.repository.CompanyEquityInfoRequest
-import app.resource.ApiResult
+import app.repository.getCompanyEquityInfopi
+import app.repository.ApiResult
 import com.dalrotra.smezone.responseBean.SecurityOverviewModel
 import kotlinx.coroutines.coroutineScope
 
@@ -26,7 +26,7 @@ suspend fun CompanyEquityInfoFetch(
     }
     // coroutineScope waits for the request block. If it throws, the exception propagates and the
     // status stays at Loading.
-    val get = coroutineScope(CompanyEquityInfoRequest(context,commonInput,key))
+    val get = coroutineScope { getCompanyEquityInfopi(context,commonInput,key) }
     apiCallStatus.value = get
 
 }

@@ -3,8 +3,8 @@ package app.stock.fetch
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
-import app.repository.ShareHolderDataRequest
-import app.resource.ApiResult
+import app.repository.getShareHolderDataApi
+import app.repository.ApiResult
 import com.dalrotra.smezone.responseBean.OnShareHolderDataModel
 import kotlinx.coroutines.coroutineScope
 
@@ -27,7 +27,7 @@ suspend fun ShareHolderDataFetch(
         ApiRepoSingleton.instance =  ApiRepoSingleton()
     }
     // If the request throws, the exception propagates and the status stays at Loading.
-    val get = coroutineScope(ShareHolderDataRequest(context,commonInput,key,checkFrom_date))
+    val get = coroutineScope { context.getShareHolderDataApi(commonInput,key,checkFrom_date) }
     apiCallStatus.value = get
 
 }
