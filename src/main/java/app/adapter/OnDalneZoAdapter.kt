@@ -19,7 +19,7 @@ import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnDalneZoModel
 import app.ui.CommonUtils
 import app.ui.PrefManager
-import ads.NativeAdItem
+import app.ads.NativeAdItem
 import java.util.ArrayList
 import java.util.Locale
 

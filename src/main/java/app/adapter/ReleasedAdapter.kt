@@ -12,7 +12,7 @@ import androidx.appcompat.widget.l_2
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrotra.smezone.R
-import com.dalrotra.smezone.ads.NativeAdItem
+import app.ads.NativeAdItem
 import com.dalrotra.smezone.responseBean.OnReleasedModel
 import app.core.ColorResources
 import app.ui.PrefManager

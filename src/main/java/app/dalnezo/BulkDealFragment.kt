@@ -172,8 +172,8 @@ class BulkDealFragment : Fragment(), OnBulkDealAdapter.OnBulkListener {
         // deal adapter, limited by CommonUtils.pageLimit. Items are still added through adapter.
         if (PrefManager.getInstance(requireActivity()).getString("nativeAd") == "1") {
             val nativeId = getString(R.string.nativeId)
-            val adapterBuilder = AdAdapter.Builder.create(nativeId, adapter!!)
-            adapterBuilder.getOptionBuilder().setLimit(CommonUtils.pageLimit)
+            val adapterBuilder = AdAdapter.AdAdapterBuilder.NativeAdBuilderFactory.create(nativeId, adapter!!)
+            adapterBuilder.setLimit(CommonUtils.pageLimit)
             val adAdapter = adapterBuilder.build()
             binding.idRvBulkDeal.setAdapter(adAdapter)
         }

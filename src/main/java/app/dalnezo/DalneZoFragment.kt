@@ -17,7 +17,7 @@ import app.ui.binding.HeaderBarBinding
 import app.ui.binding.HeaderListFooterBinding
 import com.dalrotra.smezone.databinding.ServerErrorBinding
 import app.adapter.OnDalneZoAdapter
-import app.ad.AdAdapter
+import app.ads.AdAdapter
 import app.repository.ApiResult
 import app.stock.fetch.AllBlockDealsCoroutine
 import com.dalrotra.smezone.responseBean.OnDalneZoModel

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.b9_2
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnInsiderModel
-import ads.AdAdapter
+import app.ads.AdAdapter
 import app.repository.ResultStatus
 
 class InsiderFragment : n_2(),InsiderAdapter2.InsiderListener {
@@ -175,7 +175,7 @@ class InsiderFragment : n_2(),InsiderAdapter2.InsiderListener {
         if (PrefManager.get(m0()).getString("nativeAd") == "1") {
             val builder =
                 AdAdapter.AdAdapterBuilder.NativeAdBuilderFactory.create(O(R.string.nativeId), adapter!!)
-            builder.options.adCount = CommonUtils.pageLimit
+            builder.setLimit(CommonUtils.pageLimit)
             val squareAdapter = builder.build()
             binding.idRvInsider.adapter = squareAdapter
         }

@@ -248,10 +248,10 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
         if (PrefManager.Prefs.getInstance(m0())
                 .getString("nativeAd") == "1"
         ) {
-            val adBuilder = AdAdapter.Builder.with(
+            val adBuilder = AdAdapter.AdAdapterBuilder.NativeAdBuilderFactory.create(
                 getString(R.string.nativeId), adapter!!
             )
-            adBuilder.params.itemInterval = CommonUtils.pageLimit
+            adBuilder.setLimit(CommonUtils.pageLimit)
             val adAdapter = adBuilder.build()
             binding.list.adapter = adAdapter
         }

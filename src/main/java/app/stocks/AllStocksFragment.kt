@@ -2,7 +2,7 @@ package app.stocks
 
 import app.adapter.DurationAdapter
 import app.adapter.StockListAdapter
-import ads.AdAdapter
+import app.ads.AdAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log

@@ -17,7 +17,7 @@ import com.dalrotra.smezone.responseBean.OnBulkDealModel
 import app.adapter.BulkDealAdapter
 import app.repository.ResultStatus
 import app.ui.binding.FragmentBulkDealBinding
-import oa.AdAdapter.AdAdapterBuilder
+import app.ads.AdAdapter.AdAdapterBuilder
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.stock.fetch.StockDetailsViewModel
@@ -213,7 +213,7 @@ class BulkDealFragment : Fragment(),BulkDealAdapter.OnBulkListener{
         if(PrefManager.Prefs.with(requireActivity()).getString("nativeAd") == "1"){
             val adAdapter = AdAdapterBuilder.NativeAdBuilderFactory
                     .create(getString(R.string.nativeId), bulkDealAdapter!!)
-            adAdapter.config.retryCount = CommonUtils.retryCount
+            adAdapter.setRetryCount(CommonUtils.retryCount)
             binding.idRvBulkDeal.adapter = adAdapter.build()
         }
 

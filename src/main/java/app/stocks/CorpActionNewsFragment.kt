@@ -100,8 +100,8 @@ open class CorpActionNewsFragment : Fragment(), CorpActionAdapter.NewsListener {
         // Wrap the list adapter with native ads when they are enabled in the preferences.
         if (PrefManager.getInstance(requireActivity()).getString("nativeAd") == "1") {
             val nativeId = getString(R.string.nativeId)
-            val builder = AdAdapter.Builder.with(nativeId, newsAdapter!!)
-            builder.param.adItemInterval = CommonUtils.nativeAdInterval
+            val builder = AdAdapter.AdAdapterBuilder.NativeAdBuilderFactory.create(nativeId, newsAdapter!!)
+            builder.setLimit(CommonUtils.nativeAdInterval)
             val adAdapter = builder.build()
             binding.idRvNewsData.setAdapter(adAdapter)
         }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DalneZoAdapter
-import ads.AdAdapter
+import app.ads.AdAdapter
 import app.repository.ResultStatus.Status
 import databinding.NoDataExistBinding
 import app.ui.CommonUtils
@@ -181,7 +181,7 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
         // When the "nativeAd" preference is "1", the deal adapter is wrapped and the wrapper is
         // set on the list; adapter still refers to the inner one.
         if (PrefManager.getPrefInstance(requireActivity()).getString("nativeAd") == "1"){
-            val adAdapter = AdAdapter.Builder
+            val adAdapter = AdAdapter.AdAdapterBuilder
                 .NativeAdBuilderFactory.create(getString(R.string.nativeId), adapter!!)
                 .setRetryCount(CommonUtils.retryCount)
                 .build()

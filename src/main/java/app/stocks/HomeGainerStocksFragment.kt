@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ads.AdAdapter
+import app.ads.AdAdapter
 import app.adapter.DurationAdapter
 import app.adapter.StockListAdapter
 import app.stock.fetch.StockDetailsViewModel
@@ -133,8 +133,8 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
             val adId: String = getString(R.string.nativeId)
             // The plain adapter stays in `adapter`, so paging calls (updateItems, showLoading,
             // hideLoading) reach it even when the RecyclerView shows the ad wrapper.
-            val adAdapter = AdAdapter.AdAdapterBuilder.with(adId, adapter!!)
-                .withRetryLoadAds(CommonUtils.retryCount)
+            val adAdapter = AdAdapter.AdAdapterBuilder.NativeAdBuilderFactory.create(adId, adapter!!)
+                .setRetryCount(CommonUtils.retryCount)
                 .build()
             (binding.c as RecyclerView).adapter = adAdapter
         }

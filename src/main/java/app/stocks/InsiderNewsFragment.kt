@@ -202,11 +202,11 @@ class InsiderNewsFragment : Fragment(), InsiderAdapter.OnInsiderListener {
         // When the nativeAd preference is "1", the RecyclerView gets the AdAdapter wrapper
         // instead, while rows are still added through insiderAdapter.
         if (PrefManager.getInstance(requireActivity()).getString("nativeAd") == "1") {
-            val builder = AdAdapter.Builder.create(
+            val builder = AdAdapter.AdAdapterBuilder.NativeAdBuilderFactory.create(
                 getString(R.string.nativeId),
                 insiderAdapter!!
             )
-            builder.config.retryCount = CommonUtils.retryCount
+            builder.setRetryCount(CommonUtils.retryCount)
             val finalAdapter = builder.build()
             binding.idRvInsider.adapter = finalAdapter
         }

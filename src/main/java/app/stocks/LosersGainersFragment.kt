@@ -2,7 +2,7 @@ package app.stocks
 
 import app.adapter.DurationAdapter
 import app.adapter.StockListAdapter
-import ads.AdAdapter
+import app.ads.AdAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -123,7 +123,7 @@ class LosersGainersFragment : Fragment(), StockListAdapter.OnStockSelectListener
             val adapter1: RecyclerView.Adapter<*> = AdAdapter.AdAdapterBuilder.NativeAdBuilderFactory.create(
                 getString(R.string.nativeId),
                 adapter!!
-            ).retryCount(CommonUtils.retryCount).build()
+            ).setRetryCount(CommonUtils.retryCount).build()
             binding.secondList.setAdapter(adapter1)         /*Native ad end*/
         }
 

@@ -147,7 +147,7 @@ class MfHoldingFragment : Fragment(), MfHoldingAdapter.OnMfHoldingListener {
                 getString(R.string.nativeId),
                 adapter!!
             ).apply {
-                config.retryCount = CommonUtils.getRetryCount()
+                setRetryCount(CommonUtils.retryCount)
             }.build()
 
             binding.list.adapter = adAdapter

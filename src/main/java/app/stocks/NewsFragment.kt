@@ -28,7 +28,7 @@ import com.dalrotra.smezone.view.activity.DetailsTabActivity
 import kotlinx.coroutines.launch
 import app.repository.ApiResult
 import app.repository.ResultStatus
-import ads.AdAdapter
+import app.ads.AdAdapter
 
 /**
  * Paged news list that requests pageSize items per call and starts at page 1.
@@ -89,7 +89,7 @@ open class NewsFragment : Fragment(), NewsAdapter.OnNewsListener {
             val adAdapterBuilder = AdAdapter.AdAdapterBuilder.NativeAdBuilderFactory.create(
                 nativeAdUnitId, newsAdapter!!
             )
-            adAdapterBuilder.settings.retryCount = CommonUtils.retryCount
+            adAdapterBuilder.setRetryCount(CommonUtils.retryCount)
             val adAdapter = adAdapterBuilder.build()
             (binding.b as RecyclerView).setAdapter(adAdapter)
         }

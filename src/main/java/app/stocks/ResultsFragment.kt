@@ -214,7 +214,7 @@ class ResultsFragment : Fragment(), ResultsAdapter.ResultListener {
         // either way.
         if ((PrefManager.getInstance(requireActivity()).getString("nativeAd")) == "1") {
             var adAdapter: AdAdapter =
-                AdAdapter.AdAdapterBuilder.NativeAdBuilderFactory.create(getString(R.string.nativeId), adapter!!).setMaxAds(CommonUtils.retryCount).build()
+                AdAdapter.AdAdapterBuilder.NativeAdBuilderFactory.create(getString(R.string.nativeId), adapter!!).setRetryCount(CommonUtils.retryCount).build()
             binding.idRvNewsData.adapter = adAdapter
         }
         binding.idRvNewsData.addOnScrollListener(object :

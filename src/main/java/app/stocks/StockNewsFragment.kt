@@ -210,7 +210,7 @@ class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
                     getString(R.string.nativeId),
                     newsAdapter!!
                 )
-                    .setMaxRetryCount(CommonUtils.retryCount).build()
+                    .setRetryCount(CommonUtils.retryCount).build()
             binding.list.adapter = nativeAdAdapter
         }
 

@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.dalrotra.smezone.view.activity.AboutUsActivity;
 
-import ads.AdHelper;
+import app.ads.AdHelper;
 
 /**
  * Both reload callbacks reload the ad helper of the activity. Messages are ignored, and the

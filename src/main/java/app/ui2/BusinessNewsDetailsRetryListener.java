@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.dalrotra.smezone.view.activity.BusinessNewsDetailsActivity;
 
-import ads.AdHelper;
+import app.ads.AdHelper;
 
 /**
  * Both reload callbacks reload the details activity's ad helper. The message text is ignored, and

@@ -4,7 +4,7 @@ import android.view.View
 import app.dalnezo.ReleasedFragment
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.view.activity.FeedbackActivity
-import ka.AdHelper
+import app.ads.AdHelper
 
 /**
  * Mode 0 expects target to be a FeedbackActivity, and any other mode expects a ReleasedFragment; a
@@ -17,7 +17,7 @@ class ClickHandler(
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                AdHelper.closeActivity(target as FeedbackActivity)
+                AdHelper.showInterstitial(target as FeedbackActivity)
                 return
             }
             else -> {

@@ -15,7 +15,7 @@ class ClickRouter(private val type: Int, private val target: Any) : View.OnClick
                 // Any type other than 0 falls to the fragment branch, so [target] must match
                 // [type] or the cast throws ClassCastException.
                 val activity = target as SearchActivity
-                AdHelper.showAd(activity)
+                AdHelper.showInterstitial(activity)
                 // Zero resource ids turn off the enter and exit animations for this transition.
                 activity.overridePendingTransition(0, 0)
             }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.dalrotra.smezone.view.activity.DetailsTabActivity;
 
-import ads.AdHelper;
+import app.ads.AdHelper;
 
 /**
  * Both reload callbacks reload the activity's ad helper. The message argument is unused, and all

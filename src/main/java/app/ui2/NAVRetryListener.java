@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.dalrotra.smezone.view.activity.NAVActivity;
 
-import ads.AdHelper;
+import app.ads.AdHelper;
 
 /**
  * Both reload callbacks reload the activity's ad helper. Messages are ignored, and the remaining

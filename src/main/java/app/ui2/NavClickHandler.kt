@@ -3,7 +3,7 @@ package app.ui2
 import android.view.View
 import app.stocks.OverviewFragment
 import com.dalrotra.smezone.view.activity.NAVActivity
-import ka.AdHelper
+import app.ads.AdHelper
 
 /**
  * Mode 0 expects a NAVActivity as target, and any other mode expects an OverviewFragment.
@@ -15,7 +15,7 @@ class NavClickHandler(
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                AdHelper.closeActivity(target as NAVActivity)
+                AdHelper.showInterstitial(target as NAVActivity)
                 return
             }
             else -> {

@@ -14,7 +14,7 @@ class OptionClickListener(private val type:Int, private val target:Any):View.OnC
         when(type){
             0->{
             val activity = target as AboutUsActivity
-            AdHelper.showInterstitialAd(activity)
+            AdHelper.showInterstitial(activity)
             }else->{
             val fragment = target as FiiDiiProvisionalFragment
             fragment.fiiDiiType = "fii"

@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.dalrotra.smezone.view.activity.SearchActivity;
 
-import ads.AdHelper;
+import app.ads.AdHelper;
 
 /**
  * Both reload callbacks reload the search activity's ad helper. Any message is ignored, and all

@@ -22,7 +22,7 @@ class SplashAdCallback(private val activity: SplashActivity):AppOpenCallback{
                 Log.e("AppOpenManager", "Will show ad.")
                 val contentCallback = FullScreenAdCallback(manager, activity)
                 // The content callback is attached before show() is called.
-                manager.openAdRequest?.c(contentCallback)
+                manager.openAdRequest?.fullScreenContentCallback = contentCallback
                 if (manager.currentActivity != null && manager.openAdRequest != null) {
                     Log.e("AppOpenManager","Ad showing open app ad")
                     manager.openAdRequest!!.show(manager.currentActivity!!)

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.FeedbackResModel
 import com.dalrotra.smezone.view.activity.FeedbackActivity
-import ka.AdHelper
+import app.ads.AdHelper
 import app.repository.ApiResult
 import app.repository.ResultStatus
 import wb.StringUtils
@@ -77,7 +77,7 @@ class SubmitClickHandler(
                                                             feedback.getMsg().toString(),
                                                             Toast.LENGTH_SHORT,
                                                         ).show()
-                                                    AdHelper.closeActivity(activity)
+                                                    AdHelper.showInterstitial(activity)
                                                 } else {
                                                     Log.e(
                                                         activity.logTag,

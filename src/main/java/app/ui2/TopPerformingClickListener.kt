@@ -17,7 +17,7 @@ class TopPerformingClickListener(
         when (kind) {
             0 -> {
                 val activity = target as TopPerformingActivity
-                AdHelper.handleClick(activity)
+                AdHelper.showInterstitial(activity)
             }
             else -> {
                 // Selects the ten-year range and reloads the graph

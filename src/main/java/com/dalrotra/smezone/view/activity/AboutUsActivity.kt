@@ -1,7 +1,7 @@
 package com.dalrotra.smezone.view.activity
 
 import app.adapter.AppListAdapter
-import ads.AdHelper
+import app.ads.AdHelper
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -26,6 +26,7 @@ import app.ui2.PeriodClickListener
 import app.stock.fetch.AboutUsViewModel
 
 class AboutUsActivity : BaseActivity(), AppListAdapter.OnAppSelectedListener {
+    val adHelper: AdHelper? get() = AdHelper.of(this)
     private val TAG = "AboutUsActivity"
     private lateinit var binding: NavigationBinding
     private val viewModel by lazy { ViewModelProvider(this)[AboutUsViewModel::class.java] }
@@ -111,7 +112,7 @@ class AboutUsActivity : BaseActivity(), AppListAdapter.OnAppSelectedListener {
         adView?.resume()
 
         // Requested on every resume, so returning to the screen loads a fresh interstitial.
-        AdHelper.loadInterstitial(this, AboutUsRetryListener(this))
+        AdHelper.loadAdWithRetry(this, AboutUsRetryListener(this))
     }
 
     override fun onBackPressed() {

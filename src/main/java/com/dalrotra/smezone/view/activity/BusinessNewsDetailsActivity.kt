@@ -19,7 +19,7 @@ import com.dalrotra.smezone.R
 import com.dalrotra.smezone.SME
 import com.dalrotra.smezone.responseBean.BusinessNewsModel
 import layouts.HeaderBinding
-import ads.AdHelper
+import app.ads.AdHelper
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.ui2.BaseActivity
@@ -29,6 +29,7 @@ import app.ui2.BusinessNewsDetailsRetryListener
 import listeners.RatioSpinnerListener
 
 class BusinessNewsDetailsActivity : BaseActivity() {
+    val adHelper: AdHelper? get() = AdHelper.of(this)
 
     lateinit var binding: gi0
     lateinit var businessNewsModel: BusinessNewsModel
@@ -117,20 +118,20 @@ class BusinessNewsDetailsActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Get the ad.
-        AdHelper.loadInterstitialAd(this, BusinessNewsDetailsRetryListener(this))
+        AdHelper.loadAdWithRetry(this, BusinessNewsDetailsRetryListener(this))
         bannerAdView?.resume()
     }
 
     /**
      * When the interstitial setting is "1", super.onBackPressed is not called here, so leaving the
-     * screen depends on what showInterstitialAd does.
+     * screen depends on what showInterstitial does.
      */
     override fun onBackPressed() {
         SME.register(this)
         var interstitialAdSetting =
             PrefManager.getInstance(this).getString("interstitialAd")
         if (interstitialAdSetting == "1") {
-            AdHelper.showInterstitialAd(this)
+            AdHelper.showInterstitial(this)
         } else {
             super.onBackPressed()
             Log.e(logTag, "onBackPressed")

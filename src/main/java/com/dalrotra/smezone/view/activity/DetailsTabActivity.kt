@@ -31,6 +31,7 @@ import java.util.ArrayList
  * and may be absent.
  */
 class DetailsTabActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
+    val adHelper: AdHelper? get() = AdHelper.of(this)
     companion object {
 
         private const val DEFAULT_CODE = 0

@@ -22,6 +22,7 @@ import com.dalrotra.smezone.SME
  * Feedback form screen; it has no EventBus subscription, so ad retries start only from onResume.
  */
 class FeedbackActivity : BaseActivity() {
+    val adHelper: AdHelper? get() = AdHelper.of(this)
     private lateinit var binding: SearchButtonBinding
     private val logTag = FeedbackActivity::class.java.simpleName
 

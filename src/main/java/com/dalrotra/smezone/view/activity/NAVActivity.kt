@@ -1,6 +1,6 @@
 package com.dalrotra.smezone.view.activity
 
-import ads.AdHelper
+import app.ads.AdHelper
 import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.SME
 import app.ui.binding.WebContentBinding
-import o4.h_2
+import com.google.android.gms.ads.AdView
 import app.ui2.BaseActivity
 import app.ui2.NAVRetryListener
 import app.ui2.NavAdListener
@@ -22,9 +22,10 @@ import app.ui.CommonUtils
 import app.ui.PrefManager
 
 class NAVActivity : BaseActivity() {
+    val adHelper: AdHelper? get() = AdHelper.of(this)
 
     lateinit var isBannerAds: String
-    var adView: h_2? = null
+    var adView: AdView? = null
     val logTag = "NAVActivity"
     val navUrl =
         "https://m.investwell.in/hc/newnav.jsp?bid=YOUR_BID&user=YOUR_USER&password=YOUR_PASSWORD&phone=android"
@@ -75,13 +76,13 @@ class NAVActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        adView?.d()
+        adView?.resume()
         // Reloaded on every resume so an interstitial can be ready when back is pressed.
-        AdHelper.loadInterstitialAd(this, NAVRetryListener(this))
+        AdHelper.loadAdWithRetry(this, NAVRetryListener(this))
     }
 
     override fun onPause() {
-        adView?.c()
+        adView?.pause()
         super.onPause()
     }
 
@@ -94,7 +95,7 @@ class NAVActivity : BaseActivity() {
         val prefManager: PrefManager = PrefManager.getInstance(this)
         val interstitialAdStatus = prefManager.getString("interstitialAd")
         if (interstitialAdStatus == "1") {
-            AdHelper.showInterstitialAd(this)
+            AdHelper.showInterstitial(this)
         } else {
             super.onBackPressed()
             Log.e(logTag, "onBackPressed")
@@ -102,7 +103,7 @@ class NAVActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        adView?.a()
+        adView?.destroy()
         super.onDestroy()
     }
 

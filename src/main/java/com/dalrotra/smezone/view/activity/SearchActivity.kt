@@ -20,13 +20,14 @@ import com.dalrotra.smezone.SME
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.responseBean.OnSearchDataModel
 import com.dalrotra.smezone.utils.SearchEditText
-import ads.AdHelper
+import app.ads.AdHelper
 
 /**
  * Search screen: each query change asks for page 1 of results, and picking a result opens
  * DetailsTabActivity and closes this screen.
  */
 class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
+    val adHelper: AdHelper? get() = AdHelper.of(this)
     lateinit var binding: SearchListBinding
     var isLoading=false
     var isNewSearch=false
@@ -149,7 +150,7 @@ class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
     override fun onResume() {
         super.onResume()
         // An ad load is requested on every resume, with a retry listener bound to this screen.
-        AdHelper.loadAd(this,SearchActivityRetryListener(this))
+        AdHelper.loadAdWithRetry(this,SearchActivityRetryListener(this))
 
     }
     override fun onBackPressed() {

@@ -20,12 +20,13 @@ import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.SME
 import com.dalrotra.smezone.responseBean.OnStockNewsModel
-import ads.AdHelper
+import app.ads.AdHelper
 
 /**
  * Shows a news link in a WebView, with a banner ad when the stored flag allows it.
  */
 class StockNewsWebDetailsActivity : BaseActivity() {
+    val adHelper: AdHelper? get() = AdHelper.of(this)
     private val TAG = "StockNewsWebDetailsActivity"
 
     var bannerAdView: AdView? = null
@@ -106,7 +107,7 @@ class StockNewsWebDetailsActivity : BaseActivity() {
         if (bannerAdView != null) {
             bannerAdView!!.resume()
         }
-        AdHelper.loadAd(this, StockNewsWebDetailsRetryListener(this))
+        AdHelper.loadAdWithRetry(this, StockNewsWebDetailsRetryListener(this))
 
 
     }

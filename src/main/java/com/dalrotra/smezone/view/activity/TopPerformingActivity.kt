@@ -21,16 +21,17 @@ import app.ui2.TopPerformingAdListener
 import app.ui2.TopPerformingClickListener
 import app.ui2.TopPerformingRetryListener
 
-import ads.AdHelper
+import app.ads.AdHelper
 
-import o4.h_2
+import com.google.android.gms.ads.AdView
 
 class TopPerformingActivity : BaseActivity() {
+    val adHelper: AdHelper? get() = AdHelper.of(this)
     private lateinit var binding: WebPanelBinding
     private val logTag: String = "NAVActivity"
 
     private lateinit var isBannerAds: String
-    private var adView: h_2? = null
+    private var adView: AdView? = null
     private val pageUrl: String = "https://reports.example/hc/sipperformencereport.jsp?bid=YOUR_BID"
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,7 +80,7 @@ class TopPerformingActivity : BaseActivity() {
     public override fun onPause() {
         // adView is null when banners are off, so this call is skipped.
         if (adView != null) {
-            adView!!.c()
+            adView!!.pause()
         }
         super.onPause()
     }
@@ -88,11 +89,11 @@ class TopPerformingActivity : BaseActivity() {
     public override fun onResume() {
         super.onResume()
         if (adView != null) {
-            adView!!.d()
+            adView!!.resume()
         }
         val retryListener = TopPerformingRetryListener(this)
         // This runs on every resume, not only the first one.
-        AdHelper.loadWithRetry(this, retryListener)
+        AdHelper.loadAdWithRetry(this, retryListener)
     }
 
     /** Keeps navigation inside the WebView and hides the progress dialog once a page has loaded. */
@@ -136,7 +137,7 @@ class TopPerformingActivity : BaseActivity() {
     /** Called before the activity is destroyed  */
     override fun onDestroy() {
         if (adView != null) {
-            adView!!.a()
+            adView!!.destroy()
         }
         super.onDestroy() // Call super last
     }
