@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.CommonUtils
 import app.ui.binding.HeaderBarBinding
 import androidx.core.content.ContextCompat
-import app.util.ColorResources
 import app.util.DateParser
 import app.util.NumberHelper
 import com.google.android.gms.internal.ads.b9_2
