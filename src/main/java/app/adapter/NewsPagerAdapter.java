@@ -44,20 +44,20 @@ public final class NewsPagerAdapter extends FragmentStateAdapter {
                 bundle = new Bundle();
 
                 bundle.putString("key", keys.get(position));
-                fragment.r0(bundle);
+                fragment.setArguments(bundle);
 
                 break;
             case 1:
                 fragment = new HomeGainerStocksFragment();
                 bundle = new Bundle();
                 bundle.putString("key", keys.get(position));
-                fragment.r0(bundle);
+                fragment.setArguments(bundle);
                 break;
             case 2:
                 fragment = new LosersGainersFragment();
                 bundle = new Bundle();
                 bundle.putString("key", keys.get(position));
-                fragment.r0(bundle);
+                fragment.setArguments(bundle);
                 break;
             // Positions 3 and up get an AllStocksFragment with no bundle, so no key.
             default:

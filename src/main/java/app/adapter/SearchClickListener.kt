@@ -8,6 +8,6 @@ import com.dalrotra.smezone.responseBean.OnSearchDataModel
  */
 class SearchClickListener(val adapter: SearchResultAdapter, val model: OnSearchDataModel) : View.OnClickListener {
     override fun onClick(v: View) {
-        adapter.listener.onSearchItemClick(model)
+        adapter.listener.onSearchDataSelected(model)
     }
 }

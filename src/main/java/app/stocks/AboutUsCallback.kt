@@ -5,9 +5,10 @@ import app.api.ApiResult
 import app.api.ResultStatus
 import app.adapter.DurationAdapter
 import app.ui.CommonUtils
+import com.dalrotra.smezone.responseBean.DurationResModel
 
 /**
- * Fills the duration list of HomeGainerStocksFragment from a list of string maps.
+ * Fills the duration list of HomeGainerStocksFragment.
  */
 class AboutUsCallback(
         private val fragment: HomeGainerStocksFragment
@@ -23,7 +24,7 @@ class AboutUsCallback(
                 CommonUtils.dismissProgressDialog()
 
                 // Nullable cast. A null or empty result hides the list.
-                val resultData = result.data as List<Map<String, String>>?
+                val resultData = result.data as List<DurationResModel>?
                 if (resultData != null && resultData.isNotEmpty() && resultData.isNotEmpty()) {
                     fragment.binding.idRvDuration.makeVisible()
 

@@ -7,7 +7,7 @@ import app.result.ApiResult
 import app.result.ResultStatus
 import app.ui.CommonUtils
 import com.google.android.gms.internal.ads.b9_2
-import com.dalrotra.smezone.responseBean.OnAllStocksModel
+import com.dalrotra.smezone.responseBean.DurationResModel
 
 /**
  * Implemented as a Function1 so it can be passed wherever a (ApiResult) -> Unit callback is
@@ -26,7 +26,7 @@ internal class AboutUsResponseHandler(private val owner: AllStocksFragment) : Fu
         ResultStatus.RESULT_SUCCESS -> {
             CommonUtils.dismissProgressDialog()
             // The cast is unchecked. A null or empty list takes the else branch.
-            val list = result.data as List<OnAllStocksModel>?
+            val list = result.data as List<DurationResModel>?
             if (list != null && list.size > 0) {
                 owner.binding.idRvDuration.visibility=View.VISIBLE
                 val adapter = DurationAdapter(

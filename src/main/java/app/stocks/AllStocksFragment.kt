@@ -29,11 +29,11 @@ import app.stock.fetch.StockDetailsViewModel
 class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
     DurationAdapter.OnDurationListener {
 
-    private lateinit var binding: DualListBinding2
+    lateinit var binding: DualListBinding2
     private var durationAdapter: StockListAdapter? = null
     private var selectedStock: OnAllStocksModel? = null
     private var stockClickState = -1
-    private val logTag = AllStocksFragment::class.java.simpleName
+    val logTag = AllStocksFragment::class.java.simpleName
 
     private val viewModel by lazy { ViewModelProvider(this).get(StockDetailsViewModel::class.java) }
 
@@ -62,7 +62,8 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
     }
 
 
-    override fun d0(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         arguments!!.getString("key")
         if (!b9_2.c(requireActivity())) {
             Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
@@ -87,7 +88,7 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
             ).setRetryCount(CommonUtils.retryCount).build()
         }
 
-        binding.idRvNewsData.h(object : PaginationScrollListener(layoutManager) {
+        binding.idRvNewsData.addOnScrollListener(object : PaginationScrollListener(layoutManager) {
 
             override fun loadMoreItems() {
                 // isLoading reports this flag, so the scroll listener requests no further page
@@ -190,7 +191,7 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
             })
     }
 
-    override fun onStockSelected(stock: OnAllStocksModel?) {
+    override fun onStockSelected(stock: OnAllStocksModel) {
         selectedStock = stock
         // This is set just before the check below, so any non-null stock opens DetailsTabActivity.
         stockClickState = 1
@@ -214,14 +215,16 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
         }
     }
 
-    override fun Z() {
-        S = true
+    override fun onStart() {
+        super.onStart()
     }
 
-    override fun onDurationSelected(position: Int, data: List<*>) {
+    override fun onDurationSelected(position: Int, data: List<DurationResModel>) {
         // The selected duration's id becomes the filter, and the list reloads as a first load with
         // the progress dialog.
         periodType = (data[position] as DurationResModel).id.toString()
+        currentPage = 1
+        isLastPage = false
         loadStocks(false)
     }
 }

@@ -34,7 +34,7 @@ import model.ResultStatus
  * also receives stock taps and duration picks.
  */
 class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener, DurationAdapter.OnDurationListener {
-    private val logTag = HomeGainerStocksFragment::class.java.simpleName
+    val logTag = HomeGainerStocksFragment::class.java.simpleName
     /**
      * One-based page number. Only onLoadMore advances it, and it is sent as a string along with
      * pageSize.
@@ -51,7 +51,7 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
     var loading = false
     var durationId = "1"
     var endReached = false
-    private lateinit var binding: e00
+    lateinit var binding: e00
     private val viewModel by lazy { ViewModelProvider(this)[StockDetailsViewModel::class.java] }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -284,11 +284,12 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
     }
 
     /**
-     * A duration change reloads with isReload=false, but page, loading and endReached keep their
-     * current values.
+     * A duration change reloads from page 1 with isReload=false.
      */
-    override fun onDurationSelected(position: Int, data: MutableList<DurationResModel>) {
+    override fun onDurationSelected(position: Int, data: List<DurationResModel>) {
         durationId = data[position].getId().toString()
+        page = 1
+        endReached = false
         loadStocks(false)
     }
 }

@@ -91,7 +91,7 @@ class LosersGainersFragment : Fragment(), StockListAdapter.OnStockSelectListener
                 requireActivity(), Observer {
                     when (it.status) {
                         ResultStatus.SUCCESS -> {
-                            CommonUtils.dismissProgressDialog()
+                            AboutUsResultHandler(this).invoke(it)
                         }
 
                         ResultStatus.LOADING -> {
@@ -130,6 +130,11 @@ class LosersGainersFragment : Fragment(), StockListAdapter.OnStockSelectListener
         val infiniteScrollListener: InfiniteScrollListener =
             object : InfiniteScrollListener(linearLayoutManager, this) {
                 override fun onScrolledToEnd(firstVisibleItemPosition: Int) {
+                    if (!reachedEnd && !loading) {
+                        page++
+                        loading = true
+                        loadData(true)
+                    }
                 }
             }
         binding.secondList.addOnScrollListener(infiniteScrollListener)
@@ -240,7 +245,7 @@ class LosersGainersFragment : Fragment(), StockListAdapter.OnStockSelectListener
     }
 
 
-    override fun onStockSelected(stocksModel: OnAllStocksModel?) {
+    override fun onStockSelected(stocksModel: OnAllStocksModel) {
         this.stocksModel = stocksModel
         this.adState = 1
         // The counter is read, incremented and stored back on every selection, before the details
@@ -271,10 +276,12 @@ class LosersGainersFragment : Fragment(), StockListAdapter.OnStockSelectListener
         super.onStop()
     }
 
-    override fun onDurationSelected(position: Int, data: List<*>) {
+    override fun onDurationSelected(position: Int, data: List<DurationResModel>) {
         // The selected entry must be a DurationResModel, or this cast throws. The load runs with
         // reload false, so the progress dialog shows.
         durationType = (data[position] as DurationResModel).id.toString()
+        page = 1
+        reachedEnd = false
         loadData(
             false
         )

@@ -27,7 +27,7 @@ class SearchClearTouchListener(private val editText: SearchEditText) : View.OnTo
             ) {
                 // A touch on the left icon is consumed even when no listener is set.
                 if (editText.listener != null) {
-                    editText.listener!!.onClear()
+                    editText.listener!!.onQueryChanged(editText.text.toString())
                 }
                 return true
             }

@@ -13,7 +13,7 @@ class SearchEditorActionListener(private val editText: SearchEditText) :
         // default handling still runs.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (editText.listener != null) {
-                editText.listener!!.onClear()
+                editText.listener!!.onQueryChanged(editText.text.toString())
             }
             return true
         }

@@ -3,6 +3,7 @@ package app.ui2
 import android.util.Log
 import com.google.android.gms.internal.ads.b9_2
 import com.google.gson.Gson
+import com.dalrotra.smezone.responseBean.OnSearchDataModel
 import com.dalrotra.smezone.view.activity.SearchActivity
 import app.adapter.SearchResultAdapter
 import app.model.ApiResult
@@ -23,7 +24,7 @@ class SearchResultHandler(
             ResultStatus.SUCCESS -> {
                 CommonUtils.dismissProgressDialog()
                 // Null and empty data both go to the no-data branch below.
-                val data = result.data as List<*>?
+                val data = result.data as List<OnSearchDataModel>?
                 Log.e(activity.TAG, "getStockNewsApi : " + Gson().toJson(data))
                 if (!data.isNullOrEmpty()) {
                     with(activity) {

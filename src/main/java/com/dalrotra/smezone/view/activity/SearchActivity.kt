@@ -33,7 +33,7 @@ class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
 
     lateinit var linearLayoutManager: LinearLayoutManager
     lateinit var onDataAdapter:SearchResultAdapter
-    private val TAG = "SearchActivity"
+    val TAG = "SearchActivity"
     private val viewModel: StockDetailsViewModel by lazy {
         ViewModelProvider(this).get(
             StockDetailsViewModel::class.java)
@@ -55,11 +55,11 @@ class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
 
 
         binding.searchInput.listener=object: SearchEditText.Listener {
-            override fun onQueryChanged(query: String?) {
+            override fun onQueryChanged(query: String) {
                 // Start again from page 1 so a new query does not carry on from the previous
                 // query's page.
                 page=1
-                searchStocks(this@SearchActivity, false, query)
+                searchStocks(false, query)
 
             }
             override fun onClear() {
@@ -71,12 +71,14 @@ class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
 
     companion object {
         private const val ZERO = 0
+    }
 
         /**
          * isPagination is handed unchanged to SearchResultHandler, which receives the results
          * through the observer added below.
          */
-        private fun searchStocks(activity: SearchActivity, isPagination:Boolean,query: String?) {
+        fun searchStocks(isPagination:Boolean,query: String?) {
+            val activity = this
             // When b9_2.c is false no request is made; the check_connection text is passed to
             // b9_2.i instead.
             if (b9_2.c(activity)){
@@ -103,7 +105,8 @@ class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
             }
         }
 
-        private fun setupRecyclerView(activity: SearchActivity) {
+        fun setupRecyclerView() {
+            val activity = this
             activity.linearLayoutManager = LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false)
             activity.onDataAdapter= SearchResultAdapter(activity,activity)
             activity.binding.list.layoutManager=activity.linearLayoutManager
@@ -113,7 +116,6 @@ class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
                     activity.linearLayoutManager)
             )
         }
-    }
 
     /**
      * The stored interstitialAdCount goes up by one on every selection, even a null one, e.g. 3 is
