@@ -6,8 +6,8 @@ import com.google.gson.Gson
 import com.dalrotra.smezone.responseBean.OnSearchDataModel
 import com.dalrotra.smezone.view.activity.SearchActivity
 import app.adapter.SearchResultAdapter
-import app.model.ApiResult
-import app.model.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 
 /**

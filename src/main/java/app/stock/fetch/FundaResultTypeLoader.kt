@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
 import app.repository.FundaResultTypeRequest
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
-import ma.ApiResult
+import app.repository.ApiResult
 import kotlinx.coroutines.coroutineScope
 
 class FundaResultTypeLoader(private val resultLiveData: MutableLiveData<ApiResult<List<OnFundaResultsTypeModel>>?>, private val context: Context, private val value1:String,private val value2:String,private val value3:String) {
@@ -18,7 +18,7 @@ class FundaResultTypeLoader(private val resultLiveData: MutableLiveData<ApiResul
             ApiRepoSingleton()
         // The request object is the suspend block passed to coroutineScope; its return value
         // becomes the published result.
-        val result = coroutineScope(FundaResultTypeRequest(context, value1, value2,value3))
+        val result = coroutineScope { getFundaResultTypeApi(context, value1, value2,value3) }
         resultLiveData.value = result
     }
 }
