@@ -5,14 +5,14 @@ import android.util.Log
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.responseBean.SecurityOverviewModel
 import app.ui.CommonUtils
-import api.ApiResult
-import api.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 
 /**
  * The about card is shown only when the overview has non-empty aboutCompany text.
  */
-class AboutCompanyHandler(private val fragment: OverviewFragment) : (ApiResult) -> Unit {
-    override fun invoke(it: ApiResult) {
+class AboutCompanyHandler(private val fragment: OverviewFragment) : (ApiResult<*>) -> Unit {
+    override fun invoke(it: ApiResult<*>) {
         when (it.status) {
             ResultStatus.Status.SUCCESS -> {
                 CommonUtils.dismissProgressDialog()

@@ -2,10 +2,10 @@ package app.stocks
 
 import android.util.Log
 import android.view.View
-import app.concurrency.CoroutineDispatchers
-import app.concurrency.CoroutineScopes
-import app.coroutines.CoroutineLauncher
 import com.dalrotra.smezone.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class BsePanelClickListener(private val owner: OverviewFragment):View.OnClickListener{
     override fun onClick(view: View?) {
@@ -17,10 +17,10 @@ class BsePanelClickListener(private val owner: OverviewFragment):View.OnClickLis
         // Period "1" fetches BSE data on a background scope and "2" reloads the graph. Any other
         // period only switches the tab.
         if (owner.period == "1") {
-            CoroutineLauncher.launch(CoroutineScopes.create(CoroutineDispatchers.background), null, FetchBseDataTask(owner, null), 3)
+            CoroutineScope(Dispatchers.IO).launch(block = GraphIntraDayCoroutine(owner))
         } else if (owner.period == "2") {
             // Each of the three !! operands throws if it is still null.
-            owner.loadGraphData(owner.currentDate!!, owner.selectedDate!!, owner.selectedCompanyId!!)
+            owner.loadGraphData(owner.currentDate!!, owner.selectedDate!!, owner.unusedText!!)
         }
     }
 }

@@ -8,18 +8,18 @@ import java.text.SimpleDateFormat
 import java.util.Collections
 import java.util.Date
 import java.util.Locale
-import app.api.ApiResult
-import app.api.ResultStatus
-import app.chart.ChartEntry
+import app.chartdata.ChartEntry
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 
 /**
- * Turns the daily graph response into chart entries for OnOverViewFragment and shows the last
+ * Turns the daily graph response into chart entries for OverviewFragment and shows the last
  * price.
  */
-class GraphDayCallback(private val fragment: OnOverViewFragment) : Function1<ApiResult, Unit> {
+class GraphDayCallback(private val fragment: OverviewFragment) : Function1<ApiResult<*>, Unit> {
 
-    override fun invoke(result: ApiResult) {
+    override fun invoke(result: ApiResult<*>) {
         when (result.status) {
             ResultStatus.Success -> {
                 CommonUtils.dismissProgressDialog()
@@ -29,7 +29,7 @@ class GraphDayCallback(private val fragment: OnOverViewFragment) : Function1<Api
                     // Unchecked cast: the payload must be a List of GraphResModel.
                     val graphList = resultData as List<GraphResModel>
                     val tmp = "getGraphDataApi : " + Gson().toJson(graphList).toString()
-                    Log.e(fragment.TAG, tmp)
+                    Log.e(fragment.logTag, tmp)
 
                     val graphDataList = java.util.ArrayList<ChartEntry>()
                     // An empty response leaves the chart and price untouched.
@@ -81,7 +81,7 @@ class GraphDayCallback(private val fragment: OnOverViewFragment) : Function1<Api
             }
 
             ResultStatus.Error, ResultStatus.NetworkError -> {
-                Log.e(fragment.TAG, "GetGraphDataDayApi ERROR: " + result.error)
+                Log.e(fragment.logTag, "GetGraphDataDayApi ERROR: " + result.error)
 
                 CommonUtils.dismissProgressDialog()
             }

@@ -2,7 +2,7 @@ package app.stocks
 
 import kotlinx.coroutines.CoroutineScope
 
-class GraphIntraDayCoroutine(private val fragment: OnOverViewFragment) : suspend (CoroutineScope) -> Unit {
+class GraphIntraDayCoroutine(private val fragment: OverviewFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Both dates must be set before launch, or !! throws. They are passed as max, then min.

@@ -6,16 +6,16 @@ import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.SecurityOverviewModel
 import app.ui.CommonUtils
-import network.ApiResult
-import network.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 
 /**
  * Applies an overview response to OverviewFragment's views. Each field is written only when it is
  * non-empty, so empty fields keep the layout's defaults.
  */
-class OverviewResultHandler(private val fragment: OverviewFragment) : (ApiResult) -> Unit {
+class OverviewResultHandler(private val fragment: OverviewFragment) : (ApiResult<*>) -> Unit {
 
-    override fun invoke(apiResult: ApiResult) {
+    override fun invoke(apiResult: ApiResult<*>) {
         when (apiResult.status) {
             ResultStatus.SUCCESS -> {
                 // The dialog is dismissed before any parsing, so it closes even if a conversion
@@ -95,11 +95,11 @@ class OverviewResultHandler(private val fragment: OverviewFragment) : (ApiResult
                 )
             }
 
-            // On failure the about card is hidden and the message is only logged.
+            // On failure the overview card is hidden and the message is only logged.
             ResultStatus.FAILED, ResultStatus.INVALID -> {
                 Log.e(fragment.logTag, "GetCompanyEquityInfoApi ERROR: ${apiResult.message}")
                 CommonUtils.dismissProgressDialog()
-                b9_2.b(fragment.binding.idCvAbout)
+                b9_2.b(fragment.binding.idCvOverView)
             }
         }
     }

@@ -2,9 +2,9 @@ package app.stocks
 
 import android.util.Log
 import android.view.View
-import app.concurrency.CoroutineDispatchers
-import app.concurrency.CoroutineScopes
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Selects the one-day period. It highlights only its own button, sets both dates and fetches data
@@ -12,7 +12,7 @@ import app.coroutines.CoroutineLauncher
  */
 class PeriodClickListener(private val owner: OverviewFragment):View.OnClickListener{
     override fun onClick(view: View?) {
-        // BsePanelClickListener checks for period "1" to refetch through FetchBseDataTask.
+        // BsePanelClickListener checks for period "1" to refetch the day's prices.
         owner.period = "1"
         owner.setButtonState(owner.binding.idTvOneDay, true)
         owner.setButtonState(owner.binding.idTvWeek, false)
@@ -27,6 +27,6 @@ class PeriodClickListener(private val owner: OverviewFragment):View.OnClickListe
         owner.currentDate = OverviewFragment.formatDateForOffset(0)
         owner.selectedDate = OverviewFragment.formatDateForDays(0)
         Log.e(owner.logTag, "fromDate : " + owner.currentDate + " toDate : " + owner.selectedDate + " ")
-        CoroutineLauncher.launch(CoroutineScopes.create(CoroutineDispatchers.background), null, FetchPeriodDataTask(owner, null), 3)
+        CoroutineScope(Dispatchers.IO).launch(block = GraphIntraDayCoroutine(owner))
     }
 }

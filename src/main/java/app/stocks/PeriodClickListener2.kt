@@ -20,11 +20,11 @@ class PeriodClickListener2(
         setButtonState(binding.idTvFiveYear, false)
         setButtonState(binding.idTvTwoYear, false)
         setButtonState(binding.idTvTenYear, false)
-        // Period "2" pairs with type "1". currentDate uses offset -7 and selectedDate uses -1
+        // Period "2" pairs with range code "1". currentDate uses offset -7 and selectedDate uses -1
         // before the graph reloads.
         currentDate = OverviewFragment.formatDateForOffset(-7)
         selectedDate = OverviewFragment.formatDateForDays(-1)
-        type = "1"
-        loadGraphData(currentDate!!, selectedDate!!, type!!)
+        unusedText = "1"
+        loadGraphData(currentDate!!, selectedDate!!, unusedText!!)
     }
 }

@@ -4,13 +4,14 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.ReturnsAdapter
-import app.network.ApiResult
-import app.network.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 import app.ui.DividerDecoration
 import com.google.android.gms.internal.ads.b9_2
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.ReturnsModel
 
 /**
  * Used as a plain function taking Any. Anything other than an ApiResult fails the cast with
@@ -21,9 +22,9 @@ class ReturnsResponseHandler(private val fragment: OverviewFragment) : (Any) -> 
         val result = response as ApiResult<*>
         when (result.status) {
             ResultStatus.FAILURE, ResultStatus.NETWORK_FAILURE -> {
-                android.util.Log.e(fragment.TAG, "GetReturnsApi ERROR: ${result.message}")
+                android.util.Log.e(fragment.logTag, "GetReturnsApi ERROR: ${result.message}")
                 CommonUtils.dismissProgressDialog()
-                b9_2.b(fragment.binding.idCvAbout)
+                b9_2.b(fragment.binding.idCvReturns)
             }
 
             ResultStatus.SUCCESS -> {
@@ -32,12 +33,12 @@ class ReturnsResponseHandler(private val fragment: OverviewFragment) : (Any) -> 
                 if (responses != null) {
                     fragment.binding.idCvReturns.visibility = View.VISIBLE
                     // The cast is unchecked, and removeIf below needs the list to be mutable.
-                    val responseList = (responses as MutableList<Any>?)
+                    val responseList = (responses as MutableList<ReturnsModel>?)
                     // An empty list leaves idCvReturns visible but with no adapter set.
                     if (responseList!!.size > 0) {
                         val res = "ReturnsData : " + Gson().toJson(responseList)
                         // Logged before filtering, so the log shows the raw response.
-                        android.util.Log.e(fragment.TAG, res)
+                        android.util.Log.e(fragment.logTag, res)
 
                         // Entries matching NullChangePercentFilter are dropped before the adapter
                         // receives the list.

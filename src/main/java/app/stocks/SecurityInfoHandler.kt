@@ -1,8 +1,8 @@
 package app.stocks
 
 import android.util.Log
-import app.network.ApiResult
-import app.network.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnSecurityInfoModel
@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
  * Callback for the security-info request. It shows or hides the progress dialog and picks the NSE
  * or BSE listing ID as the fragment's stockId.
  */
-class SecurityInfoHandler(private val fragment: OverviewFragment) : (ApiResult) -> Unit {
-    override fun invoke(result: ApiResult) {
+class SecurityInfoHandler(private val fragment: OverviewFragment) : (ApiResult<*>) -> Unit {
+    override fun invoke(result: ApiResult<*>) {
         when (result.status) {
             ResultStatus.Loading -> CommonUtils.showProgressDialog(fragment.requireActivity(), fragment.getString(R.string.please_wait))
             ResultStatus.Success -> {
@@ -63,7 +63,7 @@ class SecurityInfoHandler(private val fragment: OverviewFragment) : (ApiResult) 
                         Log.e(fragment.logTag, "fromDate : ${fragment.currentDate} toDate : ${fragment.selectedDate} ")
                         // The load is started on the IO dispatcher, not the calling thread.
                         CoroutineScope(Dispatchers.IO).launch {
-                            LoadSecurityInfoTask(fragment)
+                            GraphIntraDayCoroutine(fragment)(this)
                         }
                     }
                 }

@@ -23,7 +23,7 @@ class ChartMarkerView : BaseMarkerView {
      */
     private val dateFormat: SimpleDateFormat
 
-    constructor(context: FragmentActivity) : super(context) {
+    constructor(context: FragmentActivity) : super(context, R.layout.layout_chart_marker) {
         priceView = findViewById(R.id.tvPrice)
         dateView = findViewById(R.id.tvDate)
         dateFormat = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)

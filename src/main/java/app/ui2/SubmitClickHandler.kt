@@ -5,8 +5,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.t_2
 import app.stock.fetch.FeedbackSend
-import app.stocks.IntradayFetch
-import app.stocks.OverviewFragment
 import app.ui.CommonUtils
 import c2.CoroutineLauncher
 import com.google.android.gms.internal.ads.b9_2
@@ -17,11 +15,9 @@ import ka.AdHelper
 import ma.ApiResult
 import s.ResultStatus
 import wb.StringUtils
-import yb.CoroutineScopes
-import yb.m0_2
 
 /**
- * Mode 0 expects a FeedbackActivity as target, and any other mode expects an OverviewFragment.
+ * Mode 0 expects a FeedbackActivity as target; the overview's NSE tab is app.stocks.NsePanelClickListener.
  */
 class SubmitClickHandler(
     private val mode: Int,
@@ -111,34 +107,6 @@ class SubmitClickHandler(
                         }
                     }
                 Toast.makeText(activity, activity.getString(message), Toast.LENGTH_SHORT).show()
-                return
-            }
-            else -> {
-                // Selects the NSE tab and copies label into stockId, then reloads only for period
-                // "1" or "2". Other periods update the tint and header without fetching.
-                val fragment = target as OverviewFragment
-                Log.e(
-                    fragment.logTag,
-                    "data : ${fragment.subLabel} toDate : ${fragment.label} ",
-                )
-                fragment.setTabTint(fragment.binding.idTvNSE, true)
-                fragment.setTabTint(fragment.binding.idTvBSE, false)
-                fragment.stockId = fragment.label
-                fragment.binding.header.text = fragment.getString(R.string.nse)
-                if (fragment.period == "1") {
-                    CoroutineLauncher.startJob(CoroutineScopes.scopeOf(m0_2.b), null, IntradayFetch(fragment, null), 3)
-                    return
-                }
-                if (fragment.period == "2") {
-                    // The !! calls throw unless currentDate, selectedDate and unusedText were set
-                    // first, as the one-year range click does.
-                    fragment.loadGraphData(
-                        fragment.currentDate!!,
-                        fragment.selectedDate!!,
-                        fragment.unusedText!!,
-                    )
-                    return
-                }
                 return
             }
         }

@@ -2,12 +2,11 @@ package app.ui2
 
 import android.view.View
 import app.ads.AdHelper
-import app.stocks.OverviewFragment
 import com.dalrotra.smezone.view.activity.TopPerformingActivity
 
 /**
- * kind 0 needs target to be a TopPerformingActivity, any other value an OverviewFragment; a
- * mismatched target throws ClassCastException on click.
+ * kind 0 needs target to be a TopPerformingActivity; the overview's ten-year range is
+ * app.stocks.TenYearRangeClickListener.
  */
 class TopPerformingClickListener(
     val kind: Int,
@@ -18,29 +17,6 @@ class TopPerformingClickListener(
             0 -> {
                 val activity = target as TopPerformingActivity
                 AdHelper.handleClick(activity)
-            }
-            else -> {
-                // Selects the ten-year range and reloads the graph
-                val frag = target as OverviewFragment
-                frag.period = "2"
-                with(frag.binding) {
-                    // Every range button is cleared and only the ten-year one set, so just one
-                    // appears selected.
-                    frag.setButtonState(idTvOneDay, false)
-                    frag.setButtonState(idTvWeek, false)
-                    frag.setButtonState(idTvOneMonth, false)
-                    frag.setButtonState(idTvThreeMonth, false)
-                    frag.setButtonState(idTvSixMonth, false)
-                    frag.setButtonState(idTvOneYear, false)
-                    frag.setButtonState(idTvFiveYear, false)
-                    frag.setButtonState(idTvTwoYear, false)
-                    frag.setButtonState(idTvTenYear, true)
-                    // -3650 is 10 × 365 days, so leap days are not counted.
-                    frag.currentDate = OverviewFragment.formatDateForOffset(-3650)
-                    frag.selectedDate = OverviewFragment.formatDateForDays(-1)
-                    frag.unusedText = "3"
-                    frag.loadGraphData(frag.currentDate!!, frag.selectedDate!!, frag.unusedText!!)
-                }
             }
         }
     }

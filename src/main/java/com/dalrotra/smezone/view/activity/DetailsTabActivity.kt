@@ -36,7 +36,7 @@ class DetailsTabActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         private const val DEFAULT_CODE = 0
     }
 
-    private lateinit var binding: TabPagerBinding
+    lateinit var binding: TabPagerBinding
     private var adView: AdView? = null
 
 
@@ -52,7 +52,7 @@ class DetailsTabActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         binding = TabPagerBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        supportActionBar?.a()
+        supportActionBar?.hide()
         // A banner is loaded only when the "bannerAd" preference is exactly "1"; any other value,
         // including empty, takes the else branch.
         if(PrefManager.getInstance(this).getString("bannerAd")=="1"){
@@ -117,7 +117,7 @@ class DetailsTabActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         val stockPagerAdapter = StocksPagerAdapter(this, catType,stockModel)
         binding.viewPager.adapter = stockPagerAdapter
 
-        val tabCongifurationStrategy = TabTextBinder(titleList)
+        val tabCongifurationStrategy = TabTextBinder(0, titleList)
 
         // The pager adapter must be set before attach, or TabLayoutMediator throws
         // IllegalStateException.

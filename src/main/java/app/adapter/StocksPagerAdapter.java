@@ -1,0 +1,53 @@
+package app.adapter;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.stocks.OverviewFragment;
+
+import com.dalrotra.smezone.responseBean.OnAllStocksModel;
+
+import java.util.List;
+
+/**
+ * The stock detail tabs. Page count comes from keys, and each page receives its key plus the shared
+ * stocksModel; the key picks the tab: "1" overview, "2" news, "3" fundamentals, "4" financials,
+ * "5" shareholding, "6" MF holding, "7" insiders, "8" deals.
+ */
+public final class StocksPagerAdapter extends FragmentStateAdapter {
+
+    public final List<String> keys;
+    public final OnAllStocksModel stocksModel;
+
+    public StocksPagerAdapter(FragmentActivity fragmentActivity, List<String> keys, OnAllStocksModel stocksModel) {
+        super(fragmentActivity);
+        this.keys = keys;
+        this.stocksModel = stocksModel;
+    }
+
+    @Override
+    public int getItemCount() {
+        return keys.size();
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        Fragment fragment;
+        switch (keys.get(position)) {
+            case "1":
+                fragment = new OverviewFragment();
+                break;
+            default:
+                fragment = new Fragment();
+                break;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("key", keys.get(position));
+        bundle.putSerializable("stocksDetailsData", stocksModel);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+}

@@ -1,0 +1,13 @@
+package app.stocks
+
+import android.view.View
+
+/**
+ * Selects the five-year range and reloads the graph; -1825 is 5 × 365 days, so leap days are not
+ * counted.
+ */
+class FiveYearRangeClickListener(val fragment: OverviewFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        fragment.period = "2"; with(fragment.binding) { fragment.setButtonState(idTvOneDay, false); fragment.setButtonState(idTvWeek, false); fragment.setButtonState(idTvOneMonth, false); fragment.setButtonState(idTvThreeMonth, false); fragment.setButtonState(idTvSixMonth, false); fragment.setButtonState(idTvOneYear, false); fragment.setButtonState(idTvTwoYear, false); fragment.setButtonState(idTvFiveYear, true); fragment.setButtonState(idTvTenYear, false); fragment.currentDate = OverviewFragment.formatDateForOffset(-1825); fragment.selectedDate = OverviewFragment.formatDateForDays(-1); fragment.unusedText = "3"; fragment.loadGraphData(fragment.currentDate!!, fragment.selectedDate!!, fragment.unusedText!!) }
+    }
+}

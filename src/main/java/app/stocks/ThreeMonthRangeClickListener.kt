@@ -1,0 +1,26 @@
+package app.stocks
+
+import android.view.View
+
+/**
+ * Marks only the three-month button as selected, then reloads the graph for a window built from
+ * formatDateForOffset(-90) to formatDateForDays(-1).
+ */
+class ThreeMonthRangeClickListener(private val fragment: OverviewFragment) : View.OnClickListener {
+    override fun onClick(v: View) {
+        fragment.period = "2"
+        fragment.setButtonState(fragment.binding.idTvOneDay, false)
+        fragment.setButtonState(fragment.binding.idTvWeek, false)
+        fragment.setButtonState(fragment.binding.idTvOneMonth, false)
+        fragment.setButtonState(fragment.binding.idTvThreeMonth, true)
+        fragment.setButtonState(fragment.binding.idTvSixMonth, false)
+        fragment.setButtonState(fragment.binding.idTvOneYear, false)
+        fragment.setButtonState(fragment.binding.idTvFiveYear, false)
+        fragment.setButtonState(fragment.binding.idTvTwoYear, false)
+        fragment.setButtonState(fragment.binding.idTvTenYear, false)
+        fragment.currentDate = OverviewFragment.formatDateForOffset(-90)
+        fragment.selectedDate = OverviewFragment.formatDateForDays(-1)
+        fragment.unusedText = "1"
+        fragment.loadGraphData(fragment.currentDate!!, fragment.selectedDate!!, fragment.unusedText!!)
+    }
+}
