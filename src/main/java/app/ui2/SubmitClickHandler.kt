@@ -3,17 +3,17 @@ package app.ui2
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.stock.fetch.FeedbackSend
 import app.ui.CommonUtils
-import c2.CoroutineLauncher
+import kotlinx.coroutines.launch
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.FeedbackResModel
 import com.dalrotra.smezone.view.activity.FeedbackActivity
 import ka.AdHelper
-import ma.ApiResult
-import s.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 import wb.StringUtils
 
 /**
@@ -37,19 +37,17 @@ class SubmitClickHandler(
                             // Empty or blank input is not sent and shows feedback_error instead.
                             if (str.isNotEmpty() && !StringUtils.isBlankText(str)) {
                                 // Send the feedback and follow the request's progress.
-                                val viewModel = activity.viewModel.value
+                                val viewModel = activity.viewModel
                                 val appId = CommonUtils.DEFAULT_PREFIX
-                                val result = t_2<Any?>()
-                                CoroutineLauncher.startJob(
-                                    viewModel,
+                                val result = MutableLiveData<ApiResult<FeedbackResModel>>()
+                                viewModel.launch(
                                     viewModel.requestContext(),
-                                    FeedbackSend(result, activity, appId, "", "", str, null),
-                                    2,
+                                    block = { FeedbackSend(result, activity, appId, "", "", str)() },
                                 )
                                 // The observer is attached right after the job starts, with the
                                 // activity as its first argument; each status it gets drives the
                                 // progress dialog.
-                                result.d(
+                                result.observe(
                                     activity,
                                     FeedbackActivity.FunctionObserver { data ->
                                         val apiResult = data as ApiResult<FeedbackResModel>

@@ -3,8 +3,8 @@ package app.stock.fetch
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
-import app.repository.DurationRequest
-import app.resource.ApiResult
+import app.repository.getDurationApi
+import app.repository.ApiResult
 import com.dalrotra.smezone.responseBean.DurationResModel
 import kotlinx.coroutines.coroutineScope
 
@@ -25,7 +25,7 @@ suspend fun DurationFetch(
         ApiRepoSingleton.instance =  ApiRepoSingleton()
     }
     // A thrown failure propagates and leaves the status at Loading.
-    val get = coroutineScope(DurationRequest(context,durationYr))
+    val get = coroutineScope { context.getDurationApi(durationYr) }
     apiCallStatus.value = get
 
 }

@@ -3,9 +3,9 @@ package app.stock.fetch
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
-import app.repository.FinancialRatioTypeApiCall
+import app.repository.financialRatioTypeApiCall
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
-import ma.ApiResult
+import app.repository.ApiResult
 import kotlinx.coroutines.coroutineScope
 
 class FinancialRatioTypeLoader(private val resultLiveData: MutableLiveData<ApiResult<List<OnFundaResultsTypeModel>>?>, private val context: Context, private val value1:String, private val value2:String) {
@@ -17,7 +17,7 @@ class FinancialRatioTypeLoader(private val resultLiveData: MutableLiveData<ApiRe
         // Creates the shared repository only if none exists yet; it is never replaced here.
         if (ApiRepoSingleton.instance == null) ApiRepoSingleton.instance =
             ApiRepoSingleton()
-        val result = coroutineScope(FinancialRatioTypeApiCall(context, value1, value2))
+        val result = coroutineScope { financialRatioTypeApiCall(context, value1, value2) }
         resultLiveData.value = result
     }
 }
