@@ -17,7 +17,7 @@ import app.ui.binding.HeaderBarBinding
 import app.ui.binding.HeaderListFooterBinding
 import app.ui.binding.ServerErrorBinding
 import app.adapter.OnDalneZoAdapter
-import app.ad.AdAdapter
+import app.ads.AdAdapter
 import app.repository.ApiResult
 import app.stock.fetch.AllBlockDealsCoroutine
 import com.dalrotra.smezone.responseBean.OnDalneZoModel
@@ -131,7 +131,7 @@ class DalneZoFragment : Fragment(), OnDalneZoAdapter.OnBlockListener {
                 getString(R.string.nativeId),
                 adapter!!
             )
-                .setLimit(CommonUtils.filterRepeatAdd)
+                .setLimit(CommonUtils.pageLimit)
                 .build()
             binding.idRvDalneZo.adapter = finalAdapter
         }

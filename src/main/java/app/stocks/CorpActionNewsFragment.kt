@@ -1,5 +1,6 @@
 package app.stocks
 
+import app.pagination.PaginationScrollListener
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -100,13 +101,13 @@ open class CorpActionNewsFragment : Fragment(), CorpActionAdapter.NewsListener {
         // Wrap the list adapter with native ads when they are enabled in the preferences.
         if (PrefManager.getInstance(requireActivity()).getString("nativeAd") == "1") {
             val nativeId = getString(R.string.nativeId)
-            val builder = AdAdapter.Builder.with(nativeId, newsAdapter!!)
-            builder.param.adItemInterval = CommonUtils.nativeAdInterval
+            val builder = AdAdapter.AdAdapterBuilder.NativeAdBuilderFactory.create(nativeId, newsAdapter!!)
+            builder.setLimit(CommonUtils.pageLimit)
             val adAdapter = builder.build()
             binding.idRvNewsData.setAdapter(adAdapter)
         }
 
-        binding.idRvNewsData.addOnScrollListener(object : PagingScrollListener(linearLayoutManager) {
+        binding.idRvNewsData.addOnScrollListener(object : PaginationScrollListener(linearLayoutManager) {
             override fun isLastPage(): Boolean {
                 return lastPage
             }

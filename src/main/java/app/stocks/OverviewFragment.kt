@@ -3,6 +3,7 @@ package app.stocks
 import android.content.res.ColorStateList
 import android.os.Build
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -169,11 +170,16 @@ class OverviewFragment : Fragment() {
         graphData.observe(viewLifecycleOwner, Observer(GraphDayCallback(this)))
     }
 
-    /** Charts the intraday prices of the stockId listing; called from background coroutines. */
-    suspend fun fetchGraphData(maxDate: String, minDate: String) = withContext(Dispatchers.Main) {
+    /**
+     * Charts the intraday prices of the stockId listing on the day of toDate (yyyy-MM-dd; the
+     * one-day range has fromDate on the same day); called from background coroutines.
+     */
+    suspend fun fetchGraphData(fromDate: String, toDate: String) = withContext(Dispatchers.Main) {
         val id = stockId ?: return@withContext
+        val (year, month, day) = toDate.split("-")
+        Log.e(logTag, "intraday : $fromDate - $toDate")
         val graphData = MutableLiveData<ApiResult<List<GraphResModel>>>()
-        viewModel.launch { OneDayGraphFetch(graphData, requireActivity(), id, minDate, maxDate, "en")() }
+        viewModel.launch { OneDayGraphFetch(graphData, requireActivity(), id, year, month, day)() }
         graphData.observe(viewLifecycleOwner, Observer(GraphDayCallback(this@OverviewFragment)))
     }
 

@@ -13,7 +13,7 @@ class ClickRouter(private val type: Int, private val target: Any) : View.OnClick
         when (type) {
             0 -> {
                 val activity = target as SearchActivity
-                AdHelper.showAd(activity)
+                AdHelper.showInterstitial(activity)
                 // Zero resource ids turn off the enter and exit animations for this transition.
                 activity.overridePendingTransition(0, 0)
             }

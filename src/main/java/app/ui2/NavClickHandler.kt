@@ -2,7 +2,7 @@ package app.ui2
 
 import android.view.View
 import com.dalrotra.smezone.view.activity.NAVActivity
-import ka.AdHelper
+import app.ads.AdHelper
 
 /**
  * Mode 0 expects a NAVActivity as target; the overview's one-year range is
@@ -15,7 +15,7 @@ class NavClickHandler(
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                AdHelper.closeActivity(target as NAVActivity)
+                AdHelper.showInterstitial(target as NAVActivity)
                 return
             }
         }

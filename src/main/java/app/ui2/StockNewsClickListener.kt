@@ -11,7 +11,7 @@ import com.dalrotra.smezone.view.activity.StockNewsWebDetailsActivity
 class StockNewsClickListener(val kind: Int, val target: Any) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> { val activity = target as StockNewsWebDetailsActivity; AdHelper.handleClick(activity) }
+            0 -> { val activity = target as StockNewsWebDetailsActivity; AdHelper.showInterstitial(activity) }
         }
     }
 }

@@ -11,10 +11,9 @@ import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.FeedbackResModel
 import com.dalrotra.smezone.view.activity.FeedbackActivity
-import ka.AdHelper
+import app.ads.AdHelper
 import app.repository.ApiResult
 import app.repository.ResultStatus
-import wb.StringUtils
 
 /**
  * Mode 0 expects a FeedbackActivity as target; the overview's NSE tab is app.stocks.NsePanelClickListener.
@@ -35,7 +34,7 @@ class SubmitClickHandler(
                         else -> {
                             val str = activity.binding.input.text.toString()
                             // Empty or blank input is not sent and shows feedback_error instead.
-                            if (str.isNotEmpty() && !StringUtils.isBlankText(str)) {
+                            if (str.isNotEmpty() && !str.isBlank()) {
                                 // Send the feedback and follow the request's progress.
                                 val viewModel = activity.viewModel
                                 val appId = CommonUtils.DEFAULT_PREFIX
@@ -61,8 +60,7 @@ class SubmitClickHandler(
                                                 // without data. Only a success value of "1" closes
                                                 // the screen; anything else is logged and the screen
                                                 // stays open.
-                                                if (StringUtils.sameText(
-                                                        feedback!!.getSuccess(),
+                                                if (feedback!!.getSuccess().equals(
                                                         "1",
                                                         false,
                                                     )
@@ -73,7 +71,7 @@ class SubmitClickHandler(
                                                             feedback.getMsg().toString(),
                                                             Toast.LENGTH_SHORT,
                                                         ).show()
-                                                    AdHelper.closeActivity(activity)
+                                                    AdHelper.showInterstitial(activity)
                                                 } else {
                                                     Log.e(
                                                         activity.logTag,

@@ -16,7 +16,7 @@ class TopPerformingClickListener(
         when (kind) {
             0 -> {
                 val activity = target as TopPerformingActivity
-                AdHelper.handleClick(activity)
+                AdHelper.showInterstitial(activity)
             }
         }
     }

@@ -31,6 +31,7 @@ import java.util.ArrayList
  * and may be absent.
  */
 class DetailsTabActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
+    val adHelper: AdHelper? get() = AdHelper.of(this)
     companion object {
 
         private const val DEFAULT_CODE = 0
@@ -164,7 +165,7 @@ class DetailsTabActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         lastTabPosition = tab?.position!!
         Log.e(logTag, "lastTabPosition : $lastTabPosition")
         navigateOnTab = 1
-        adCount = PrefManager.getInstance(this).getInterstitialAdCount()
+        adCount = PrefManager.getInstance(this).interstitialAdCount
         Log.e(logTag, "AddCount $adCount")
         adCount++
         Log.e(logTag, "AddCount ++ $adCount")

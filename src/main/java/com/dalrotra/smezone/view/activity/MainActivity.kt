@@ -122,6 +122,7 @@ class MainActivity : BaseActivity() {
         androidId = md5AndroidId
         androidId = androidId.uppercase(Locale.getDefault())
         Log.e(logTag,"AndroidDeviceId--$androidId")
+        CommonUtils.deviceId = androidId
 
         var packageInfo: PackageInfo? = null
         try {
@@ -139,7 +140,7 @@ class MainActivity : BaseActivity() {
             val liveData = MutableLiveData<ApiResult<VersionCheckResModel>>()
             viewModel.launch(
                 viewModel.coroutineContext,
-                block = { VersionCheckFetch(liveData, this@MainActivity, CommonUtils.appId)() }
+                block = { VersionCheckFetch(liveData, this@MainActivity, CommonUtils.DEFAULT_PREFIX)() }
             )
             // The observer is bound to this activity's lifecycle, so results are delivered only
             // while it is started and the observer is removed on destroy.
@@ -208,7 +209,7 @@ class MainActivity : BaseActivity() {
         oldPushToken = prefManager.getString("old_push_token")
         // Read straight from the "StockTipsSharedPref" file rather than through
         // PrefManager.getString; it defaults to false.
-        deviceAdded = prefManager.ctx.getSharedPreferences("StockTipsSharedPref", Context.MODE_PRIVATE)
+        deviceAdded = prefManager.context.getSharedPreferences("StockTipsSharedPref", Context.MODE_PRIVATE)
             .getBoolean("deviceAdd", false)
         pushToken = prefManager.getString("pushToken")
         val handler = Handler(Looper.getMainLooper())

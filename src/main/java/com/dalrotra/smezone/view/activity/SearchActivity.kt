@@ -20,13 +20,14 @@ import com.dalrotra.smezone.SME
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.responseBean.OnSearchDataModel
 import com.dalrotra.smezone.utils.SearchEditText
-import ads.AdHelper
+import app.ads.AdHelper
 
 /**
  * Search screen: each query change asks for page 1 of results, and picking a result opens
  * DetailsTabActivity and closes this screen.
  */
 class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
+    val adHelper: AdHelper? get() = AdHelper.of(this)
     lateinit var binding: SearchListBinding
     var isLoading=false
     var isNewSearch=false
@@ -123,12 +124,12 @@ class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
 
         this.searchDataModel=searchDataModel
 
-        val addCounts = PrefManager.provider.getInstance(this).interstitialAdCount
+        val addCounts = PrefManager.getInstance(this).interstitialAdCount
         Log.e(TAG, "AddCount $addCounts")
         addCount = addCounts
         addCount++
         Log.e(TAG, "AddCount ++ $addCount")
-        PrefManager.provider.getInstance(this).putInt(addCount, "interstitialAdCount")
+        PrefManager.getInstance(this).putInt(addCount, "interstitialAdCount")
         // Only a non-null selection leads anywhere; a null one just updates the counter.
         searchDataModel?.let {
 
@@ -149,14 +150,14 @@ class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
     override fun onResume() {
         super.onResume()
         // An ad load is requested on every resume, with a retry listener bound to this screen.
-        AdHelper.loadAd(this,SearchActivityRetryListener(this))
+        AdHelper.loadAdWithRetry(this,SearchActivityRetryListener(this))
 
     }
     override fun onBackPressed() {
         SME.setCurrentActivity(this)
         // The interstitial is shown only when the stored "interstitialAd" flag is exactly "1"; in
         // that branch this method does not close the screen.
-        if (PrefManager.provider.getInstance(this).getString("interstitialAd") == "1") {
+        if (PrefManager.getInstance(this).getString("interstitialAd") == "1") {
             AdHelper.showInterstitial(this)
         } else {
             super.onBackPressed()
