@@ -95,11 +95,11 @@ class OverviewResultHandler(private val fragment: OverviewFragment) : (ApiResult
                 )
             }
 
-            // On failure the about card is hidden and the message is only logged.
+            // On failure the overview card is hidden and the message is only logged.
             ResultStatus.FAILED, ResultStatus.INVALID -> {
                 Log.e(fragment.logTag, "GetCompanyEquityInfoApi ERROR: ${apiResult.message}")
                 CommonUtils.dismissProgressDialog()
-                b9_2.b(fragment.binding.idCvAbout)
+                b9_2.b(fragment.binding.idCvOverView)
             }
         }
     }
