@@ -15,15 +15,17 @@ import androidx.viewbinding.ViewBindings
 import com.dalrotra.smezone.R
 import app.ui.binding.HeaderBarBinding
 import app.ui.binding.HeaderListFooterBinding
-import com.dalrotra.smezone.databinding.ServerErrorBinding
+import app.ui.binding.ServerErrorBinding
 import app.adapter.OnDalneZoAdapter
-import app.ad.AdAdapter
+import app.ads.AdAdapter
 import app.repository.ApiResult
 import app.stock.fetch.AllBlockDealsCoroutine
+import com.dalrotra.smezone.responseBean.OnDalneZoModel
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
 import app.ui.PrefManager
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class DalneZoFragment : Fragment(), OnDalneZoAdapter.OnBlockListener {
 
@@ -91,17 +93,17 @@ class DalneZoFragment : Fragment(), OnDalneZoAdapter.OnBlockListener {
             )
             return
         }
-        val liveData = MutableLiveData<ApiResult<*>>()
-        val coroutine =
+        val liveData = MutableLiveData<ApiResult<List<OnDalneZoModel>>>()
+        val coroutine: suspend CoroutineScope.() -> Unit = {
             AllBlockDealsCoroutine(
                 liveData,
                 requireActivity(),
                 page.toString(),
                 pageSize.toString(),
-                "en",
-                null
+                "en"
             )
-        CoroutineLauncher.launch(viewModel, viewModel.launchContext(), coroutine, 2)
+        }
+        viewModel.launch(viewModel.launchContext(), block = coroutine)
         // A new LiveData per request keeps each handler to its own result. The observer follows
         // the activity's lifecycle, not the fragment's.
         liveData.observe(requireActivity(), ObserverWrapper(DalneZoResponseHandler(this, isReload)))
@@ -129,7 +131,7 @@ class DalneZoFragment : Fragment(), OnDalneZoAdapter.OnBlockListener {
                 getString(R.string.nativeId),
                 adapter!!
             )
-                .setLimit(CommonUtils.filterRepeatAdd)
+                .setLimit(CommonUtils.pageLimit)
                 .build()
             binding.idRvDalneZo.adapter = finalAdapter
         }

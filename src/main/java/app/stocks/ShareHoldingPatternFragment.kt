@@ -23,7 +23,7 @@ import app.stock.fetch.ShareHoldingPatternFetch
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
 import app.ui.binding.HoldingPatternBinding
-import app.ui.binding.NoDataBinding
+import app.ui.binding.HeaderBarBinding
 import com.google.android.gms.internal.ads.b9_2
 import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
@@ -32,7 +32,7 @@ import com.dalrotra.smezone.dataModel.FundaRatioChildModel
 import com.dalrotra.smezone.dataModel.FundaRatioParentModel
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.responseBean.OnShareHoldingPatternModel
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.repository.ApiResult
 
 class ShareHoldingPatternFragment : Fragment() {
@@ -73,7 +73,7 @@ class ShareHoldingPatternFragment : Fragment() {
             missingId = R.id.idNoDataExist
             val noDataView: View? = ViewBindings.findChildViewById(view, R.id.idNoDataExist)
             if (noDataView != null) {
-                val noDataBinding = NoDataBinding(noDataView as LinearLayout)
+                val noDataBinding = HeaderBarBinding(noDataView as LinearLayout)
                 missingId = R.id.idRvFundaRatio
                 val fundaRatioList: RecyclerView? = ViewBindings.findChildViewById(view, R.id.idRvFundaRatio)
                 if (fundaRatioList != null) {
@@ -199,11 +199,10 @@ class ShareHoldingPatternFragment : Fragment() {
     private fun getShareHldPtrn_Api(activity: FragmentActivity, securityId: String) {
         // Each request gets its own LiveData and observer, so a repeated call never receives an
         // earlier request's result.
-        val result = MutableLiveData<ApiResult<*>>()
-        CoroutineLauncher.launch(
-            viewModel, viewModel.scope(),
-            ShareHoldingPatternFetch(result, activity, securityId, "en", null), 2
-        )
+        val result = MutableLiveData<ApiResult<OnShareHoldingPatternModel>>()
+        viewModel.launch(
+            viewModel.scope()
+        ) { ShareHoldingPatternFetch(result, activity, securityId, "en") }
         // The activity is the lifecycle owner here, so updates keep arriving while the activity is
         // started, even after this fragment's view is gone.
         result.observe(requireActivity(), Observer(ShareHPTypeHandler(this)))

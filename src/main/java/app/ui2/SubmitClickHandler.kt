@@ -3,25 +3,20 @@ package app.ui2
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.stock.fetch.FeedbackSend
-import app.stocks.IntradayFetch
-import app.stocks.OverviewFragment
 import app.ui.CommonUtils
-import c2.CoroutineLauncher
+import kotlinx.coroutines.launch
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.FeedbackResModel
 import com.dalrotra.smezone.view.activity.FeedbackActivity
-import ka.AdHelper
+import app.ads.AdHelper
 import app.repository.ApiResult
 import app.repository.ResultStatus
-import wb.StringUtils
-import yb.CoroutineScopes
-import yb.m0_2
 
 /**
- * Mode 0 expects a FeedbackActivity as target, and any other mode expects an OverviewFragment.
+ * Mode 0 expects a FeedbackActivity as target; the overview's NSE tab is app.stocks.NsePanelClickListener.
  */
 class SubmitClickHandler(
     private val mode: Int,
@@ -39,21 +34,19 @@ class SubmitClickHandler(
                         else -> {
                             val str = activity.binding.input.text.toString()
                             // Empty or blank input is not sent and shows feedback_error instead.
-                            if (str.isNotEmpty() && !StringUtils.isBlankText(str)) {
+                            if (str.isNotEmpty() && !str.isBlank()) {
                                 // Send the feedback and follow the request's progress.
-                                val viewModel = activity.viewModel.value
+                                val viewModel = activity.viewModel
                                 val appId = CommonUtils.DEFAULT_PREFIX
-                                val result = t_2<Any?>()
-                                CoroutineLauncher.startJob(
-                                    viewModel,
+                                val result = MutableLiveData<ApiResult<FeedbackResModel>>()
+                                viewModel.launch(
                                     viewModel.requestContext(),
-                                    FeedbackSend(result, activity, appId, "", "", str, null),
-                                    2,
+                                    block = { FeedbackSend(result, activity, appId, "", "", str)() },
                                 )
                                 // The observer is attached right after the job starts, with the
                                 // activity as its first argument; each status it gets drives the
                                 // progress dialog.
-                                result.d(
+                                result.observe(
                                     activity,
                                     FeedbackActivity.FunctionObserver { data ->
                                         val apiResult = data as ApiResult<FeedbackResModel>
@@ -67,8 +60,7 @@ class SubmitClickHandler(
                                                 // without data. Only a success value of "1" closes
                                                 // the screen; anything else is logged and the screen
                                                 // stays open.
-                                                if (StringUtils.sameText(
-                                                        feedback!!.getSuccess(),
+                                                if (feedback!!.getSuccess().equals(
                                                         "1",
                                                         false,
                                                     )
@@ -79,7 +71,7 @@ class SubmitClickHandler(
                                                             feedback.getMsg().toString(),
                                                             Toast.LENGTH_SHORT,
                                                         ).show()
-                                                    AdHelper.closeActivity(activity)
+                                                    AdHelper.showInterstitial(activity)
                                                 } else {
                                                     Log.e(
                                                         activity.logTag,
@@ -111,34 +103,6 @@ class SubmitClickHandler(
                         }
                     }
                 Toast.makeText(activity, activity.getString(message), Toast.LENGTH_SHORT).show()
-                return
-            }
-            else -> {
-                // Selects the NSE tab and copies label into stockId, then reloads only for period
-                // "1" or "2". Other periods update the tint and header without fetching.
-                val fragment = target as OverviewFragment
-                Log.e(
-                    fragment.logTag,
-                    "data : ${fragment.subLabel} toDate : ${fragment.label} ",
-                )
-                fragment.setTabTint(fragment.binding.idTvNSE, true)
-                fragment.setTabTint(fragment.binding.idTvBSE, false)
-                fragment.stockId = fragment.label
-                fragment.binding.header.text = fragment.getString(R.string.nse)
-                if (fragment.period == "1") {
-                    CoroutineLauncher.startJob(CoroutineScopes.scopeOf(m0_2.b), null, IntradayFetch(fragment, null), 3)
-                    return
-                }
-                if (fragment.period == "2") {
-                    // The !! calls throw unless currentDate, selectedDate and unusedText were set
-                    // first, as the one-year range click does.
-                    fragment.loadGraphData(
-                        fragment.currentDate!!,
-                        fragment.selectedDate!!,
-                        fragment.unusedText!!,
-                    )
-                    return
-                }
                 return
             }
         }

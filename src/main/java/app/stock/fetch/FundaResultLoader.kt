@@ -3,7 +3,7 @@ package app.stock.fetch
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
-import app.repository.FundaResultApiCall
+import app.repository.fundaResultApiCall
 import com.dalrotra.smezone.responseBean.OnFundaResultsModel
 import app.repository.ApiResult
 import kotlinx.coroutines.coroutineScope
@@ -18,7 +18,7 @@ class FundaResultLoader(private val resultLiveData: MutableLiveData<ApiResult<On
             ApiRepoSingleton()
         // Failures propagate out of coroutineScope, so Loading stays published when the call
         // throws.
-        val result = coroutineScope(FundaResultApiCall(context, value1, value2,value3,value4))
+        val result = coroutineScope { fundaResultApiCall(context, value1, value2,value3,value4) }
         resultLiveData.value = result
     }
 }

@@ -31,12 +31,13 @@ import java.util.ArrayList
  * and may be absent.
  */
 class DetailsTabActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
+    val adHelper: AdHelper? get() = AdHelper.of(this)
     companion object {
 
         private const val DEFAULT_CODE = 0
     }
 
-    private lateinit var binding: TabPagerBinding
+    lateinit var binding: TabPagerBinding
     private var adView: AdView? = null
 
 
@@ -52,7 +53,7 @@ class DetailsTabActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         binding = TabPagerBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        supportActionBar?.a()
+        supportActionBar?.hide()
         // A banner is loaded only when the "bannerAd" preference is exactly "1"; any other value,
         // including empty, takes the else branch.
         if(PrefManager.getInstance(this).getString("bannerAd")=="1"){
@@ -117,7 +118,7 @@ class DetailsTabActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         val stockPagerAdapter = StocksPagerAdapter(this, catType,stockModel)
         binding.viewPager.adapter = stockPagerAdapter
 
-        val tabCongifurationStrategy = TabTextBinder(titleList)
+        val tabCongifurationStrategy = TabTextBinder(0, titleList)
 
         // The pager adapter must be set before attach, or TabLayoutMediator throws
         // IllegalStateException.
@@ -164,7 +165,7 @@ class DetailsTabActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         lastTabPosition = tab?.position!!
         Log.e(logTag, "lastTabPosition : $lastTabPosition")
         navigateOnTab = 1
-        adCount = PrefManager.getInstance(this).getInterstitialAdCount()
+        adCount = PrefManager.getInstance(this).interstitialAdCount
         Log.e(logTag, "AddCount $adCount")
         adCount++
         Log.e(logTag, "AddCount ++ $adCount")

@@ -20,12 +20,13 @@ import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.SME
 import com.dalrotra.smezone.responseBean.OnStockNewsModel
-import ads.AdHelper
+import app.ads.AdHelper
 
 /**
  * Shows a news link in a WebView, with a banner ad when the stored flag allows it.
  */
 class StockNewsWebDetailsActivity : BaseActivity() {
+    val adHelper: AdHelper? get() = AdHelper.of(this)
     private val TAG = "StockNewsWebDetailsActivity"
 
     var bannerAdView: AdView? = null
@@ -78,8 +79,8 @@ class StockNewsWebDetailsActivity : BaseActivity() {
 
         }
 
-        isBannerAds = PrefManager.provider.getInstance(this).getString("bannerAd")
-        PrefManager.provider.getInstance(this).getString("interstitialAd")
+        isBannerAds = PrefManager.getInstance(this).getString("bannerAd")
+        PrefManager.getInstance(this).getString("interstitialAd")
         // The banner is created only when "bannerAd" is "1"; otherwise bannerAdView stays null,
         // which the lifecycle methods check.
         if (isBannerAds == "1") {
@@ -106,13 +107,13 @@ class StockNewsWebDetailsActivity : BaseActivity() {
         if (bannerAdView != null) {
             bannerAdView!!.resume()
         }
-        AdHelper.loadAd(this, StockNewsWebDetailsRetryListener(this))
+        AdHelper.loadAdWithRetry(this, StockNewsWebDetailsRetryListener(this))
 
 
     }
     override fun onBackPressed() {
         SME.setCurrentActivity(this)
-        if (PrefManager.provider.getInstance(this).getString("interstitialAd") == "1") {
+        if (PrefManager.getInstance(this).getString("interstitialAd") == "1") {
             AdHelper.showInterstitial(this)
         } else {
             super.onBackPressed()
