@@ -162,6 +162,13 @@ final class LocalApiData {
         return new Random(seed * 0x9E3779B97F4A7C15L + 0x632BE59BD9B4E019L);
     }
 
+    /** The company of a security id or of a listing id (security id followed by 1 or 2). */
+    Stock listing(String id) {
+        Stock s = stock(id);
+        String t = id == null ? "" : id.trim();
+        return s != null || t.length() != 5 ? s : stock(t.substring(0, 4));
+    }
+
     static String num(double v) {
         return String.format(Locale.ENGLISH, "%.2f", v);
     }

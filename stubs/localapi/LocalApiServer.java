@@ -190,9 +190,11 @@ public final class LocalApiServer {
             case "GetFinancialRatioStatSet":
                 return s == null ? null : ratioSet(s, q.get("ratio"));
             case "GetGraphData":
-                return s == null ? List.of() : graph(s, q.get("from"), q.get("to"));
+                return data.listing(q.get("securityId")) == null ? List.of()
+                        : graph(data.listing(q.get("securityId")), factor(q.get("securityId")), q.get("from"), q.get("to"));
             case "GetIntraDayPrice":
-                return s == null ? List.of() : intraday(s, q.get("year"), q.get("month"), q.get("day"));
+                return data.listing(q.get("securityId")) == null ? List.of()
+                        : intraday(data.listing(q.get("securityId")), factor(q.get("securityId")), q.get("year"), q.get("month"), q.get("day"));
             case "CheckVersion":
                 return checkVersion(json(body));
             case "GetAboutUs":
@@ -232,8 +234,14 @@ public final class LocalApiServer {
         return gson.toJson(l);
     }
 
+    /** Exchange of the company's main listing: every fourth company is listed on BSE alone. */
     private static String exchange(LocalApiData.Stock st) {
         return Integer.parseInt(st.id) % 4 == 0 ? "BSE" : "NSE";
+    }
+
+    /** Prices of a BSE listing (listing id ending in 2) differ a little from the NSE ones. */
+    private static double factor(String listingId) {
+        return listingId != null && listingId.trim().length() == 5 && listingId.trim().endsWith("2") ? 1.003 : 1;
     }
 
     private List<Object> durations() {
@@ -467,8 +475,16 @@ public final class LocalApiServer {
     // ---- one security ----
 
     private Object securityInfo(LocalApiData.Stock s) {
-        return map("ID", s.id, "Name", s.name, "Type", "Equity", "Listings", List.of(map("ID", s.id + "0", "Date", iso(s.days.get(0)),
-                "ExchangeName", exchange(s), "ListingID", s.id + "0", "ListingSymbol", s.symbol)));
+        // Listing ids: the security id followed by 1 (NSE) or 2 (BSE); every third company is on both.
+        List<Object> listings = new ArrayList<>();
+        boolean both = Integer.parseInt(s.id) % 3 == 0;
+        if (both || exchange(s).equals("NSE")) {
+            listings.add(map("ID", s.id + "1", "Date", iso(s.days.get(0)), "ExchangeName", "NSE", "ListingID", s.id + "1", "ListingSymbol", s.symbol));
+        }
+        if (both || exchange(s).equals("BSE")) {
+            listings.add(map("ID", s.id + "2", "Date", iso(s.days.get(0)), "ExchangeName", "BSE", "ListingID", s.id + "2", "ListingSymbol", s.symbol));
+        }
+        return map("ID", s.id, "Name", s.name, "Type", "Equity", "Listings", listings);
     }
 
     private Object overview(LocalApiData.Stock s) {
@@ -792,7 +808,7 @@ public final class LocalApiServer {
     // ---- prices ----
 
     /** Daily points between from and to (yyyy-MM-dd...; the last year when missing), at most about 300. */
-    private List<Object> graph(LocalApiData.Stock s, String from, String to) {
+    private List<Object> graph(LocalApiData.Stock s, double f, String from, String to) {
         LocalDate end = date(to, data.lastTradingDay), start = date(from, end.minusYears(1));
         if (start.isAfter(end)) {
             LocalDate t = start;
@@ -806,13 +822,14 @@ public final class LocalApiServer {
         for (int k = (idx.size() - 1) % step; k < idx.size(); k += step) {
             int i = idx.get(k);
             double[] p = s.ohlcv.get(i);
-            l.add(map("Dt", iso(s.days.get(i)), "O", num(p[0]), "H", num(p[1]), "L", num(p[2]), "C", num(p[3]), "TQ", String.valueOf((long) p[4])));
+            l.add(map("Dt", iso(s.days.get(i)), "O", num(p[0] * f), "H", num(p[1] * f), "L", num(p[2] * f), "C", num(p[3] * f),
+                    "TQ", String.valueOf((long) (p[4] * (f == 1 ? 1 : 0.3)))));
         }
         return l;
     }
 
     /** Five-minute points of one trading day (the last one when the date fields are missing). */
-    private List<Object> intraday(LocalApiData.Stock s, String year, String month, String day) {
+    private List<Object> intraday(LocalApiData.Stock s, double f, String year, String month, String day) {
         LocalDate d = data.lastTradingDay;
         try {
             d = LocalDate.of(Integer.parseInt(year.trim()), Integer.parseInt(month.trim()), Integer.parseInt(day.trim()));
@@ -831,8 +848,8 @@ public final class LocalApiServer {
             double target = p[0] + (p[3] - p[0]) * (k + 1) / n;
             double next = Math.min(p[1], Math.max(p[2], target + (r.nextDouble() - 0.5) * (p[1] - p[2]) * 0.3));
             if (k == n - 1) next = p[3];
-            l.add(map("Dt", LocalApiData.iso(t), "O", num(price), "H", num(Math.max(price, next)), "L", num(Math.min(price, next)),
-                    "C", num(next), "TQ", String.valueOf((long) (p[4] / n))));
+            l.add(map("Dt", LocalApiData.iso(t), "O", num(price * f), "H", num(Math.max(price, next) * f), "L", num(Math.min(price, next) * f),
+                    "C", num(next * f), "TQ", String.valueOf((long) (p[4] / n))));
             price = next;
         }
         return l;
