@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.dalrotra.smezone.R
 import app.adapter.SettingsPagerAdapter
 import app.data.CallbackHandler
-import app.header.HeaderBinding
+import app.ui.binding.HeaderBinding
 import app.ui.PrefManager
 import app.ui.binding.TaggedViewHolder
 
@@ -78,7 +78,7 @@ class DealsTabFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
         // Every selection, but not a reselection, raises the persisted interstitial ad count by
         // one.
-        adCount = PrefManager.getInstance(requireActivity()).getInterstitialAdCount()
+        adCount = PrefManager.getInstance(requireActivity()).interstitialAdCount
         Log.e(logTag, "AddCount $adCount")
         ++adCount
         Log.e(logTag, "AddCount ++ $adCount")

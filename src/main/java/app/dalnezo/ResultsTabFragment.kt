@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.adapter.AlertPagerAdapter
 import app.ui.PrefManager
 import app.ui.binding.TaggedViewHolder
-import app.ui.header.HeaderBinding
+import app.ui.binding.HeaderBinding
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -101,7 +101,7 @@ class ResultsTabFragment : Fragment(), TabLayout.d_2 {
         selectedPosition = tab?.position!!
         shouldSelectTab = 1
         m0()
-        adCount = PrefManager.Prefs.getInstance(m0()).getInterstitialAdCount()
+        adCount = PrefManager.Prefs.getInstance(m0()).interstitialAdCount
         Log.e(logTag, "AddCount $adCount")
         adCount++
         Log.e(logTag, "AddCount ++ $adCount")

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.ui.binding.HeaderTextListBinding
-import app.util.ColorResources
+import androidx.core.content.ContextCompat
 
 class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
     private val viewModel: StockDetailsViewModel by lazy {
@@ -144,22 +144,22 @@ class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
             textView.backgroundTintList = ColorStateList.valueOf(
                 requireActivity().getColor(R.color.colorText)
             )
-            textView.setTextColor(ColorResources.ColorCompat.getColor(requireActivity(),R.color.colorWhite))
+            textView.setTextColor(ContextCompat.getColor(requireActivity(),R.color.colorWhite))
         } else {
             textView.backgroundTintList = ColorStateList.valueOf(
                 requireActivity().getColor(R.color.colorWhite)
             )
-            textView.setTextColor(ColorResources.ColorCompat.getColor(requireActivity(),R.color.colorText))
+            textView.setTextColor(ContextCompat.getColor(requireActivity(),R.color.colorText))
         }
     }
 
     override fun onNewsClick(newsData: OnStockNewsModel?) {
         selectedNews = newsData
         adState = 1
-        val prefManagerProvider = PrefManager.provider
+        val prefManagerProvider = PrefManager.Prefs
         // The stored interstitial count goes up by one on every click, even when newsData is null.
         // For example, a stored 3 becomes 4.
-        adCount = prefManagerProvider.getInstance(requireActivity()).getInterstitialAdCount()
+        adCount = prefManagerProvider.getInstance(requireActivity()).interstitialAdCount
         Log.e(logTag, "AddCount $adCount")
         adCount += 1
         Log.e(logTag, "AddCount ++ $adCount")
@@ -200,7 +200,7 @@ class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
 
 
         // Wrap the news adapter in the native ad adapter when enabled in preferences
-        if (PrefManager.provider.getInstance(requireActivity())
+        if (PrefManager.getInstance(requireActivity())
                 .getString("nativeAd") == "1"
         ) {
             // When the ad adapter is used, newsAdapter is still the one that receives addNews
@@ -210,7 +210,7 @@ class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
                     getString(R.string.nativeId),
                     newsAdapter!!
                 )
-                    .setMaxRetryCount(CommonUtils.retryCount).build()
+                    .setRetryCount(CommonUtils.retryCount).build()
             binding.list.adapter = nativeAdAdapter
         }
 

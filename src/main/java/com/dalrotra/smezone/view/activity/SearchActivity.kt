@@ -20,20 +20,21 @@ import com.dalrotra.smezone.SME
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.responseBean.OnSearchDataModel
 import com.dalrotra.smezone.utils.SearchEditText
-import ads.AdHelper
+import app.ads.AdHelper
 
 /**
  * Search screen: each query change asks for page 1 of results, and picking a result opens
  * DetailsTabActivity and closes this screen.
  */
 class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
+    val adHelper: AdHelper? get() = AdHelper.of(this)
     lateinit var binding: SearchListBinding
     var isLoading=false
     var isNewSearch=false
 
     lateinit var linearLayoutManager: LinearLayoutManager
     lateinit var onDataAdapter:SearchResultAdapter
-    private val TAG = "SearchActivity"
+    val TAG = "SearchActivity"
     private val viewModel: StockDetailsViewModel by lazy {
         ViewModelProvider(this).get(
             StockDetailsViewModel::class.java)
@@ -55,11 +56,11 @@ class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
 
 
         binding.searchInput.listener=object: SearchEditText.Listener {
-            override fun onQueryChanged(query: String?) {
+            override fun onQueryChanged(query: String) {
                 // Start again from page 1 so a new query does not carry on from the previous
                 // query's page.
                 page=1
-                searchStocks(this@SearchActivity, false, query)
+                searchStocks(false, query)
 
             }
             override fun onClear() {
@@ -71,12 +72,14 @@ class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
 
     companion object {
         private const val ZERO = 0
+    }
 
         /**
          * isPagination is handed unchanged to SearchResultHandler, which receives the results
          * through the observer added below.
          */
-        private fun searchStocks(activity: SearchActivity, isPagination:Boolean,query: String?) {
+        fun searchStocks(isPagination:Boolean,query: String?) {
+            val activity = this
             // When b9_2.c is false no request is made; the check_connection text is passed to
             // b9_2.i instead.
             if (b9_2.c(activity)){
@@ -103,7 +106,8 @@ class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
             }
         }
 
-        private fun setupRecyclerView(activity: SearchActivity) {
+        fun setupRecyclerView() {
+            val activity = this
             activity.linearLayoutManager = LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false)
             activity.onDataAdapter= SearchResultAdapter(activity,activity)
             activity.binding.list.layoutManager=activity.linearLayoutManager
@@ -113,7 +117,6 @@ class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
                     activity.linearLayoutManager)
             )
         }
-    }
 
     /**
      * The stored interstitialAdCount goes up by one on every selection, even a null one, e.g. 3 is
@@ -123,12 +126,12 @@ class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
 
         this.searchDataModel=searchDataModel
 
-        val addCounts = PrefManager.provider.getInstance(this).interstitialAdCount
+        val addCounts = PrefManager.getInstance(this).interstitialAdCount
         Log.e(TAG, "AddCount $addCounts")
         addCount = addCounts
         addCount++
         Log.e(TAG, "AddCount ++ $addCount")
-        PrefManager.provider.getInstance(this).putInt(addCount, "interstitialAdCount")
+        PrefManager.getInstance(this).putInt(addCount, "interstitialAdCount")
         // Only a non-null selection leads anywhere; a null one just updates the counter.
         searchDataModel?.let {
 
@@ -149,14 +152,14 @@ class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
     override fun onResume() {
         super.onResume()
         // An ad load is requested on every resume, with a retry listener bound to this screen.
-        AdHelper.loadAd(this,SearchActivityRetryListener(this))
+        AdHelper.loadAdWithRetry(this,SearchActivityRetryListener(this))
 
     }
     override fun onBackPressed() {
         SME.setCurrentActivity(this)
         // The interstitial is shown only when the stored "interstitialAd" flag is exactly "1"; in
         // that branch this method does not close the screen.
-        if (PrefManager.provider.getInstance(this).getString("interstitialAd") == "1") {
+        if (PrefManager.getInstance(this).getString("interstitialAd") == "1") {
             AdHelper.showInterstitial(this)
         } else {
             super.onBackPressed()
