@@ -3,8 +3,6 @@ package com.google.android.gms.internal.ads
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Build
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
@@ -20,16 +18,11 @@ object b9_2 {
         view.visibility = View.GONE
     }
 
-    /** True when the active network can reach the internet. */
+    /** True when there is an active network and it is connected. */
     @JvmStatic
     fun c(context: Context): Boolean {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
             ?: return false
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val network = cm.activeNetwork ?: return false
-            val capabilities = cm.getNetworkCapabilities(network) ?: return false
-            return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        }
         @Suppress("DEPRECATION")
         return cm.activeNetworkInfo?.isConnected == true
     }
