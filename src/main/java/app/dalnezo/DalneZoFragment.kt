@@ -136,7 +136,7 @@ class DalneZoFragment : Fragment(), OnDalneZoAdapter.OnBlockListener {
             binding.idRvDalneZo.adapter = finalAdapter
         }
         binding.idRvDalneZo.addOnScrollListener(
-            PaginationScrollListener(
+            DalneZoScrollListener(
                 this@DalneZoFragment,
                 linearLayoutManager
             )
