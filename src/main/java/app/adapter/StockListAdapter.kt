@@ -4,9 +4,10 @@ import android.content.Context
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.appcompat.widget.l_2
+import app.ui.binding.LItemProgressBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.CommonUtils
 import app.ui.binding.StockListItemBinding
@@ -114,7 +115,7 @@ class StockListAdapter(val context: Context, val onNewsListener: OnStockSelectLi
 
         when (getItemViewType(position)) {
             // Show the loading indicator
-            VIEW_PROG -> (holder as ProgressViewHolder).binding.r.let { it as ProgressBar }.visibility = View.VISIBLE
+            VIEW_PROG -> (holder as ProgressViewHolder).binding.dialog.let { it as ProgressBar }.visibility = View.VISIBLE
 
 
             // Bind a stock row
@@ -172,7 +173,7 @@ class StockListAdapter(val context: Context, val onNewsListener: OnStockSelectLi
     /**
      * Unknown view types fall back to a stock row.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
 
@@ -183,7 +184,7 @@ class StockListAdapter(val context: Context, val onNewsListener: OnStockSelectLi
             }
 
             VIEW_PROG -> {
-                 val binding = l_2.c(layoutInflater,parent)
+                 val binding = LItemProgressBinding.inflate(layoutInflater,parent)
                  ProgressViewHolder(binding)
             }
 
@@ -202,7 +203,7 @@ class StockListAdapter(val context: Context, val onNewsListener: OnStockSelectLi
     }
 
 
-    class ProgressViewHolder(val binding:l_2) :
-        RecyclerView.ViewHolder(binding.c as FrameLayout)
+    class ProgressViewHolder(val binding:LItemProgressBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
 }

@@ -23,7 +23,7 @@ import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.ui.binding.HeaderBarBinding
 import app.ui.binding.HeaderListFooterBinding
-import app.views.ServerErrorBinding
+import app.ui.binding.ServerErrorBinding
 import com.google.android.gms.internal.ads.b9_2
 import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
@@ -247,10 +247,10 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
         if (PrefManager.Prefs.getInstance(m0())
                 .getString("nativeAd") == "1"
         ) {
-            val adBuilder = AdAdapter.Builder.with(
+            val adBuilder = AdAdapter.AdAdapterBuilder.NativeAdBuilderFactory.create(
                 getString(R.string.nativeId), adapter!!
             )
-            adBuilder.params.itemInterval = CommonUtils.pageLimit
+            adBuilder.setLimit(CommonUtils.pageLimit)
             val adAdapter = adBuilder.build()
             binding.list.adapter = adAdapter
         }
