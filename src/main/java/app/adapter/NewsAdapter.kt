@@ -62,7 +62,7 @@ class NewsAdapter(activity: FragmentActivity, val listener: OnNewsListener) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             VIEW_PROG -> {
-                val view1 = app.ui.binding.LItemProgressBinding.c(LayoutInflater.from(parent.context), parent)
+                val view1 = app.ui.binding.LItemProgressBinding.inflate(LayoutInflater.from(parent.context), parent)
                 LoadingViewHolder(view1)
             }
             VIEW_ITEM -> {
