@@ -4,13 +4,14 @@ import android.content.Context
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import app.ui.binding.LItemProgressBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.CommonUtils
 import app.ui.binding.StockListItemBinding
-import app.util.ColorResources
+import androidx.core.content.ContextCompat
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
@@ -142,17 +143,17 @@ class StockListAdapter(val context: Context, val onNewsListener: OnStockSelectLi
                             {
 
                                 rateArrowText.text = context.getString(R.string.bottom_arrow_big)
-                                rateArrowText.setTextColor(ColorResources.ColorCompat.getColor(context,R.color.red))
+                                rateArrowText.setTextColor(ContextCompat.getColor(context,R.color.red))
                                 // The BrandBlack font tags wrap no text, so only the coloured
                                 // percentage shows. Colours are inserted as decimal ints.
-                                setText(Html.fromHtml("<font color=" + ColorResources.ColorCompat.getColor(context,R.color.BrandBlack) + "></font><font color=" + ColorResources.ColorCompat.getColor(context,R.color.red) + ">" + "${CommonUtils.roundUp(item.rate!!.toDouble())}" + "%"  +"</font><font color=" + ColorResources.ColorCompat.getColor(context,R.color.BrandBlack) + "></font>", Html.FROM_HTML_MODE_LEGACY))
+                                setText(Html.fromHtml("<font color=" + ContextCompat.getColor(context,R.color.BrandBlack) + "></font><font color=" + ContextCompat.getColor(context,R.color.red) + ">" + "${CommonUtils.roundUp(item.rate!!.toDouble())}" + "%"  +"</font><font color=" + ContextCompat.getColor(context,R.color.BrandBlack) + "></font>", Html.FROM_HTML_MODE_LEGACY))
                             }
                         else
                             with(rateText)
                             {
                                 rateArrowText.text = context.getString(R.string.top_arrow_big)
-                                rateArrowText.setTextColor(ColorResources.ColorCompat.getColor(context,R.color.green))
-                                setText(Html.fromHtml("<font color=" + ColorResources.ColorCompat.getColor(context,R.color.BrandBlack) + "></font><font color=" + ColorResources.ColorCompat.getColor(context,R.color.green) + ">" + "${CommonUtils.roundUp(item.rate!!.toDouble())}"  + "%" +"</font><font color=" + ColorResources.ColorCompat.getColor(context,R.color.BrandBlack) + "></font>", Html.FROM_HTML_MODE_LEGACY))
+                                rateArrowText.setTextColor(ContextCompat.getColor(context,R.color.green))
+                                setText(Html.fromHtml("<font color=" + ContextCompat.getColor(context,R.color.BrandBlack) + "></font><font color=" + ContextCompat.getColor(context,R.color.green) + ">" + "${CommonUtils.roundUp(item.rate!!.toDouble())}"  + "%" +"</font><font color=" + ContextCompat.getColor(context,R.color.BrandBlack) + "></font>", Html.FROM_HTML_MODE_LEGACY))
                             }
                     }
                     else{
@@ -172,7 +173,7 @@ class StockListAdapter(val context: Context, val onNewsListener: OnStockSelectLi
     /**
      * Unknown view types fall back to a stock row.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
 

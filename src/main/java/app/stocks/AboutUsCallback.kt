@@ -1,13 +1,15 @@
 package app.stocks
 
+import com.google.android.gms.internal.ads.b9_2
 import android.util.Log
 import app.repository.ApiResult
 import app.repository.ResultStatus
 import app.adapter.DurationAdapter
 import app.ui.CommonUtils
+import com.dalrotra.smezone.responseBean.DurationResModel
 
 /**
- * Fills the duration list of HomeGainerStocksFragment from a list of string maps.
+ * Fills the duration list of HomeGainerStocksFragment.
  */
 class AboutUsCallback(
         private val fragment: HomeGainerStocksFragment
@@ -23,15 +25,15 @@ class AboutUsCallback(
                 CommonUtils.dismissProgressDialog()
 
                 // Nullable cast. A null or empty result hides the list.
-                val resultData = result.data as List<Map<String, String>>?
+                val resultData = result.data as List<DurationResModel>?
                 if (resultData != null && resultData.isNotEmpty() && resultData.isNotEmpty()) {
-                    fragment.binding.idRvDuration.makeVisible()
+                    b9_2.j(fragment.binding.idRvDuration)
 
                     // The fragment is passed to the adapter along with the data.
                     val durationAdapter = DurationAdapter(fragment.requireActivity(), resultData, fragment)
                     fragment.binding.idRvDuration.adapter = durationAdapter
                 } else {
-                    fragment.binding.idRvDuration.makeGone()
+                    b9_2.b(fragment.binding.idRvDuration)
                 }
             }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ads.AdAdapter
+import app.ads.AdAdapter
 import app.adapter.DurationAdapter
 import app.adapter.StockListAdapter
 import app.stock.fetch.StockDetailsViewModel
@@ -34,7 +34,7 @@ import app.repository.ResultStatus
  * also receives stock taps and duration picks.
  */
 class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener, DurationAdapter.OnDurationListener {
-    private val logTag = HomeGainerStocksFragment::class.java.simpleName
+    val logTag = HomeGainerStocksFragment::class.java.simpleName
     /**
      * One-based page number. Only onLoadMore advances it, and it is sent as a string along with
      * pageSize.
@@ -51,7 +51,7 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
     var loading = false
     var durationId = "1"
     var endReached = false
-    private lateinit var binding: e00
+    lateinit var binding: e00
     private val viewModel by lazy { ViewModelProvider(this)[StockDetailsViewModel::class.java] }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -133,8 +133,8 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
             val adId: String = getString(R.string.nativeId)
             // The plain adapter stays in `adapter`, so paging calls (updateItems, showLoading,
             // hideLoading) reach it even when the RecyclerView shows the ad wrapper.
-            val adAdapter = AdAdapter.AdAdapterBuilder.with(adId, adapter!!)
-                .withRetryLoadAds(CommonUtils.retryCount)
+            val adAdapter = AdAdapter.AdAdapterBuilder.NativeAdBuilderFactory.create(adId, adapter!!)
+                .setRetryCount(CommonUtils.retryCount)
                 .build()
             (binding.c as RecyclerView).adapter = adAdapter
         }
@@ -284,11 +284,12 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
     }
 
     /**
-     * A duration change reloads with isReload=false, but page, loading and endReached keep their
-     * current values.
+     * A duration change reloads from page 1 with isReload=false.
      */
-    override fun onDurationSelected(position: Int, data: MutableList<DurationResModel>) {
+    override fun onDurationSelected(position: Int, data: List<DurationResModel>) {
         durationId = data[position].getId().toString()
+        page = 1
+        endReached = false
         loadStocks(false)
     }
 }
