@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.internal.ads.b9_2
 import com.google.android.material.textfield.TextInputLayout
 import com.dalrotra.smezone.view.activity.MainActivity
-import com.dalrotra.smezone.view.activity.MainActivity.ObserverCallbackWrapper
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.launch
 import app.repository.ApiResult
 import app.stock.fetch.DeviceInfoAdd
@@ -137,7 +137,7 @@ class DispatchRunnable(
             else->{
                 val activity = any as MainActivity
                 activity.pushToken = PrefManager.getInstance(activity).getString("pushToken")
-                Log.e(activity.TAG, "pushToken--${activity.pushToken}")
+                Log.e(activity.logTag, "pushToken--${activity.pushToken}")
                 val token = activity.pushToken
                 // A BLACKLISTED token, in any case, is never sent. A null token passes here but
                 // returns below.
@@ -177,7 +177,7 @@ class DispatchRunnable(
                             "1"
                         }
 
-                        val mViewModelAbout = activity.mViewModelAbout
+                        val mViewModelAbout = activity.viewModel
                         val appId = CommonUtils.deviceId
                         val liveData = MutableLiveData<ApiResult<DeviceInfoModel>>()
                         mViewModelAbout.launch(mViewModelAbout.launchContext()) { DeviceInfoAdd(liveData,
@@ -185,7 +185,7 @@ class DispatchRunnable(
                             activity.pushToken!!, version, buildVersion)() }
                         // The callback is bound to the activity lifecycle and stops receiving once
                         // the activity is destroyed.
-                        liveData.observe(activity, ObserverCallbackWrapper(PushTokenCallback(activity)))
+                        liveData.observe(activity, Observer(PushTokenCallback(activity)))
                     }
                 }
             }
