@@ -32,23 +32,23 @@ class VersionCheckCallback(
                 val versionData = apiResult.data
                 // Without data, a success of "1" and at least one entry, nothing is stored and the
                 // banner is not loaded.
-                if (versionData != null && versionData.getSuccess().equals("1", true) && versionData.getData().size > 0) {
-                    val versionList = versionData.getData()
+                if (versionData != null && versionData.success.equals("1", true) && versionData.data.size > 0) {
+                    val versionList = versionData.data
                     // Throws if the first entry has no current_version.
-                    val version = versionList[0].getCurrent_version()!!
+                    val version = versionList[0].current_version!!
                     Log.e("Version---", "Version---$version")
-                    val updateText = versionList[0].getUpdate_text()
-                    val isForce = versionList[0].is_force_update()
-                    val bannerAd = versionList[0].getBanner_ad()
-                    val fullScreenAd = versionList[0].getFull_screen_ad()
-                    val appOpenAdCount = versionList[0].getAppopen_ad_count()
-                    val fullscreenAdCount = versionList[0].getFullscreen_ad_count()
-                    val nativeAdCount = versionList[0].getNative_ad_count()
-                    val nativeAd = versionList[0].getNative_ad()
+                    val updateText = versionList[0].update_text
+                    val isForce = versionList[0].is_force_update
+                    val bannerAd = versionList[0].banner_ad
+                    val fullScreenAd = versionList[0].full_screen_ad
+                    val appOpenAdCount = versionList[0].appopen_ad_count
+                    val fullscreenAdCount = versionList[0].fullscreen_ad_count
+                    val nativeAdCount = versionList[0].native_ad_count
+                    val nativeAd = versionList[0].native_ad
                     Log.e(activity.logTag, "strAppOpenAdCount $appOpenAdCount")
-                    val source = versionList[0].getSource()
+                    val source = versionList[0].source
                     // A null or empty source keeps the stored value, while bannerAd, nativeAd and
-                    // interstitialAd below are written even when null.
+                    // interstitialAd below are written even when null (as "").
                     if (source != null && source.length > 0) {
                         PrefManager
                             .getInstance(activity)
@@ -72,15 +72,15 @@ class VersionCheckCallback(
                     }
                     PrefManager
                         .getInstance(activity)
-                        .putString("bannerAd", bannerAd)
+                        .putString("bannerAd", bannerAd ?: "")
                     PrefManager
                         .getInstance(activity)
-                        .putString("nativeAd", nativeAd)
+                        .putString("nativeAd", nativeAd ?: "")
                     PrefManager
                         .getInstance(activity)
                         .putString(
                             "interstitialAd",
-                            fullScreenAd,
+                            fullScreenAd ?: "",
                         )
                     if (version.isNotEmpty()) {
                         // version must be numeric or toInt throws. For example, "42" against an
