@@ -38,13 +38,13 @@ class OverviewResultHandler(private val fragment: OverviewFragment) : (ApiResult
                             if (overviewModel.mCap?.isNotEmpty() == true) {
                                 val marketCapSI = (overviewModel.mCap!!.toDouble() / 10000000)
                                 fragment.binding.marketCap.text = Html.fromHtml(
-                                    CommonUtils.roundUp(marketCapSI).plus(" Cr."),
+                                    CommonUtils.roundUp(marketCapSI).toString().plus(" Cr."),
                                     Html.FROM_HTML_MODE_LEGACY
                                 )
                             }
-                            if (overviewModel.mCAPCategory?.isNotEmpty() == true) {
+                            if (overviewModel.mcapCategory?.isNotEmpty() == true) {
                                 fragment.binding.marketCapCategory.text = Html.fromHtml(
-                                    overviewModel.mCAPCategory, Html.FROM_HTML_MODE_LEGACY
+                                    overviewModel.mcapCategory, Html.FROM_HTML_MODE_LEGACY
                                 )
                             }
 
@@ -52,7 +52,7 @@ class OverviewResultHandler(private val fragment: OverviewFragment) : (ApiResult
                                 // ev is rounded and given the " Cr." suffix without the scaling
                                 // applied to mCap.
                                 fragment.binding.enterpriseValue.text = Html.fromHtml(
-                                    CommonUtils.roundUp(overviewModel.ev!!.toDouble()).plus(" Cr."),
+                                    CommonUtils.roundUp(overviewModel.ev!!.toDouble()).toString().plus(" Cr."),
                                     Html.FROM_HTML_MODE_LEGACY
                                 )
                             }
