@@ -2,10 +2,10 @@ package app.stocks
 
 import android.util.Log
 import android.view.View
+import com.dalrotra.smezone.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.dalrotra.smezone.R
 
 class BsePanelClickListener(private val owner: OverviewFragment):View.OnClickListener{
     override fun onClick(view: View?) {
@@ -17,10 +17,10 @@ class BsePanelClickListener(private val owner: OverviewFragment):View.OnClickLis
         // Period "1" fetches BSE data on a background scope and "2" reloads the graph. Any other
         // period only switches the tab.
         if (owner.period == "1") {
-            CoroutineScope(Dispatchers.IO).launch { FetchBseDataTask(owner) }
+            CoroutineScope(Dispatchers.IO).launch(block = GraphIntraDayCoroutine(owner))
         } else if (owner.period == "2") {
             // Each of the three !! operands throws if it is still null.
-            owner.loadGraphData(owner.currentDate!!, owner.selectedDate!!, owner.selectedCompanyId!!)
+            owner.loadGraphData(owner.currentDate!!, owner.selectedDate!!, owner.unusedText!!)
         }
     }
 }

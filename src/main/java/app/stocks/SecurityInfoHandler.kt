@@ -64,7 +64,7 @@ class SecurityInfoHandler(private val fragment: OverviewFragment) : (ApiResult<*
                         Log.e(fragment.logTag, "fromDate : ${fragment.currentDate} toDate : ${fragment.selectedDate} ")
                         // The load is started on the IO dispatcher, not the calling thread.
                         CoroutineScope(Dispatchers.IO).launch {
-                            LoadSecurityInfoTask(fragment)
+                            GraphIntraDayCoroutine(fragment)(this)
                         }
                     }
                 }
