@@ -27,6 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
+import localapi.LocalApiServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,7 +68,7 @@ public class LaunchSession {
 
     @Test
     public void session() throws Exception {
-        System.out.println("local API server: " + System.getProperty("smezone.api.url"));
+        System.out.println("local API server: " + LocalApiServer.start());
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, app.getPackageName() + ".lifecycle-process");
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
