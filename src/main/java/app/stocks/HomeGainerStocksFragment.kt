@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ads.AdAdapter
 import app.adapter.DurationAdapter
 import app.adapter.StockListAdapter
+import app.pagination.PaginationScrollListener
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
 import app.ui.PrefManager
@@ -139,8 +140,10 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
             (binding.c as RecyclerView).adapter = adAdapter
         }
 
-        (binding.c as RecyclerView).addOnScrollListener(object : ListScrollListener(layoutManager) {
-            override fun onLoadMore() {
+        (binding.c as RecyclerView).addOnScrollListener(object : PaginationScrollListener(layoutManager) {
+            override val isLoading get() = loading
+            override fun isLastPage() = endReached
+            override fun loadMoreItems() {
                 CommonUtils.dismissProgressDialog()
                 if (!endReached && !loading) {
                     // The first fully visible position is -1 when no item is fully visible, which

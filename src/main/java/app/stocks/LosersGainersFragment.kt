@@ -2,6 +2,7 @@ package app.stocks
 
 import app.adapter.DurationAdapter
 import app.adapter.StockListAdapter
+import app.pagination.PaginationScrollListener
 import ads.AdAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -127,14 +128,14 @@ class LosersGainersFragment : Fragment(), StockListAdapter.OnStockSelectListener
             binding.secondList.setAdapter(adapter1)         /*Native ad end*/
         }
 
-        val infiniteScrollListener: InfiniteScrollListener =
-            object : InfiniteScrollListener(linearLayoutManager, this) {
-                override fun onScrolledToEnd(firstVisibleItemPosition: Int) {
-                    if (!reachedEnd && !loading) {
-                        page++
-                        loading = true
-                        loadData(true)
-                    }
+        val infiniteScrollListener: PaginationScrollListener =
+            object : PaginationScrollListener(linearLayoutManager) {
+                override val isLoading get() = loading
+                override fun isLastPage() = reachedEnd
+                override fun loadMoreItems() {
+                    page++
+                    loading = true
+                    loadData(true)
                 }
             }
         binding.secondList.addOnScrollListener(infiniteScrollListener)
