@@ -12,7 +12,7 @@ import app.ui.binding.LItemProgressBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrotra.smezone.R
-import com.dalrotra.smezone.ads.NativeAdItem
+import app.ads.NativeAdItem
 import com.dalrotra.smezone.responseBean.OnReleasedModel
 import androidx.core.content.ContextCompat
 import app.ui.PrefManager
