@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 class PeriodClickListener(private val owner: OverviewFragment):View.OnClickListener{
     override fun onClick(view: View?) {
-        // BsePanelClickListener checks for period "1" to refetch through FetchBseDataTask.
+        // BsePanelClickListener checks for period "1" to refetch the day's prices.
         owner.period = "1"
         owner.setButtonState(owner.binding.idTvOneDay, true)
         owner.setButtonState(owner.binding.idTvWeek, false)
@@ -27,6 +27,6 @@ class PeriodClickListener(private val owner: OverviewFragment):View.OnClickListe
         owner.currentDate = OverviewFragment.formatDateForOffset(0)
         owner.selectedDate = OverviewFragment.formatDateForDays(0)
         Log.e(owner.logTag, "fromDate : " + owner.currentDate + " toDate : " + owner.selectedDate + " ")
-        CoroutineScope(Dispatchers.IO).launch { FetchPeriodDataTask(owner) }
+        CoroutineScope(Dispatchers.IO).launch(block = GraphIntraDayCoroutine(owner))
     }
 }
