@@ -1,13 +1,14 @@
 package app.ui.binding;
 
-import android.view.LayoutInflater;
+import com.dalrotra.smezone.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
 import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBindings;
-import com.dalrotra.smezone.R;
 import com.dalrotra.smezone.bottomnavigation.MorphBottomNavigationView;
 
 /**
@@ -15,8 +16,7 @@ import com.dalrotra.smezone.bottomnavigation.MorphBottomNavigationView;
  */
 public final class BottomNavBinding {
 
-    @NonNull
-    private final RelativeLayout rootView;
+    public final RelativeLayout root;
 
     public final FrameLayout adContainerView;
 
@@ -30,42 +30,57 @@ public final class BottomNavBinding {
      */
     public BottomNavBinding(
             final RelativeLayout root,
-            final FrameLayout container,
+            final FrameLayout adContainerView,
             final MorphBottomNavigationView bottomNav,
             final FrameLayout content) {
 
-        this.rootView = root;
-        this.adContainerView = container;
+        this.root = root;
+        this.adContainerView = adContainerView;
         this.bottomNav = bottomNav;
         this.content = content;
     }
 
     @NonNull
-    public RelativeLayout getRoot() {
-        return rootView;
-    }
-
-    @NonNull
     public static BottomNavBinding inflate(@NonNull LayoutInflater inflater) {
-        return bind(inflater.inflate(R.layout.activity_main, null, false));
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static BottomNavBinding bind(@NonNull View root) {
-        int id = R.id.adContainerView;
-        FrameLayout adContainerView = ViewBindings.findChildViewById(root, id);
-        if (adContainerView != null) {
-            id = R.id.bottomNav;
-            MorphBottomNavigationView bottomNav = ViewBindings.findChildViewById(root, id);
-            if (bottomNav != null) {
-                id = R.id.frame_layout;
-                FrameLayout frameLayout = ViewBindings.findChildViewById(root, id);
-                if (frameLayout != null) {
-                    return new BottomNavBinding((RelativeLayout) root, adContainerView, bottomNav, frameLayout);
-                }
-            }
+    public static BottomNavBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        String missingId = root.getResources().getResourceName(id);
+        return bind(root);
+    }
+
+    @NonNull
+    public static BottomNavBinding bind(@NonNull View rootView) {
+        // The lookups run in the order of the ids; the first one missing is reported.
+        int id;
+        missingId: {
+            id = R.id.adContainerView;
+            FrameLayout adContainerView = ViewBindings.findChildViewById(rootView, id);
+            if (adContainerView == null) {
+                break missingId;
+            }
+
+            id = R.id.bottomNav;
+            MorphBottomNavigationView bottomNav = ViewBindings.findChildViewById(rootView, id);
+            if (bottomNav == null) {
+                break missingId;
+            }
+
+            id = R.id.frame_layout;
+            FrameLayout frame_layout = ViewBindings.findChildViewById(rootView, id);
+            if (frame_layout == null) {
+                break missingId;
+            }
+
+            return new BottomNavBinding((RelativeLayout) rootView, adContainerView, bottomNav, frame_layout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
