@@ -69,12 +69,12 @@ class DisclaimerDialog(
 	override fun onClick(v: View) {
 		when (v.id) {
 			R.id.tvNegative -> {
-				s0(false, false)
+				dismiss()
 				// listener must be set before either button is clicked, or this throws.
 				listener!!.onConfirm(TAG)
 			}
 			R.id.tvPositive -> {
-				s0(false, false)
+				dismiss()
 				listener!!.onConfirm(TAG)
 			}
 

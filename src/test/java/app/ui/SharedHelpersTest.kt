@@ -3,6 +3,7 @@ package app.ui
 import android.content.Context
 import android.net.ConnectivityManager
 import app.util.DateParser
+import app.util.NumberHelper
 import com.google.android.gms.internal.ads.b9_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,8 +29,22 @@ class SharedHelpersTest {
     }
 
     @Test
-    fun apiDatesAreWrittenBackWithSecondsAndOffset() {
-        assertEquals("2024-01-15T00:00:00", DateParser.parse("2024-01-15T00:00"))
-        assertEquals("2024-01-15T10:30:00+0530", DateParser.parse("2024-01-15T10:30:00+05:30"))
+    fun listDatesReadTheApiDateTimes() {
+        // The API's date-times, with zero seconds or an offset, as the list rows show them.
+        val date = DateParser.parse("2024-01-15T00:00")
+        assertEquals("15 Jan 2024", CommonUtils.convertDateFormat(date, "yy-MM-dd'T'HH:mm:ss", "dd MMM yyyy"))
+        val published = DateParser.parse("2024-01-15T10:30:00+05:30")
+        assertEquals("15 Jan 2024", CommonUtils.convertDateFormat(published, "yy-MM-dd'T'HH:mm:ssZ", "dd MMM yyyy"))
+        assertEquals(null, CommonUtils.convertDateFormat("15/01/2024", "yy-MM-dd'T'HH:mm:ss", "dd MMM yyyy"))
+    }
+
+    @Test
+    fun amountsInCroreAndRoundedValues() {
+        // Market caps in rupees become whole crores, rounding half to even.
+        assertEquals("12 Cr.", CommonUtils.formatCrore(125_000_000.0))
+        assertEquals("1,235 Cr.", CommonUtils.formatCrore(12_346_000_000.0))
+        // FII/DII amounts (already in crore) keep two decimals, rounding half up.
+        assertEquals(1234.57, NumberHelper.formatNumber(1234.565), 0.0)
+        assertEquals(-0.13, NumberHelper.formatNumber(-0.125), 0.0)
     }
 }
