@@ -153,7 +153,9 @@ final class LocalApiData {
     }
 
     Stock stock(String id) {
-        for (Stock s : stocks) if (s.id.equals(id == null ? "" : id.trim())) return s;
+        String key = id == null ? "" : id.trim();
+        // A listing id (security id plus one exchange digit) stands for its security.
+        for (Stock s : stocks) if (s.id.equals(key) || (key.length() == s.id.length() + 1 && key.startsWith(s.id))) return s;
         return null;
     }
 

@@ -467,8 +467,13 @@ public final class LocalApiServer {
     // ---- one security ----
 
     private Object securityInfo(LocalApiData.Stock s) {
-        return map("ID", s.id, "Name", s.name, "Type", "Equity", "Listings", List.of(map("ID", s.id + "0", "Date", iso(s.days.get(0)),
-                "ExchangeName", exchange(s), "ListingID", s.id + "0", "ListingSymbol", s.symbol)));
+        // Every third company is listed on both exchanges; a listing id is the security id plus 0 (NSE) or 1 (BSE).
+        List<Object> listings = new ArrayList<>();
+        for (String exchange : Integer.parseInt(s.id) % 3 == 0 ? List.of("NSE", "BSE") : List.of(exchange(s))) {
+            String listingId = s.id + (exchange.equals("NSE") ? "0" : "1");
+            listings.add(map("ID", listingId, "Date", iso(s.days.get(0)), "ExchangeName", exchange, "ListingID", listingId, "ListingSymbol", s.symbol));
+        }
+        return map("ID", s.id, "Name", s.name, "Type", "Equity", "Listings", listings);
     }
 
     private Object overview(LocalApiData.Stock s) {
@@ -819,8 +824,11 @@ public final class LocalApiServer {
         } catch (RuntimeException ignored) {
             // keeps the last trading day
         }
-        int i = s.days.indexOf(d);
+        // A day without a session (today, a weekend) gives the last session before it.
+        int i = s.days.size() - 1;
+        while (i >= 0 && s.days.get(i).isAfter(d)) i--;
         if (i < 0) return List.of();
+        d = s.days.get(i);
         double[] p = s.ohlcv.get(i);
         Random r = LocalApiData.rnd(d.toEpochDay() * 13 + Long.parseLong(s.id));
         List<Object> l = new ArrayList<>();

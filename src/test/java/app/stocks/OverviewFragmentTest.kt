@@ -1,11 +1,13 @@
 package app.stocks
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.chartutil.ChartFormat
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -35,6 +38,11 @@ class OverviewFragmentTest {
     @Before
     fun startServer() {
         base = LocalApiServer.start()
+        // The device is online: its network has internet access.
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
     }
 
     private fun api(method: String, query: String): JsonElement =
@@ -54,13 +62,14 @@ class OverviewFragmentTest {
         val rows = JsonParser.parseString(URL("${base}Api/SMEDashboardApi/GetAllStocks?period=1&page=1&pageSize=20").readText()).asJsonArray
         val stock = rows.map { Gson().fromJson(it, OnAllStocksModel::class.java) }
             .first { api("GetLatestSecurityInfo", "securityId=${it.securityID}&lang=en").asJsonObject["Listings"].asJsonArray.size() == listings }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), DetailsTabActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsTabActivity::class.java)
             .putExtra("stocksDetailsData", stock)
         val activity = Robolectric.buildActivity(DetailsTabActivity::class.java, intent).setup().get()
         var fragment: OverviewFragment? = null
         waitFor {
             fragment = activity.supportFragmentManager.fragments.filterIsInstance<OverviewFragment>().firstOrNull()
-            fragment?.stockId != null
+            // The one-day chart (the last session's prices) is drawn first.
+            fragment?.stockId != null && fragment!!.binding.lineChart.entries.isNotEmpty()
         }
         return Pair(stock, fragment!!)
     }

@@ -2,7 +2,7 @@ package com.dalrotra.smezone.view.activity
 
 import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.stocks.OverviewFragment
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.google.gson.Gson
@@ -27,7 +27,7 @@ class DetailsTabActivityTest {
         val row = JsonParser.parseString(URL("${base}Api/SMEDashboardApi/GetAllStocks?period=1&page=1&pageSize=10").readText())
             .asJsonArray[0]
         val stock = Gson().fromJson(row, OnAllStocksModel::class.java)
-        val intent = Intent(ApplicationProvider.getApplicationContext(), DetailsTabActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsTabActivity::class.java)
             .putExtra("stocksDetailsData", stock)
         val activity = Robolectric.buildActivity(DetailsTabActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
