@@ -153,15 +153,20 @@ final class LocalApiData {
     }
 
     Stock stock(String id) {
-        String key = id == null ? "" : id.trim();
-        // A listing id (security id plus one exchange digit) stands for its security.
-        for (Stock s : stocks) if (s.id.equals(key) || (key.length() == s.id.length() + 1 && key.startsWith(s.id))) return s;
+        for (Stock s : stocks) if (s.id.equals(id == null ? "" : id.trim())) return s;
         return null;
     }
 
     /** A generator whose first values differ even for neighbouring seeds. */
     static Random rnd(long seed) {
         return new Random(seed * 0x9E3779B97F4A7C15L + 0x632BE59BD9B4E019L);
+    }
+
+    /** The company of a security id or of a listing id (security id followed by 1 or 2). */
+    Stock listing(String id) {
+        Stock s = stock(id);
+        String t = id == null ? "" : id.trim();
+        return s != null || t.length() != 5 ? s : stock(t.substring(0, 4));
     }
 
     static String num(double v) {

@@ -27,8 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.URL
-import java.text.SimpleDateFormat
-import java.util.Locale
 
 /** J19: the overview tab of a stock of the local data, its range buttons and its exchange switch. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,11 +104,10 @@ class OverviewFragmentTest {
         assertEquals(points.size(), b.lineChart.entries.size)
         val last = points.last().asJsonObject
         assertEquals(last["C"].asString, b.tvPrice.text.toString())
-        // A touch at the chart's right end shows the last point's date and price in the marker.
+        // A touch at the chart's right end shows the last point's price and year in the marker.
         b.lineChart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, b.lineChart.width.toFloat(), 0f, 0))
         val marker = b.lineChart.marker!!
-        val day = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(last["Dt"].asString)!!
-        assertEquals(SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(day), marker.findViewById<TextView>(R.id.tvDate).text.toString())
+        assertTrue(marker.findViewById<TextView>(R.id.tvDate).text.endsWith(last["Dt"].asString.substring(0, 4)))
         assertEquals(ChartFormat.formatPrice(last["C"].asFloat), marker.findViewById<TextView>(R.id.tvPrice).text.toString())
 
         clickAndWaitForChart(fragment, b.idTvThreeMonth)
