@@ -836,8 +836,11 @@ public final class LocalApiServer {
         } catch (RuntimeException ignored) {
             // keeps the last trading day
         }
-        int i = s.days.indexOf(d);
+        // A day without a session (today, a weekend) gives the last session before it.
+        int i = s.days.size() - 1;
+        while (i >= 0 && s.days.get(i).isAfter(d)) i--;
         if (i < 0) return List.of();
+        d = s.days.get(i);
         double[] p = s.ohlcv.get(i);
         Random r = LocalApiData.rnd(d.toEpochDay() * 13 + Long.parseLong(s.id));
         List<Object> l = new ArrayList<>();
