@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.CommonUtils
@@ -22,7 +22,7 @@ import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.FiiDiiResModel
 
 class FiiDiiAdapter(
-    fragment: t_2,
+    fragment: FragmentActivity,
     private val fiiDiiList: List<FiiDiiResModel>,
 ) : RecyclerView.Adapter<FiiDiiAdapter.ViewHolder>() {
 
@@ -43,7 +43,7 @@ class FiiDiiAdapter(
         run {
             // The lookups run in a fixed order. The first one that yields null leaves the run
             // block and falls through to the throw below.
-            val noDataView = ViewBindings.findChildViewById(itemView, R.id.idNoDataExist) ?: return@run
+            val noDataView = ViewBindings.findChildViewById<View>(itemView, R.id.idNoDataExist) ?: return@run
             val noDataBinding = HeaderBarBinding(noDataView as LinearLayout)
             missingId = R.id.idRvFiiDii
             val rvFiiDii = ViewBindings.findChildViewById(itemView, R.id.idRvFiiDii) as RecyclerView? ?: return@run
@@ -129,11 +129,11 @@ class FiiDiiAdapter(
         // Null and empty dates both pass the date view to b9_2.b. Only a non-empty date is parsed
         // and shown.
         if (model.date != null) {
-            if (model.date.isNotEmpty()) {
+            if (model.date!!.isNotEmpty()) {
 
                 // The parsed date is turned back into text and then reformatted from
                 // "yy-MM-dd'T'HH:mm:ss" to "EEE, dd MMM yyyy".
-                val date = DateParser.parse(model.date).toString()
+                val date = DateParser.parse(model.date!!).toString()
                 CommonUtils.convertDateFormat(date,"yy-MM-dd'T'HH:mm:ss","EEE, dd MMM yyyy")
                     .also { formattedDate ->
                         (binding.d as TextView).apply {

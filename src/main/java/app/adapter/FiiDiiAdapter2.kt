@@ -21,10 +21,10 @@ import app.ui.CommonUtils
  */
 class FiiDiiAdapter2(
     private val context: Context,
-    private val items: List<FiiDiiDataModel>
+    val items: List<FiiDiiDataModel>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val tag = this::class.java.simpleName
+    val tag = this::class.java.simpleName
 
     override fun getItemCount(): Int = items.size
 
@@ -33,7 +33,7 @@ class FiiDiiAdapter2(
      * 1.
      */
     override fun getItemViewType(position: Int): Int = items[position].type
-    private val CHILD_TYPE = 1
+    val CHILD_TYPE = 1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
@@ -143,7 +143,7 @@ class FiiDiiAdapter2(
             }
             // The listener keeps the position as it was when this row was bound.
             parentHolder.binding.rlRatioParent.setOnClickListener(
-                OnFiiDiiExpandClickListener(
+                FiiDiiExpandClickListener(
                     this,
                     parentHolder,
                     item,

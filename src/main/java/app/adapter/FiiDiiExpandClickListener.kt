@@ -24,7 +24,7 @@ internal class FiiDiiExpandClickListener(
     private val position: Int
     override fun onClick(view: View) {
         Log.e(
-            adapter.TAG,
+            adapter.tag,
             "value expand : " + item.isExpanded
         )
 
@@ -34,7 +34,7 @@ internal class FiiDiiExpandClickListener(
 
         //index is used to insert the item below the market row
         var index = position
-        val mItemList: MutableList<FiiDiiDataModel>? = adapter.items
+        val mItemList: MutableList<FiiDiiDataModel>? = adapter.items as MutableList<FiiDiiDataModel>
 
         // An already expanded row collapses. Its flag is flipped on the model before the rows
         // change.
@@ -43,13 +43,13 @@ internal class FiiDiiExpandClickListener(
             expandIcon.setImageResource(R.drawable.ic_minus)
             if (mItemList != null && mItemList.size > 0) {
                 //get datalist for current row
-                val mItemSubList: MutableList<ChildDataModel>? = mItemList[index].getChildData()
+                val mItemSubList: List<ChildDataModel>? = mItemList[index].childData
 
                 // change cell state
-                mItemList[index].setExpanded(false)
+                mItemList[index].isExpanded = false
                 // Only type 0 rows own inline children; other types change only their flag and
                 // icon.
-                if (mItemList[index].getType() == 0) {
+                if (mItemList[index].type == 0) {
                     //remove the items of list
                     for (dateModel in mItemSubList!!) {
                         mItemList.removeAt(index + 1)
@@ -63,24 +63,24 @@ internal class FiiDiiExpandClickListener(
             expandIcon.setImageResource(R.drawable.ic_plus)
             if (mItemList != null && mItemList.size != 0) {
                 //get datalist for current row
-                val mItemSubList: MutableList<ChildDataModel>? = mItemList[index].getChildData()
+                val mItemSubList: List<ChildDataModel>? = mItemList[index].childData
 
                 // change cell state
-                mItemList[index].setExpanded(true)
+                mItemList[index].isExpanded = true
                 // Each child is wrapped in its own row of childViewType, holding a one-element
                 // child list. Rows are inserted just after the parent in their original order. For
                 // example, a parent at index 3 with 2 children gets them at 4 and 5, and every
                 // later row moves down by 2.
-                if (mItemList[index].getType() == 0) {
+                if (mItemList[index].type == 0) {
                     // With no children the row is still marked expanded, but nothing is inserted.
                     if (mItemSubList != null && mItemSubList.size != 0) {
                         //add child items on market row position
                         for (ChildDataModel in mItemSubList) {
                             val childModel = FiiDiiDataModel()
-                            childModel.setType(adapter.childViewType)
+                            childModel.type = adapter.CHILD_TYPE
                             val modelList: MutableList<ChildDataModel> = ArrayList()
                             modelList.add(ChildDataModel)
-                            childModel.setChildData(modelList)
+                            childModel.childData = modelList
                             index++
                             mItemList.add(index, childModel)
                         }

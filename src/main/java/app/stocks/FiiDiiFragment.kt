@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ServerErrorBinding
@@ -79,7 +80,7 @@ class FiiDiiFragment : Fragment() {
             viewModel.fetchFiiDiiDaily(
                 requireActivity(),
                 "en"
-            ).observe(requireActivity(), FiiDiiHandler(this))
+            ).observe(requireActivity(), Observer(FiiDiiHandler(this)))
         }
     }
 

@@ -38,7 +38,7 @@ open class FiiDiiTabFragment : Fragment(),OnTabSelectedListener {
         // missingId tracks the view being looked up, so the exception names the first one absent
         // from the layout.
         var missingId = R.id.header
-        val headerView = ViewBindings.findChildViewById(view, R.id.header)
+        val headerView = ViewBindings.findChildViewById<View>(view, R.id.header)
         if (headerView != null) {
             val header = HeaderBinding.bind(headerView)
             missingId = R.id.tabLayout
