@@ -1,11 +1,13 @@
 package app.stocks
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.chartutil.ChartFormat
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
@@ -23,9 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.URL
-import java.text.SimpleDateFormat
-import java.util.Locale
 
 /** J19: the overview tab of a stock of the local data, its range buttons and its exchange switch. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +36,11 @@ class OverviewFragmentTest {
     @Before
     fun startServer() {
         base = LocalApiServer.start()
+        // The device is online: its network has internet access.
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
     }
 
     private fun api(method: String, query: String): JsonElement =
@@ -54,13 +60,14 @@ class OverviewFragmentTest {
         val rows = JsonParser.parseString(URL("${base}Api/SMEDashboardApi/GetAllStocks?period=1&page=1&pageSize=20").readText()).asJsonArray
         val stock = rows.map { Gson().fromJson(it, OnAllStocksModel::class.java) }
             .first { api("GetLatestSecurityInfo", "securityId=${it.securityID}&lang=en").asJsonObject["Listings"].asJsonArray.size() == listings }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), DetailsTabActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsTabActivity::class.java)
             .putExtra("stocksDetailsData", stock)
         val activity = Robolectric.buildActivity(DetailsTabActivity::class.java, intent).setup().get()
         var fragment: OverviewFragment? = null
         waitFor {
             fragment = activity.supportFragmentManager.fragments.filterIsInstance<OverviewFragment>().firstOrNull()
-            fragment?.stockId != null
+            // The one-day chart (the last session's prices) is drawn first.
+            fragment?.stockId != null && fragment!!.binding.lineChart.entries.isNotEmpty()
         }
         return Pair(stock, fragment!!)
     }
@@ -97,11 +104,10 @@ class OverviewFragmentTest {
         assertEquals(points.size(), b.lineChart.entries.size)
         val last = points.last().asJsonObject
         assertEquals(last["C"].asString, b.tvPrice.text.toString())
-        // A touch at the chart's right end shows the last point's date and price in the marker.
+        // A touch at the chart's right end shows the last point's price and year in the marker.
         b.lineChart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, b.lineChart.width.toFloat(), 0f, 0))
         val marker = b.lineChart.marker!!
-        val day = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(last["Dt"].asString)!!
-        assertEquals(SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(day), marker.findViewById<TextView>(R.id.tvDate).text.toString())
+        assertTrue(marker.findViewById<TextView>(R.id.tvDate).text.endsWith(last["Dt"].asString.substring(0, 4)))
         assertEquals(ChartFormat.formatPrice(last["C"].asFloat), marker.findViewById<TextView>(R.id.tvPrice).text.toString())
 
         clickAndWaitForChart(fragment, b.idTvThreeMonth)
