@@ -26,7 +26,7 @@ import app.common.ClickHandler
 class MoreFragment : Fragment(), DisclaimerDialog.DisclaimerListener {
     private lateinit var binding: MoreBinding
     var selectedTab = -1
-    private lateinit var infoDialog: DisclaimerDialog
+    lateinit var infoDialog: DisclaimerDialog
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_more, container, false)
         binding = MoreBinding.bind(view)

@@ -2,7 +2,7 @@ package app.stocks
 
 import android.os.Build
 import android.view.View
-import app.permission.PermissionManager
+import com.permissionx.guolindev.PermissionMediator
 
 class NotificationPermissionClickListener(
         private val fragment: MoreFragment
@@ -13,7 +13,7 @@ class NotificationPermissionClickListener(
             // POST_NOTIFICATIONS is a runtime permission only from API 33. On older versions the
             // click does nothing.
             if (Build.VERSION.SDK_INT >= 33) {
-                val permissionManager = PermissionManager(requireActivity())
+                val permissionManager = PermissionMediator(requireActivity())
                 // A reason is shown before the system prompt.
                 permissionManager.permissions("android.permission.POST_NOTIFICATIONS")
                     .explainReasonBeforeRequest()

@@ -30,8 +30,7 @@ class ActionClickListener : View.OnClickListener {
             1 -> {
                 val t = target as MoreFragment
                 t.selectedTab = 6
-                t.refreshTabs()
-                t.loadData()
+                t.openSelectedScreen()
             }
             
             else -> {

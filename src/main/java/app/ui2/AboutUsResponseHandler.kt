@@ -48,7 +48,7 @@ class AboutUsResponseHandler(private val activity: AboutUsActivity) : (ApiResult
                         // values leave the current text unchanged.
                         info.title?.let { if (it.isNotEmpty()) activity.binding.footerText.text = Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY) }
                         info.contentData?.let { if (it.isNotEmpty()) activity.binding.titleText.text = Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY) }
-                        val appsInfoList = info.appsInfoList
+                        val appsInfoList = info.appsInfoList.toMutableList()
                         // The view-all row is added to the response's own list, so it always comes
                         // last, and only when real apps exist.
                         if (appsInfoList.isNotEmpty()) {

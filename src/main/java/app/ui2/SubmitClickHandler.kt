@@ -11,6 +11,7 @@ import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.FeedbackResModel
 import com.dalrotra.smezone.view.activity.FeedbackActivity
+import com.dalrotra.smezone.view.activity.FunctionObserver
 import app.ads.AdHelper
 import app.repository.ApiResult
 import app.repository.ResultStatus
@@ -48,7 +49,7 @@ class SubmitClickHandler(
                                 // progress dialog.
                                 result.observe(
                                     activity,
-                                    FeedbackActivity.FunctionObserver { data ->
+                                    FunctionObserver { data ->
                                         val apiResult = data as ApiResult<FeedbackResModel>
                                         // Ordinal 0 ends the wait, 1 shows it, and 2 and 3 end it
                                         // and log; any other ordinal is ignored.

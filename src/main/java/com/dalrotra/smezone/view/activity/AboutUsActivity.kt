@@ -27,8 +27,8 @@ import app.stock.fetch.AboutUsViewModel
 
 class AboutUsActivity : BaseActivity(), AppListAdapter.OnAppSelectedListener {
     val adHelper: AdHelper? get() = AdHelper.of(this)
-    private val TAG = "AboutUsActivity"
-    private lateinit var binding: NavigationBinding
+    val TAG = "AboutUsActivity"
+    lateinit var binding: NavigationBinding
     private val viewModel by lazy { ViewModelProvider(this)[AboutUsViewModel::class.java] }
     private var adView: AdView? = null
     lateinit var isBannerAds: String
@@ -103,7 +103,7 @@ class AboutUsActivity : BaseActivity(), AppListAdapter.OnAppSelectedListener {
             val viewModel = viewModel
             // Observing with this activity as owner ties updates to its lifecycle.
             viewModel.fetchAboutUsData(this, CommonUtils.DEFAULT_PREFIX)
-                .observe(this, AboutUsResponseHandler(this))
+                .observe(this, ObserverAdapter(AboutUsResponseHandler(this)))
         }
     }
 

@@ -23,8 +23,8 @@ import com.dalrotra.smezone.SME
  */
 class FeedbackActivity : BaseActivity() {
     val adHelper: AdHelper? get() = AdHelper.of(this)
-    private lateinit var binding: SearchButtonBinding
-    private val logTag = FeedbackActivity::class.java.simpleName
+    lateinit var binding: SearchButtonBinding
+    val logTag = FeedbackActivity::class.java.simpleName
 
     companion object {
 
@@ -33,7 +33,7 @@ class FeedbackActivity : BaseActivity() {
 
     private var adView: AdView? = null
     private lateinit var isBannerAds: String
-    private val viewModel: AboutUsViewModel by lazy {
+    val viewModel: AboutUsViewModel by lazy {
         ViewModelProvider(this)[AboutUsViewModel::class.java]
     }
 
@@ -43,13 +43,13 @@ class FeedbackActivity : BaseActivity() {
         binding = SearchButtonBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        supportActionBar?.a()
+        supportActionBar?.hide()
 
         binding.header.titleText.text = (getString(R.string.feedback_title))
         binding.header.backButton.visibility = View.VISIBLE
         binding.header.backButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
-        binding.btnSubmit.setOnClickListener(SubmitClickHandler(this))
+        binding.btnSubmit.setOnClickListener(SubmitClickHandler(0, this))
 
         // The banner choice is read once per creation; a later change to the preference applies
         // only to a new instance.

@@ -35,8 +35,8 @@ class NAVActivity : BaseActivity() {
         binding = WebContentBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val actionBar = x()
-        actionBar?.a()
+        val actionBar = supportActionBar
+        actionBar?.hide()
         binding.header.titleText.text = getString(R.string.nav_title)
         binding.header.backLayout.visibility = View.VISIBLE
         binding.header.backLayout.setOnClickListener(NavClickHandler(0, this))

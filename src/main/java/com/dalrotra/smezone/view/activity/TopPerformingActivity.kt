@@ -27,7 +27,7 @@ import com.google.android.gms.ads.AdView
 
 class TopPerformingActivity : BaseActivity() {
     val adHelper: AdHelper? get() = AdHelper.of(this)
-    private lateinit var binding: WebPanelBinding
+    lateinit var binding: WebPanelBinding
     private val logTag: String = "NAVActivity"
 
     private lateinit var isBannerAds: String
@@ -38,8 +38,8 @@ class TopPerformingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = WebPanelBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // The null-safe call skips a() when x() returns null.
-        x()?.a()
+        // The null-safe call skips hide() when there is no action bar.
+        supportActionBar?.hide()
 
         binding.header.titleText.text = getString(R.string.top_performing_title)
         binding.header.backLayout.setVisibility(View.VISIBLE)
