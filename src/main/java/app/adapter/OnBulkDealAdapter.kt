@@ -25,7 +25,7 @@ class OnBulkDealAdapter (context: FragmentActivity, onBulkListener: OnBulkListen
     private var models: ArrayList<OnBulkDealModel>? = ArrayList()
     var showLoader = false
 
-    interface OnBulkListener
+    interface OnBulkListener { fun OnBulkClick(stock: OnBulkDealModel?) }
 
     override fun getItemViewType(position: Int): Int {
         // The loader row takes up a real entry in models, so an entry must be added before
@@ -129,6 +129,10 @@ class OnBulkDealAdapter (context: FragmentActivity, onBulkListener: OnBulkListen
     fun addItem(OnBulkDealModel: OnBulkDealModel) {
         this.models!!.add(OnBulkDealModel)
         notifyItemInserted(this.models!!.size - 1)
+    }
+
+    fun addItems(items: List<OnBulkDealModel>) {
+        for (item in items) addItem(item)
     }
 
     override fun getItemCount(): Int {

@@ -27,7 +27,7 @@ import java.util.Locale
  * items is appended to in place, so the list the caller passed in sees every deal and ad row this
  * adapter adds.
  */
-class OnDalneZoAdapter(context: FragmentActivity, private val items: ArrayList<Any>, onBlockListener: OnBlockListener) :
+class OnDalneZoAdapter(context: FragmentActivity, val items: ArrayList<Any>, onBlockListener: OnBlockListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
     private val context: Context = context
     private var source: MutableList<Any> = ArrayList()

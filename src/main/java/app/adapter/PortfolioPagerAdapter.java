@@ -42,7 +42,7 @@ public final class PortfolioPagerAdapter extends FragmentStateAdapter {
                 fragment = new NewsFragment();
                 bundle = new Bundle();
                 bundle.putString("key", keys.get(position));
-                fragment.r0(bundle);
+                fragment.setArguments(bundle);
                 break;
             case 1:
                 fragment = new ResultsTabFragment();

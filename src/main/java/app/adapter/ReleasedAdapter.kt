@@ -36,7 +36,7 @@ class ReleasedAdapter(
      * empty, so no growth percentages appear.
      */
     var period = "1"
-    var initialItems: List<Any> = ArrayList()
+    var initialItems: ArrayList<Any> = items
     /**
      * Kept across addReleasedItems calls, so ad spacing carries on from one page to the next
      * instead of restarting.
@@ -249,7 +249,7 @@ class ReleasedAdapter(
 
 
                     NativeAdBinder.bindNativeAd(
-                        dataModel.nativeAd,
+                        dataModel.nativeAd!!,
                         binding.nativeAdView,
                         context
                     )

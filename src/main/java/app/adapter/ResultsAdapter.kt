@@ -20,7 +20,7 @@ class ResultsAdapter(activity: FragmentActivity, private val listener: ResultLis
     private val ITEM = 1
     private val LOADING = 0
     var showLoader:Boolean = false
-    private var items = ArrayList<OnResultsModel>()
+    var items = ArrayList<OnResultsModel>()
 
     class ResultViewHolder(val binding: ResultsBinding2): RecyclerView.ViewHolder(binding.root)
     class ProgressViewHolder(val binding: LItemProgressBinding): RecyclerView.ViewHolder(binding.root)

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import dalnezo.BlockDealFragment;
-import dalnezo.BulkDealFragment;
+import app.dalnezo.BulkDealFragment;
+import app.dalnezo.DalneZoFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public final class SettingsPagerAdapter extends FragmentStateAdapter {
 
     public final List<String> keys;
 
-    public SettingsPagerAdapter(FragmentActivity fragmentActivity, ArrayList<String> keys) {
+    public SettingsPagerAdapter(FragmentActivity fragmentActivity, List<String> keys) {
         super(fragmentActivity);
         this.keys = keys;
     }
@@ -36,7 +36,7 @@ public final class SettingsPagerAdapter extends FragmentStateAdapter {
                 fragment = new BulkDealFragment();
                 break;
             case 1:
-                fragment = new BlockDealFragment();
+                fragment = new DalneZoFragment();
                 break;
             default:
                 // Positions 2 and up repeat BulkDealFragment.

@@ -71,7 +71,7 @@ class BulkDealFragment : Fragment(), OnBulkDealAdapter.OnBulkListener {
         viewModel.stockBulkNewsApiRequest(
             requireActivity(),
             page.toString(), pageSize.toString()
-        ).observe(requireActivity()) { result: ApiResult<MutableList<OnBulkDealModel?>?> ->
+        ).observe(requireActivity()) { result: ApiResult<List<OnBulkDealModel>> ->
             when (result.status) {
                 ResultStatus.LOADING -> {
                     // Only the first load blocks the screen with a dialog; later pages rely on the

@@ -58,7 +58,7 @@ class DalneZoFragment : Fragment(), OnDalneZoAdapter.OnBlockListener {
         // missingId always names the view about to be looked up, so the exception reports the
         // first required view that is absent.
         var missingId = R.id.idNoDataExist
-        val noDataView = ViewBindings.findChildViewById(rootView, R.id.idNoDataExist)
+        val noDataView = ViewBindings.findChildViewById<View>(rootView, R.id.idNoDataExist)
         if (noDataView != null) {
             val _binding = HeaderBarBinding(noDataView as LinearLayout)
 
@@ -66,7 +66,7 @@ class DalneZoFragment : Fragment(), OnDalneZoAdapter.OnBlockListener {
             val aIdRvDalneZo = ViewBindings.findChildViewById(rootView, R.id.idRvDalneZo) as RecyclerView?
             if (aIdRvDalneZo != null) {
                 missingId = R.id.serverErrorView
-                val serverErrorView = ViewBindings.findChildViewById(rootView, R.id.serverErrorView)
+                val serverErrorView = ViewBindings.findChildViewById<View>(rootView, R.id.serverErrorView)
                 if (serverErrorView != null) {
                     val aServerErrorView = serverErrorView as LinearLayout
                     binding = HeaderListFooterBinding(rootView as LinearLayout, _binding, aIdRvDalneZo, ServerErrorBinding(aServerErrorView, aServerErrorView))

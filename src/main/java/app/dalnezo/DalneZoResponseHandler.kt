@@ -47,7 +47,7 @@ class DalneZoResponseHandler(
                 CommonUtils.dismissProgressDialog()
 
                 // Null and an empty list are both treated as no data.
-                val data = p1.data as List<*>?
+                val data = p1.data as List<OnDalneZoModel>?
 
                 Log.e(dalneZoFragment.TAG, "getStockNewsApi : ${Gson().toJson(data)}")
 

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dalrotra.smezone.R
 import app.adapter.SettingsPagerAdapter
-import app.data.CallbackHandler
+import app.ui2.TabTextBinder
 import app.ui.binding.HeaderBinding
 import app.ui.PrefManager
 import app.ui.binding.TaggedViewHolder
@@ -63,7 +63,7 @@ class DealsTabFragment : Fragment(), TabLayout.OnTabSelectedListener {
         TabLayoutMediator(
             ((binding.contentView as TabLayout)),
             ((binding.container as ViewPager2)),
-            CallbackHandler(tabsTitlesList)
+            TabTextBinder(0, tabsTitlesList)
         ).attach()
         (binding.contentView as TabLayout).getTabAt(START_TAB)?.select()
         (binding.contentView as TabLayout).addOnTabSelectedListener(this@DealsTabFragment)

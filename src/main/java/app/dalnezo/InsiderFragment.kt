@@ -6,8 +6,8 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.n_2
-import androidx.lifecycle.m0_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.InsiderAdapter2
 import app.stock.fetch.StockDetailsViewModel
@@ -21,7 +21,7 @@ import com.dalrotra.smezone.responseBean.OnInsiderModel
 import app.ads.AdAdapter
 import app.repository.ResultStatus
 
-class InsiderFragment : n_2(),InsiderAdapter2.InsiderListener {
+class InsiderFragment : Fragment(),InsiderAdapter2.InsiderListener {
 
     var adapter: InsiderAdapter2? = null
     val TAG = InsiderFragment::class.java.simpleName
@@ -35,22 +35,22 @@ class InsiderFragment : n_2(),InsiderAdapter2.InsiderListener {
     private var isLastPage = false
     lateinit var binding: InsiderBinding2
 
-    private val viewModel by lazy { m0_2(this).a(StockDetailsViewModel::class.java) }
+    private val viewModel by lazy { ViewModelProvider(this).get(StockDetailsViewModel::class.java) }
 
-    override fun d0(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupRecyclerView()
         loadInsiderData(false)
     }
 
     private fun loadInsiderData(reload: Boolean) {
-        if (b9_2.c(m0())) {
-            viewModel.getAllInsiderDeals(m0(), page.toString(), pageSize.toString())
-                .d(m0(), {
+        if (b9_2.c(requireActivity())) {
+            viewModel.getAllInsiderDeals(requireActivity(), page.toString(), pageSize.toString())
+                .observe(requireActivity(), {
                     when(it.status){
                         ResultStatus.LOADING -> {
                             // Only the first load shows a dialog; later pages show the footer item
                             // instead.
-                            if (!reload) CommonUtils.showProgressDialog(m0(),O(R.string.please_wait))
+                            if (!reload) CommonUtils.showProgressDialog(requireActivity(),getString(R.string.please_wait))
                         }
                         ResultStatus.SUCCESS -> {
                             b9_2.b(binding.serverErrorView.idllServerError)
@@ -146,7 +146,7 @@ class InsiderFragment : n_2(),InsiderAdapter2.InsiderListener {
                                 binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                                 // A timeout message shows the server-error view in place of the
                                 // no-data view. The match is case-sensitive.
-                                if (errorMessage.contains(O(R.string.timeOutException),ignoreCase = false))
+                                if (errorMessage.contains(getString(R.string.timeOutException),ignoreCase = false))
                                 {
                                     binding.serverErrorView.idllServerError.visibility = View.VISIBLE
                                     b9_2.b(binding.idNoDataExist.idllNoDataExist)
@@ -161,27 +161,27 @@ class InsiderFragment : n_2(),InsiderAdapter2.InsiderListener {
                 })
         } else {
             // When the check fails, no request is made and only the connection message is shown.
-            b9_2.i(m0(), O(R.string.check_connection))
+            b9_2.i(requireActivity(), getString(R.string.check_connection))
         }
     }
 
     private fun setupRecyclerView() {
 
-        linearLayoutManager = LinearLayoutManager(m0())
-        adapter = InsiderAdapter2(m0(),this)
+        linearLayoutManager = LinearLayoutManager(requireActivity())
+        adapter = InsiderAdapter2(requireActivity(),this)
         binding.idRvInsider.layoutManager = linearLayoutManager
         binding.idRvInsider.adapter = adapter
         // When the "nativeAd" preference is "1", the list shows the ad wrapper, but rows are still
         // added to the inner adapter.
-        if (PrefManager.getInstance(m0()).getString("nativeAd") == "1") {
+        if (PrefManager.getInstance(requireActivity()).getString("nativeAd") == "1") {
             val builder =
-                AdAdapter.AdAdapterBuilder.NativeAdBuilderFactory.create(O(R.string.nativeId), adapter!!)
+                AdAdapter.AdAdapterBuilder.NativeAdBuilderFactory.create(getString(R.string.nativeId), adapter!!)
             builder.setLimit(CommonUtils.pageLimit)
             val squareAdapter = builder.build()
             binding.idRvInsider.adapter = squareAdapter
         }
 
-        binding.idRvInsider.h(object : PaginationScrollListener(linearLayoutManager) {
+        binding.idRvInsider.addOnScrollListener(object : PaginationScrollListener(linearLayoutManager) {
             override fun isLastPage(): Boolean {
                 return isLastPage
             }
@@ -192,7 +192,7 @@ class InsiderFragment : n_2(),InsiderAdapter2.InsiderListener {
             override fun loadMoreItems() {
                 // isLoading is set before the request so scrolling can't start a second load until
                 // this one comes back.
-                isLoading = true
+                this@InsiderFragment.isLoading = true
                 // The next page number is sent with reload = true, so its rows are added to the
                 // existing list.
                 page++
@@ -202,7 +202,7 @@ class InsiderFragment : n_2(),InsiderAdapter2.InsiderListener {
         })
     }
 
-    override fun U(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = InsiderBinding2.inflate(inflater,container)
         return binding.root
     }

@@ -38,7 +38,7 @@ class NewsDashFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
         // Looks up each required child view; the id of the first missing one is reported
         var missingId = R.id.header
-        val header = ViewBindings.findChildViewById(view, R.id.header)
+        val header = ViewBindings.findChildViewById<View>(view, R.id.header)
         if (header != null) {
             val headerBinding = HeaderBinding.bind(header)
             // missingId is advanced before each lookup, so the exception names the first view that

@@ -8,8 +8,7 @@ class ObserverWrapper(
     val function: (ApiResult<*>) -> Unit
 ): Observer<ApiResult<*>>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: ApiResult<*>) {
         function(t)

@@ -23,7 +23,6 @@ import com.dalrotra.smezone.responseBean.OnReleasedModel
 import com.dalrotra.smezone.view.activity.DetailsTabActivity
 import databinding.FragmentReleasedBinding
 import app.stock.fetch.StockDetailsViewModel
-import app.ui2.ClickHandler
 import app.pagination.PaginationScrollListener
 import app.repository.ResultStatus
 import app.ui.CommonUtils
@@ -80,7 +79,7 @@ class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
         loadData(false)
         binding.header.title.text = getString(R.string.results)
         binding.idTvYoy.setOnClickListener(YoyClickListener(this))
-        binding.idTvHoH.setOnClickListener(ClickHandler(1, this))
+        binding.idTvHoH.setOnClickListener(HohClickListener(this))
     }
 
     override fun onReleasedClick(t: OnReleasedModel) {
@@ -264,7 +263,7 @@ class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
         adapter = ReleasedAdapter(requireActivity(), ArrayList(), this@ReleasedFragment)
         binding.idRvNewsData.layoutManager = linearLayoutManager
         binding.idRvNewsData.adapter = adapter
-        adapter?.setDataType(dataType)
+        adapter?.period = dataType
         binding.idRvNewsData.addOnScrollListener(PaginationListener(linearLayoutManager))
     }
 }

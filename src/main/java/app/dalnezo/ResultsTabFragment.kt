@@ -23,7 +23,7 @@ import com.dalrotra.smezone.R
  * Hosts the Upcoming and Released pages behind a tab bar. The pager is changed only through tab
  * selection.
  */
-class ResultsTabFragment : Fragment(), TabLayout.d_2 {
+class ResultsTabFragment : Fragment(), TabLayout.OnTabSelectedListener {
     var shouldSelectTab = -1
     var selectedPosition: Int = 0
     var adCount = 0
@@ -41,7 +41,7 @@ class ResultsTabFragment : Fragment(), TabLayout.d_2 {
     ): View {
         val view = inflater.inflate(R.layout.fragment_results_tab, container, false)
         var missingId = R.id.header
-        val headerBar = ViewBindings.findChildViewById(view, R.id.header)
+        val headerBar = ViewBindings.findChildViewById<View>(view, R.id.header)
         if (headerBar != null) {
             val header = HeaderBinding.bind(headerBar)
             missingId = R.id.tabLayout
@@ -68,7 +68,7 @@ class ResultsTabFragment : Fragment(), TabLayout.d_2 {
                     pagerList.add("2")
                     tabLayoutPages.add(getString(R.string.released))
 
-                    val alertPages = AlertPagerAdapter(m0(), pagerList)
+                    val alertPages = AlertPagerAdapter(requireActivity(), pagerList)
                     (binding.container as ViewPager2).setAdapter(alertPages)
 
                     TabLayoutMediator(
@@ -97,23 +97,23 @@ class ResultsTabFragment : Fragment(), TabLayout.d_2 {
      * Each tab selection adds one to the stored interstitial ad count. tab must be non-null,
      * because !! throws otherwise.
      */
-    override fun t(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         selectedPosition = tab?.position!!
         shouldSelectTab = 1
-        m0()
-        adCount = PrefManager.Prefs.getInstance(m0()).interstitialAdCount
+        requireActivity()
+        adCount = PrefManager.Prefs.getInstance(requireActivity()).interstitialAdCount
         Log.e(logTag, "AddCount $adCount")
         adCount++
         Log.e(logTag, "AddCount ++ $adCount")
-        PrefManager.Prefs.getInstance(m0()).putInt(adCount, "interstitialAdCount")
+        PrefManager.Prefs.getInstance(requireActivity()).putInt(adCount, "interstitialAdCount")
 
         if (shouldSelectTab == 1) {
             (binding.container as ViewPager2).setCurrentItem(selectedPosition)
         }
     }
 
-    override fun b() {}
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-    override fun z() {}
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 
 }

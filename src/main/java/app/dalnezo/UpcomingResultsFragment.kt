@@ -56,14 +56,14 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
         // first required child that is absent.
         val view = inflater.inflate(R.layout.fragment_result_upoming, container, false)
         var missingId = R.id.idNoDataExist
-        val noDataView = ViewBindings.findChildViewById(view, R.id.idNoDataExist)
+        val noDataView = ViewBindings.findChildViewById<View>(view, R.id.idNoDataExist)
         if (noDataView != null) {
             val headerBar = HeaderBarBinding(noDataView as LinearLayout)
             missingId = R.id.idRvResultUpComing
             val list = ViewBindings.findChildViewById(view, R.id.idRvResultUpComing) as RecyclerView?
             if (list != null) {
                 missingId = R.id.serverErrorView
-                val serverErrorView = ViewBindings.findChildViewById(view, R.id.serverErrorView)
+                val serverErrorView = ViewBindings.findChildViewById<View>(view, R.id.serverErrorView)
                 if (serverErrorView != null) {
                     val errorLayout = serverErrorView as LinearLayout
                     val binding1 = ServerErrorBinding(errorLayout, errorLayout)
@@ -79,7 +79,7 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
         )
     }
 
-    override fun d0(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupRecyclerView()
         loadData(false)
     }
@@ -90,30 +90,24 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
      * result shows the header bar.
      */
     fun loadData(isLoadMore: Boolean) {
-        if (b9_2.c(m0())) {
-            val activity = m0()
+        if (b9_2.c(requireActivity())) {
+            val activity = requireActivity()
             // Each call gets its own LiveData, so this observer only ever sees the result of this
             // one request.
             val liveData = MutableLiveData<ApiResult<List<OnUpcomingResultModel>>>()
             viewModel.launch(
                 viewModel.launchContext()
             ) {
-                UpcomingResultLoader(
-                    liveData = liveData,
-                    activity = activity,
-                    page = page.toString(),
-                    pageSize = pageSize.toString(),
-                    language = "en"
-                )()
+                UpcomingResultLoader(liveData, activity, page.toString(), pageSize.toString(), "en")()
             }
-            liveData.observe(m0()) { result ->
+            liveData.observe(requireActivity()) { result ->
                 when (result.status) {
                     ResultStatus.LOADING -> {
                         // Load-more requests show no dialog; the placeholder row at the list end
                         // stands in for it.
                         if (!isLoadMore) {
                             val loadingString = getString(R.string.please_wait)
-                            val dialogContext = m0()
+                            val dialogContext = requireActivity()
                             CommonUtils.showProgressDialog(
                                 dialogContext,
                                 loadingString
@@ -139,7 +133,7 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
                                 adapter?.removeLoadingItem()
                                 isLoading = false
                                 if (itemList.size > 0) {
-                                    adapter?.appendResults(itemList)
+                                    adapter?.let { ResultAdapter.appendResults(it, itemList) }
                                     // A page shorter than 10 rows means the server has no further
                                     // pages.
                                     if (itemList.size < 10) {
@@ -155,7 +149,7 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
                                             if (resultAdapter != null) {
                                                 resultAdapter.loading = true
                                                 resultAdapter.items!!.add(OnUpcomingResultModel())
-                                                resultAdapter.g(resultAdapter.items!!.size - 1)
+                                                resultAdapter.notifyItemInserted(resultAdapter.items!!.size - 1)
                                             }
                                         }
                                     }
@@ -167,7 +161,7 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
                                     // The first page rebuilds the adapter, so rows from an earlier
                                     // list are not kept.
                                     setupRecyclerView()
-                                    adapter?.appendResults(itemList)
+                                    adapter?.let { ResultAdapter.appendResults(it, itemList) }
                                     if (itemList.size < 10) {
                                         isLastPage = true
                                     } else {
@@ -179,7 +173,7 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
                                             if (resultAdapter != null) {
                                                 resultAdapter.loading = true
                                                 resultAdapter.items!!.add(OnUpcomingResultModel())
-                                                resultAdapter.g(resultAdapter.items!!.size - 1)
+                                                resultAdapter.notifyItemInserted(resultAdapter.items!!.size - 1)
                                             }
                                         }
                                     }
@@ -225,7 +219,7 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
             }
         } else {
             b9_2.i(
-                m0(), getString(
+                requireActivity(), getString(
                     R.string.check_connection
                 )
             )
@@ -237,14 +231,14 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
      * after this call.
      */
     fun setupRecyclerView() {
-        linearLayoutManager = LinearLayoutManager(m0())
-        adapter = ResultAdapter(m0(), this)
+        linearLayoutManager = LinearLayoutManager(requireActivity())
+        adapter = ResultAdapter(requireActivity(), this)
         binding.list.layoutManager = linearLayoutManager
         binding.list.adapter = adapter
 
         // When the "nativeAd" preference is "1", the list shows the ad-wrapping adapter. Data
         // still goes into adapter, which it wraps.
-        if (PrefManager.Prefs.getInstance(m0())
+        if (PrefManager.Prefs.getInstance(requireActivity())
                 .getString("nativeAd") == "1"
         ) {
             val adBuilder = AdAdapter.AdAdapterBuilder.NativeAdBuilderFactory.create(
@@ -266,12 +260,12 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
                 loadData(true)
             }
 
-            override fun isLastPage() = false
+            override fun isLastPage() = this@UpcomingResultsFragment.isLastPage
 
             override val isLoading: Boolean
-                get() = false
+                get() = this@UpcomingResultsFragment.isLoading
         }
 
-        binding.list.h(scrollListener)
+        binding.list.addOnScrollListener(scrollListener)
     }
 }

@@ -69,7 +69,7 @@ open class NewsFragment : Fragment(), NewsAdapter.OnNewsListener {
         return layout
     }
 
-    override fun d0(view:View) {
+    override fun onViewCreated(view:View, savedInstanceState:Bundle?) {
         // Throws if the fragment was created without arguments.
         val args: Bundle = arguments!!
         args.getString("key")
@@ -94,7 +94,7 @@ open class NewsFragment : Fragment(), NewsAdapter.OnNewsListener {
             (binding.b as RecyclerView).setAdapter(adAdapter)
         }
 
-        (binding.b as RecyclerView).h(NewsPaginationListener(llm, this))
+        (binding.b as RecyclerView).addOnScrollListener(NewsPaginationListener(llm, this))
         // The first load is non-paging: it shows the progress dialog, and an empty result takes
         // the no-data path.
         loadNews(false)
@@ -216,7 +216,7 @@ open class NewsFragment : Fragment(), NewsAdapter.OnNewsListener {
     /**
      * Every tap raises the persisted interstitialAdCount, but no ad is shown from here.
      */
-    override fun onNewsClick(news:OnNewsModel?) {
+    override fun onNewsClick(news:OnNewsModel) {
         selectedNews = news
         showAdOnClick = 1
         adCount = PrefManager.getInstance(requireActivity()).interstitialAdCount
@@ -232,13 +232,13 @@ open class NewsFragment : Fragment(), NewsAdapter.OnNewsListener {
             // The defaults are an empty name and the news item's own id. Both are replaced by the
             // first linked security's name and ID when that list is non-empty.
             var secName = ""
-            var secId = selectedNews!!.getId()
-            if (selectedNews!!.getNewsItemSecurities() != null && selectedNews!!.getNewsItemSecurities().size > 0) {
-                secName = "${(selectedNews!!.getNewsItemSecurities()
-                    .get(0) as OnNewsModel.OnNewsItemSecuritiesModel).getSecurityName()}"
+            var secId = selectedNews!!.id
+            if (selectedNews!!.newsItemSecurities != null && selectedNews!!.newsItemSecurities.size > 0) {
+                secName = "${(selectedNews!!.newsItemSecurities
+                    .get(0) as OnNewsModel.OnNewsItemSecuritiesModel).securityName}"
 
-                secId = "${(selectedNews!!.getNewsItemSecurities()
-                    .get(0) as OnNewsModel.OnNewsItemSecuritiesModel).getSecurityID()}"
+                secId = "${(selectedNews!!.newsItemSecurities
+                    .get(0) as OnNewsModel.OnNewsItemSecuritiesModel).securityID}"
             }
             model.setSectorName(secName)
             model.setName(secName)
@@ -255,7 +255,7 @@ open class NewsFragment : Fragment(), NewsAdapter.OnNewsListener {
         }
     }
 
-    override fun Z() {
-        mCalled = true
+    override fun onStart() {
+        super.onStart()
     }
 }

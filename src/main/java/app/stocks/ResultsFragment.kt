@@ -16,7 +16,6 @@ import app.adapter.ResultsAdapter
 import app.ads.AdAdapter
 import app.repository.ResultStatus
 import app.pagination.PaginationScrollListener
-import app.ui.ActionClickListener
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.stock.fetch.StockDetailsViewModel
@@ -68,9 +67,8 @@ class ResultsFragment : Fragment(), ResultsAdapter.ResultListener {
         setupRecyclerView()
         loadResults(false)
         binding.header.idTvTitle.text = getString(R.string.results)
-        binding.idTvYoy.setOnClickListener(TabClickListener(1, this))
-        val actionListener = ActionClickListener(this, 2)
-        binding.idTvHoH.setOnClickListener(actionListener)
+        binding.idTvYoy.setOnClickListener(YoyClickListener(this))
+        binding.idTvHoH.setOnClickListener(HohClickListener(this))
     }
 
     fun loadResults(isReload: Boolean) {
@@ -223,7 +221,7 @@ class ResultsFragment : Fragment(), ResultsAdapter.ResultListener {
                 Log.e(logTag, "loadMoreItems")
                 // isLoading and page change before the request, so the listener holds off until
                 // COMPLETE clears isLoading.
-                isLoading = true
+                this@ResultsFragment.isLoading = true
                 page++
                 loadResults(true)
             }
@@ -237,7 +235,7 @@ class ResultsFragment : Fragment(), ResultsAdapter.ResultListener {
         })
     }
 
-    override fun onItemClick(item: OnResultsModel) {
+    override fun onResultClick(item: OnResultsModel) {
         selectedResult = item
         selectionState = 1
         // The stored interstitial count goes up by one on every tap; a stored 3 is saved back as
