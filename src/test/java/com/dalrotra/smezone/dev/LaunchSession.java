@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.Menu;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -70,6 +71,8 @@ public class LaunchSession {
     public void session() throws Exception {
         System.out.println("local API server: " + LocalApiServer.start());
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, app.getPackageName() + ".lifecycle-process");
+        // A device has an ANDROID_ID (MainActivity derives its device id from it); Robolectric leaves it unset.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c1e7b3d4a60");
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launch);
@@ -118,9 +121,6 @@ public class LaunchSession {
                     System.out.println("    at " + trace[i]);
                 }
             }
-        }
-        if (stack.isEmpty()) {
-            System.out.println("(the app has closed)");
         }
     }
 
