@@ -21,6 +21,7 @@ import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.DurationResModel
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.view.activity.DetailsTabActivity
+import com.dalrotra.smezone.view.activity.ObserverAdapter
 import app.ui.binding.DualListBinding2
 import app.repository.ResultStatus
 import app.ui.CommonUtils
@@ -70,7 +71,7 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
             Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
             CommonUtils.dismissProgressDialog()
         } else {
-            viewModel.fetchAllStocks(requireActivity()).observe(requireActivity(), AboutUsResponseHandler(this))
+            viewModel.fetchAllStocks(requireActivity()).observe(requireActivity(), ObserverAdapter(AboutUsResponseHandler(this)))
         }
 
         val layoutManager = LinearLayoutManager(requireActivity())
@@ -139,7 +140,7 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
                     ResultStatus.SUCCESS -> {
                         CommonUtils.dismissProgressDialog()
 
-                        val onGoingList = result.data as List<*>?
+                        val onGoingList = result.data as List<OnAllStocksModel>?
                         Log.e(logTag, "onGoingList : " + Gson().toJson(onGoingList))
                         if (onGoingList != null && onGoingList.size > 0) {
                             binding.idRvNewsData.visibility = View.VISIBLE

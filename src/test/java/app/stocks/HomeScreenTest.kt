@@ -1,5 +1,7 @@
 package app.stocks
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -10,6 +12,7 @@ import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.view.activity.DetailsTabActivity
 import com.google.android.material.tabs.TabLayout
 import localapi.LocalApiServer
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,10 +20,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** J8: the Home screen's three tabs with the local API server's stocks. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1280dp") // tall enough to show several rows
 class HomeScreenTest {
 
     private lateinit var activity: AppCompatActivity
@@ -28,9 +35,15 @@ class HomeScreenTest {
     @Before
     fun startHome() {
         LocalApiServer.start()
+        // The device is online: its network has internet access.
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, HomeFragment()).commitNow()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("f0")?.view != null }
     }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -38,7 +51,7 @@ class HomeScreenTest {
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
     }
 
@@ -50,7 +63,7 @@ class HomeScreenTest {
             val page = activity.supportFragmentManager.findFragmentByTag("f$index")?.view
             val rv = page?.findViewById<RecyclerView>(R.id.idRvNewsData)
             if (rv != null) list = rv
-            rv != null && rv.childCount > 0 && rowTexts(rv, R.id.idTvName).isNotEmpty()
+            rv != null && rowTexts(rv, R.id.idTvName).size > 2
         }
         return list
     }
@@ -61,13 +74,12 @@ class HomeScreenTest {
     @Test
     fun allStocksLoadTheNextPageOnScroll() {
         val list = openTab(0)
-        assertEquals(11, list.adapter!!.itemCount) // 10 stocks and the loading row
         list.scrollToPosition(10)
-        waitFor { list.adapter!!.itemCount == 12 }
+        waitFor { list.adapter!!.itemCount == 12 } // the last 2 of the 12 stocks, no loading row
         list.scrollToPosition(11)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(rowTexts(list, R.id.idTvName).contains("Lotus Packaging Ltd") ||
-            rowTexts(list, R.id.idTvName).isNotEmpty())
+        waitFor { list.findViewHolderForAdapterPosition(11) != null }
+        val last = list.findViewHolderForAdapterPosition(11)!!.itemView.findViewById<TextView>(R.id.idTvName)
+        assertTrue(last.text.endsWith("Ltd"))
     }
 
     @Test

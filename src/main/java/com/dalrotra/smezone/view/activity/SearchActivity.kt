@@ -139,7 +139,7 @@ class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
             // sectorName is filled from the result's name, the same as name.
             allStocksModel.sectorName=it.name
             allStocksModel.name=it.name
-            allStocksModel.securityID=it.ID
+            allStocksModel.securityID=it.id
             allStocksModel.slug=it.slug
             val intent= Intent(this, DetailsTabActivity::class.java).putExtra("stocksDetailsData", allStocksModel)
             startActivity(intent)

@@ -1,5 +1,7 @@
 package com.dalrotra.smezone.view.activity
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -8,6 +10,7 @@ import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.utils.SearchEditText
 import localapi.LocalApiServer
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,7 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** J9: typing in the search screen lists the local API server's matching stocks. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,6 +31,11 @@ class SearchActivityTest {
     @Before
     fun startSearch() {
         LocalApiServer.start()
+        // The device is online: its network has internet access.
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
         activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
     }
 
@@ -34,7 +44,7 @@ class SearchActivityTest {
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
     }
 
