@@ -54,7 +54,7 @@ class SearchActivityTest {
     @Test
     fun aKnownNameIsListedAndOpensItsDetails() {
         activity.findViewById<SearchEditText>(R.id.searchEditText).setText("dairy")
-        waitFor { list.visibility == View.VISIBLE && list.childCount > 0 }
+        waitFor { list.visibility == View.VISIBLE && list.getChildAt(0)?.findViewById<TextView>(R.id.tvName) != null }
         val row = list.getChildAt(0)
         assertEquals("Jivan Dairy Products Ltd", row.findViewById<TextView>(R.id.tvName).text.toString())
         row.findViewById<View>(R.id.cardView).performClick()
