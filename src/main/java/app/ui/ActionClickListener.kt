@@ -38,13 +38,13 @@ class ActionClickListener : View.OnClickListener {
                 t.binding.idTvPeriod.text = t.getString(R.string.hoh_full)
                 // Paging restarts at page 1 with 10 items and cleared loading flags before the
                 // results are loaded again.
-                t.periodType = "2"
+                t.priceChangePeriodType = "2"
                 t.page = 1
                 t.pageSize = 10
-                t.setTabSelected(t.binding.idTvHoH, true)
-                t.setTabSelected(t.binding.idTvYoy, false)
+                t.highlightView(t.binding.idTvHoH, true)
+                t.highlightView(t.binding.idTvYoy, false)
                 t.isLoading = false
-                t.isLastPage = false
+                t.isEndReached = false
                 t.loadResults(false)
             }
         }

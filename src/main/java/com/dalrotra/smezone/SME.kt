@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.util.Log
+import com.dalrotra.smezone.ads.AppOpenManager
 
 /**
  * The application. Screens record analytics events through the companion; with no analytics
@@ -13,6 +14,7 @@ class SME : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        appOpenManager = AppOpenManager(this)
     }
 
     companion object {
@@ -21,6 +23,9 @@ class SME : Application() {
         /** When set, MainActivity does not ask for the notification permission. */
         @JvmField
         var skipPrompt: Boolean = false
+
+        @JvmField
+        var appOpenManager: AppOpenManager? = null
 
         /** Records event [event] for item [itemName] of content type [contentType]. */
         @JvmStatic

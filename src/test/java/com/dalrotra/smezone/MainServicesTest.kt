@@ -59,20 +59,23 @@ class MainServicesTest {
         }
     }
 
+    private fun updateDialog() = ShadowDialog.getShownDialogs().firstOrNull { it.findViewById<TextView>(R.id.tvTitle) != null }
+
     private fun logged(text: String) = ShadowLog.getLogs().any { it.msg.contains(text) }
 
     @Test
     fun versionCheckOffersTheUpdateOnlyWhenTheServerKnowsANewerVersion() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         runUntil { prefs.getString("source").isNotEmpty() }
-        assertNull(ShadowDialog.getLatestDialog())
+        // The home section's progress dialog may show; no update dialog does.
+        assertNull(updateDialog())
         assertEquals("1", prefs.getString("bannerAd"))
 
         @Suppress("DEPRECATION")
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 0
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        runUntil { ShadowDialog.getLatestDialog() != null }
-        val dialog = ShadowDialog.getLatestDialog()
+        runUntil { updateDialog() != null }
+        val dialog = updateDialog()!!
         assertEquals("New Version Available", dialog.findViewById<TextView>(R.id.tvTitle).text.toString())
         val cancel = dialog.findViewById<TextView>(R.id.tvCancel)
         assertEquals(View.VISIBLE, cancel.visibility)
