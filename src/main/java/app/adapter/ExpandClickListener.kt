@@ -46,7 +46,7 @@ class ExpandClickListener (private val adapter: ShareHolderAdapter, private val 
                     ++ i
                     val shareHolderModel = iterator.next()
                     val data = OnShareHolderDataModel()
-                    data.type = adapter.CHILD
+                    data.type = adapter.childViewType
                     val holderList = ArrayList<OnShareHolderModel>()
                     holderList.add(shareHolderModel)
                     data.shareHolderList = holderList

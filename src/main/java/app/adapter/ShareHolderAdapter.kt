@@ -20,10 +20,10 @@ import com.dalrotra.smezone.responseBean.OnShareHolderDataModel
  * Expandable list over a caller-owned mutable list. Rows with type 0 are category headers; type 1
  * rows show one shareholder. Expanding a header inserts rows into this same list.
  */
-class ShareHolderAdapter(private val context: Context,private val items: MutableList<OnShareHolderDataModel>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ShareHolderAdapter(private val context: Context,val items: MutableList<OnShareHolderDataModel>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val TAG = ShareHolderAdapter::class.java.simpleName
-    private val childViewType = 1
+    val TAG = ShareHolderAdapter::class.java.simpleName
+    val childViewType = 1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
@@ -64,35 +64,7 @@ class ShareHolderAdapter(private val context: Context,private val items: Mutable
             }
 
             // Click to toggle
-            parentHolder.binding.ratioParent.setOnClickListener {
-                // The header is redrawn first so the arrow flips before the rows below it change.
-                item.isExpanded = !item.isExpanded
-                notifyItemChanged(position)
-                if (item.isExpanded && !item.shareHolderList.isNullOrEmpty()) {
-                    // Children go directly after the header, one row per shareHolderList entry.
-                    // Collapsing relies on exactly that many rows sitting there.
-                    val childIndex = position + 1
-                    items.addAll(childIndex, item.shareHolderList.map {
-                        OnShareHolderDataModel(0,
-                            item!!.categoryName,
-                            shareHolderList = item.shareHolderList,
-                            isExpanded = item.isExpanded,
-                            categoryName =item.categoryName,
-                            childViewData = it)
-                    })
-                    notifyItemRangeInserted(childIndex, item.shareHolderList.size)
-                } else {
-                    val childIndex = position + 1
-                    if (item.shareHolderList !=null && item.shareHolderList.size >0){
-                        val removeSize = item.shareHolderList.size
-                        // Removes the same count that expanding inserted, starting right after the
-                        // header. This assumes no other rows were placed between them.
-                        items.subList(childIndex, childIndex + removeSize).clear()
-                        notifyItemRangeRemoved(childIndex, removeSize)
-                    }
-
-                }
-            }
+            parentHolder.binding.ratioParent.setOnClickListener(ExpandClickListener(this, parentHolder, item, position))
         } else {
             // Child item
             val childHolder = holder as ChildViewHolder

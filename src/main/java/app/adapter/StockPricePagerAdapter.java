@@ -52,7 +52,7 @@ public final class StockPricePagerAdapter extends FragmentStateAdapter {
 
                 bundle.putString("key", keys.get(position));
                 bundle.putSerializable("stocksDetailsData", stocksModel);
-                fragment.r0(bundle);
+                fragment.setArguments(bundle);
 
                 break;
             case 1:
@@ -60,14 +60,14 @@ public final class StockPricePagerAdapter extends FragmentStateAdapter {
                 bundle = new Bundle();
                 bundle.putString("key", keys.get(position));
                 bundle.putSerializable("stocksDetailsData", stocksModel);
-                fragment.r0(bundle);
+                fragment.setArguments(bundle);
                 break;
             case 2:
                 fragment = new ShareHoldingBodFragment();
                 bundle = new Bundle();
                 bundle.putString("key", keys.get(position));
                 bundle.putSerializable("stocksDetailsData", stocksModel);
-                fragment.r0(bundle);
+                fragment.setArguments(bundle);
                 break;
             // Positions 3 and up get a ShareHoldingPatternFragment with no bundle.
             default:

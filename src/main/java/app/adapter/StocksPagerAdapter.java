@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.stocks.OverviewFragment;
+import app.stocks.ShareHoldingTabFragment;
 
 import com.dalrotra.smezone.responseBean.OnAllStocksModel;
 
@@ -40,6 +41,7 @@ public final class StocksPagerAdapter extends FragmentStateAdapter {
             case "1":
                 fragment = new OverviewFragment();
                 break;
+            case "5": fragment = new ShareHoldingTabFragment(); break;
             default:
                 fragment = new Fragment();
                 break;

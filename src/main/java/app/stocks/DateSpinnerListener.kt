@@ -21,7 +21,7 @@ class DateSpinnerListener(
     private val owner: ShareHoldingBodFragment,
     private val years: List<OnCompanyDirectorYearModel>
 ) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // This is set before the check below, so the date changes even when no request is made.
         owner.date = years[position].dateEnd.toString()
         if (b9_2.c(owner.requireActivity())) {

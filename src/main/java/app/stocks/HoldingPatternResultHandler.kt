@@ -28,14 +28,14 @@ class HoldingPatternResultHandler(
                 CommonUtils.dismissProgressDialog()
                 val model = result.data as OnShareHoldingPatternModel?
                 if (model != null) {
-                    fragment.holdingPatterns = model.getDisplayData()
+                    fragment.holdingPatterns = model.displayData.toMutableList()
                     val logTag = fragment.logTag
                     val json = Gson().toJson(fragment.holdingPatterns)
                     Log.e(logTag, "ResultData : $json")
                     // Non-empty data fills the year spinner. Null or empty data shows the no-data
                     // panel instead.
                     if (fragment.holdingPatterns != null && fragment.holdingPatterns!!.isNotEmpty()) {
-                        ShareHoldingPatternFragment.populateFundaRatios(fragment)
+                        fragment.populateFundaRatios()
                         if (fragment.holdingPatterns == null || fragment.holdingPatterns!!.size == 0) {
                             b9_2.b(fragment.binding.idCvYearDuration)
                         }
@@ -45,7 +45,7 @@ class HoldingPatternResultHandler(
                         val dateList = ArrayList<String>()
                         val size = fragment.holdingPatterns!!.size
                         for (i in 0 until size) {
-                            dateList.add(fragment.holdingPatterns!![i].getDateEnd().toString())
+                            dateList.add(fragment.holdingPatterns!![i].dateEnd.toString())
                         }
                         val adapter = ArrayAdapter(
                             fragment.requireActivity(),

@@ -16,7 +16,7 @@ class ShareHolderDateSelectListener(
     private val dates: List<OnShareHolderDateModel>
 ) : android.widget.AdapterView.OnItemSelectedListener {
 
-    override fun onItemSelected(parent: android.widget.AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: android.widget.AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The date is stored before the connection check, so it stays selected even when no
         // request is sent.
         fragment.selectedDate = dates[position].dateEnd.toString()
@@ -37,7 +37,7 @@ class ShareHolderDateSelectListener(
                     fragment.selectedDate
                 ).observe(
                     fragment.requireActivity(),
-                    ShareHoldingFragment.CallbackObserver(ShareHolderDateChangeHandler(fragment))
+                    androidx.lifecycle.Observer(ShareHoldingResultObserver(fragment))
                 )
             }
         }

@@ -25,13 +25,13 @@ import app.ui.binding.FilterListSpinnerBinding
 
 class ShareHoldingBodFragment : Fragment() {
 
-    private val logTag = ShareHoldingBodFragment::class.java.simpleName
+    val logTag = ShareHoldingBodFragment::class.java.simpleName
 
     /**
      * Created on first access, which is the fetch in onViewCreated, and scoped to this fragment
      * rather than the activity.
      */
-    private val viewModel: StockDetailsViewModel by lazy {
+    val viewModel: StockDetailsViewModel by lazy {
         ViewModelProvider(this)[StockDetailsViewModel::class.java]
     }
 
@@ -92,11 +92,11 @@ class ShareHoldingBodFragment : Fragment() {
         }
     }
 
-    private class ShareHoldingBodObserver(private val function: (Any?) -> Unit) : Observer<Any?> {
+    class ShareHoldingBodObserver(private val function: (ApiResult<*>) -> Unit) : Observer<ApiResult<*>> {
 
-        fun getFunction(): Function1<Any?, Unit> = function
+        fun getFunction(): Function1<ApiResult<*>, Unit> = function
 
-        override fun onChanged(value: Any?) = function(value)
+        override fun onChanged(value: ApiResult<*>) = function(value)
 
         /**
          * Equality and hash follow the wrapped function, so two observers that wrap the same

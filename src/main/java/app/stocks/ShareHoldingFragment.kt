@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
@@ -17,12 +18,12 @@ import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.responseBean.OnShareHolderDataModel
 
 class ShareHoldingFragment : Fragment() {
-    private var stockData: OnAllStocksModel? = null
-    private lateinit var binding: yh0
-    var shareHoldingList: MutableList<OnShareHolderDataModel> = mutableListOf()
-    private val TAG = ShareHoldingFragment::class.java.simpleName
+    var stockData: OnAllStocksModel? = null
+    lateinit var binding: yh0
+    var shareHoldingList: MutableList<OnShareHolderDataModel>? = mutableListOf()
+    val logTag = ShareHoldingFragment::class.java.simpleName
     var selectedDate: String = ""
-    private val viewModel: StockDetailsViewModel by lazy {
+    val viewModel: StockDetailsViewModel by lazy {
         ViewModelProvider(this)[StockDetailsViewModel::class.java]
     }
 
@@ -57,9 +58,9 @@ class ShareHoldingFragment : Fragment() {
         } else {
             // Nothing is requested or observed when stockData or its SecurityID is null. The
             // observer is bound to the activity's lifecycle, not this fragment's view.
-            stockData?.SecurityID?.let { securityId ->
+            stockData?.securityID?.let { securityId ->
                 viewModel.getShareHolderData(requireActivity(), securityId).observe(requireActivity(),
-                    ShareholderDateHandler(this))
+                    Observer(ShareholderDateHandler(this)))
             }
         }
 

@@ -186,7 +186,7 @@ class ShareHoldingPatternFragment : Fragment() {
             // periods rebuilds the whole list.
             binding.idRvFundaRatio.layoutManager = LinearLayoutManager(requireActivity())
             Log.e(logTag, "generatedData : " + Gson().toJson(fundaRatios))
-            binding.idRvFundaRatio.adapter = RatioAdapter(fundaRatios)
+            binding.idRvFundaRatio.adapter = RatioAdapter(ArrayList(fundaRatios))
             binding.idRvFundaRatio.visibility = View.VISIBLE
             b9_2.b(binding.idNoDataExist.idllNoDataExist)
         } else {
@@ -205,7 +205,7 @@ class ShareHoldingPatternFragment : Fragment() {
         ) { ShareHoldingPatternFetch(result, activity, securityId, "en") }
         // The activity is the lifecycle owner here, so updates keep arriving while the activity is
         // started, even after this fragment's view is gone.
-        result.observe(requireActivity(), Observer(ShareHPTypeHandler(this)))
+        result.observe(requireActivity(), Observer(HoldingPatternResultHandler(this)))
     }
 
 }

@@ -26,7 +26,7 @@ class ShareHoldingResultObserver(private val owner: ShareHoldingFragment):(ApiRe
                 (result.result)?.let {
                     // The cast checks only that the result is a List. Element types are not
                     // checked until the rows are used.
-                    owner.shareHoldingList = result.result as List<OnShareHolderDataModel>?
+                    owner.shareHoldingList = result.result as MutableList<OnShareHolderDataModel>?
                     Log.e(owner.logTag, "ResultData : " + Gson().toJson(owner.shareHoldingList))
                     // Null and empty lists both fall through to the no-data view.
                     if (owner.shareHoldingList != null && owner.shareHoldingList?.size!! > 0) {

@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.StockPricePagerAdapter
-import app.tabs.ShareHoldingTabTitles
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.ui.binding.HeaderBinding
@@ -43,7 +42,7 @@ class ShareHoldingTabFragment : Fragment(),OnTabSelectedListener {
         // missingId is moved forward before each lookup, so the exception below names the first of
         // header, tabLayout and viewPager that the layout lacks.
         var missingId = R.id.header
-        val headerView = ViewBindings.findChildViewById(view, R.id.header)
+        val headerView = ViewBindings.findChildViewById<View>(view, R.id.header)
         if (headerView != null) {
             val header = HeaderBinding.bind(headerView)
             missingId = R.id.tabLayout
@@ -56,7 +55,7 @@ class ShareHoldingTabFragment : Fragment(),OnTabSelectedListener {
                     // with ClassCastException.
                     binding = mq0(view as LinearLayout, header, tabLayout, viewPager, 1)
 
-                    ((binding.c as HeaderBinding).title as TextView).text=getString(R.string.deals)
+                    ((binding.c as HeaderBinding).title as TextView).text=getString(R.string.shareholding)
                     ((binding.c as HeaderBinding).searchIcon as ImageView).visibility=View.GONE
                     ((binding.c as HeaderBinding).searchIcon as ImageView).setImageResource(R.mipmap.ic_search)
 
@@ -89,7 +88,7 @@ class ShareHoldingTabFragment : Fragment(),OnTabSelectedListener {
                     val adapter=StockPricePagerAdapter(requireActivity(),tabListIds,stocksDetails)
                     (binding.e as ViewPager2).adapter=adapter
 
-                    val titles=ShareHoldingTabTitles(tabList)
+                    val titles=TabTitlesConfigurator(tabList)
                     // attach() needs the pager's adapter already set, which is why the adapter is
                     // assigned first.
                     TabLayoutMediator(binding.d as TabLayout, binding.e as ViewPager2, titles).attach()

@@ -52,13 +52,13 @@ class ShareholderDateHandler(
                     // the spinner.
                     fragment.binding.spnDate
                         .onItemSelectedListener =
-                        DateSelectListener(fragment, dateList)
+                        ShareHolderDateSelectListener(fragment, dateList)
                 } else b9_2.b(fragment.binding.idCvDate)
             }
 
             // error states
             else -> {
-                Log.e(fragment.TAG, "getFinancialRatioTypeApi ERROR: ${result.message}")
+                Log.e(fragment.logTag, "getFinancialRatioTypeApi ERROR: ${result.message}")
                 CommonUtils.dismissProgressDialog()
             }
         }

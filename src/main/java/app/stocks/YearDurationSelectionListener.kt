@@ -11,7 +11,7 @@ class YearDurationSelectionListener(private val fragment: ShareHoldingPatternFra
      * Stores the new position and rebuilds the list for that period. The spinner's initial
      * selection also arrives here.
      */
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         fragment.selectedDuration = position.toString()
 
         Log.e(fragment.logTag, "selectedYearlyDuration : ${fragment.selectedDuration}")
