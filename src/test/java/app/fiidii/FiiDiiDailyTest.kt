@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.dalnezo.FiiDiiProvisionalFragment
 import app.stocks.FiiDiiFragment
 import com.dalrotra.smezone.R
 import localapi.LocalApiServer
@@ -15,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J17 daily: one row per day of the local server's data, each with FII and DII rows that expand. */
+/** J17 daily: one row per day of the local server's data, each with FII and DII rows that expand; provisional: FII/DII by day, month, year. */
 @RunWith(RobolectricTestRunner::class)
 class FiiDiiDailyTest {
 
@@ -47,5 +48,33 @@ class FiiDiiDailyTest {
         waitFor { inner.childCount == 4 }
         assertEquals("Gross Purchase", inner.getChildAt(1).findViewById<TextView>(R.id.idTvName).text.toString())
         assertEquals("DII", inner.getChildAt(3).findViewById<TextView>(R.id.idTvTitle).text.toString())
+    }
+
+    private fun rows(fragment: FiiDiiProvisionalFragment) = fragment.binding.idRvFiiDii.let { list ->
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvDate).text.toString() to
+            list.getChildAt(it).findViewById<TextView>(R.id.tvGain).text.toString() }
+    }
+
+    @Test
+    fun provisionalTogglesReloadFiiOrDiiByDayMonthOrYear() {
+        LocalApiServer.start()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = FiiDiiProvisionalFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { fragment.binding.idRvFiiDii.childCount > 0 }
+        assertEquals(30, fragment.binding.idRvFiiDii.adapter!!.itemCount)
+        val fiiDaily = rows(fragment)
+
+        fragment.binding.idTvDii.performClick()
+        waitFor { rows(fragment).isNotEmpty() && rows(fragment) != fiiDaily }
+        assertEquals(fiiDaily.map { it.first }, rows(fragment).map { it.first })
+
+        fragment.binding.fourthText.performClick()
+        waitFor { fragment.binding.idRvFiiDii.adapter!!.itemCount == 12 }
+        assertTrue(rows(fragment)[0].first.matches(Regex("[A-Z][a-z]{2} \\d{4}")))
+
+        fragment.binding.idTvYearly.performClick()
+        waitFor { fragment.binding.idRvFiiDii.adapter!!.itemCount < 12 }
+        assertTrue(rows(fragment).all { it.first.matches(Regex("\\d{4}")) })
     }
 }
