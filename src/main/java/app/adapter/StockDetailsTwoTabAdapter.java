@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import stocks.BlockDealFragment;
-import stocks.BulkDealFragment;
+import app.stocks.DalneZoFragment;
+import app.stocks.BulkDealFragment;
 
 import com.dalrotra.smezone.responseBean.OnAllStocksModel;
 
@@ -16,14 +16,14 @@ import java.util.List;
 
 /**
  * Page count comes from keys, but each page's fragment comes from its position, so keys must be
- * ordered to match BulkDealFragment then BlockDealFragment.
+ * ordered to match BulkDealFragment then DalneZoFragment (block deals).
  */
 public final class StockDetailsTwoTabAdapter extends FragmentStateAdapter {
 
     public final List<String> keys;
     public final OnAllStocksModel stocksModel;
 
-    public StockDetailsTwoTabAdapter(FragmentActivity fragmentActivity, ArrayList<String> keys, OnAllStocksModel stocksModel) {
+    public StockDetailsTwoTabAdapter(FragmentActivity fragmentActivity, List<String> keys, OnAllStocksModel stocksModel) {
         super(fragmentActivity);
         // Stored without copying, so later changes to the caller's list change the page count.
         this.keys = keys;
@@ -46,15 +46,15 @@ public final class StockDetailsTwoTabAdapter extends FragmentStateAdapter {
 
                 bundle.putString("key", keys.get(position));
                 bundle.putSerializable("stocksDetailsData", stocksModel);
-                fragment.r0(bundle);
+                fragment.setArguments(bundle);
 
                 break;
             case 1:
-                fragment = new BlockDealFragment();
+                fragment = new DalneZoFragment();
                 bundle = new Bundle();
                 bundle.putString("key", keys.get(position));
                 bundle.putSerializable("stocksDetailsData", stocksModel);
-                fragment.r0(bundle);
+                fragment.setArguments(bundle);
                 break;
             // Positions 2 and up get a fresh fragment with no bundle, so it receives neither key
             // nor stock data.

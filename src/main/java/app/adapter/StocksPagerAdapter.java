@@ -7,6 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.stocks.OverviewFragment;
+import app.stocks.MfHoldingFragment;
+import app.stocks.InsiderNewsFragment;
+import app.stocks.DealsTabFragment;
 
 import com.dalrotra.smezone.responseBean.OnAllStocksModel;
 
@@ -40,6 +43,9 @@ public final class StocksPagerAdapter extends FragmentStateAdapter {
             case "1":
                 fragment = new OverviewFragment();
                 break;
+            case "6": fragment = new MfHoldingFragment(); break;
+            case "7": fragment = new InsiderNewsFragment(); break;
+            case "8": fragment = new DealsTabFragment(); break;
             default:
                 fragment = new Fragment();
                 break;

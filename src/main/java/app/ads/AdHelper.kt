@@ -29,7 +29,7 @@ class AdHelper private constructor(private val activity: Activity, private val r
         fun onMessage(message: String)
     }
 
-    private var interstitialAd: InterstitialAd? = null
+    internal var interstitialAd: InterstitialAd? = null
     private var retriesLeft = CommonUtils.retryCount
 
     private fun load() {
@@ -63,7 +63,7 @@ class AdHelper private constructor(private val activity: Activity, private val r
     }
 
     companion object {
-        private val helpers = WeakHashMap<Activity, AdHelper>()
+        internal val helpers = WeakHashMap<Activity, AdHelper>()
 
         /** The helper of [activity]'s current interstitial, made by [loadAdWithRetry]. */
         @JvmStatic

@@ -21,6 +21,7 @@ import app.ads.AdAdapter.AdAdapterBuilder
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.stock.fetch.StockDetailsViewModel
+import app.pagination.PaginationScrollListener
 
 /**
  * Lists bulk deals for the stock passed under "stocksDetailsData", ten per request, and appends a
@@ -121,7 +122,7 @@ class BulkDealFragment : Fragment(),BulkDealAdapter.OnBulkListener{
                                         if (currentPageSize < loadedPages) {
                                             reachedEnd = true
                                         } else {
-                                            bulkDealAdapter?.showProgress = true
+                                            bulkDealAdapter?.isShowProgress = true
                                             bulkDealAdapter?.addItem(OnBulkDealModel())
                                         }
                                     }
@@ -147,7 +148,7 @@ class BulkDealFragment : Fragment(),BulkDealAdapter.OnBulkListener{
                                         if (currentPageSize < loadedPages) {
                                             reachedEnd = true
                                         } else {
-                                            bulkDealAdapter?.showProgress = true
+                                            bulkDealAdapter?.isShowProgress = true
                                             bulkDealAdapter?.addItem(OnBulkDealModel())
                                         }
                                     }
@@ -217,28 +218,17 @@ class BulkDealFragment : Fragment(),BulkDealAdapter.OnBulkListener{
             binding.idRvBulkDeal.adapter = adAdapter.build()
         }
 
-        binding.idRvBulkDeal.addOnScrollListener(object : YoyFragment(linearLayoutManager) {
+        binding.idRvBulkDeal.addOnScrollListener(object : PaginationScrollListener(linearLayoutManager) {
+            override val isLoading get() = this@BulkDealFragment.isLoading
 
+            override fun isLastPage() = reachedEnd
 
-            override fun onLoadMore(page: Int, totalItemsCount: Int) {
-                val pgSize = pageSize
-                // Example: 25 items give currentPage 2 and i 1, and since 2 * 10 is not 25, a
-                // loading row is added. At 20 items the product matches, so nothing is added.
-                // Below 20 items i is under 1, so this does nothing.
-                val currentPage = totalItemsCount / pgSize
-                val i = currentPage - 1
-                if (i in 1..totalItemsCount) {
-                    if (currentPage * pageSize != totalItemsCount && !isLoading && !reachedEnd) {
-                        // isLoading stops repeated scroll callbacks from stacking several loading
-                        // rows.
-                        isLoading = true
-                        bulkDealAdapter!!.showProgress = true
-                        bulkDealAdapter!!.addItem(OnBulkDealModel())
-                    }
-                    Log.e(logTag, "current=$i size=$pageSize length=$totalItemsCount")
-                }
+            override fun loadMoreItems() {
+                // isLoading stops repeated scroll callbacks from asking for the same page again.
+                this@BulkDealFragment.isLoading = true
+                page++
+                loadBulkDeals(true)
             }
-
         })
     }
 

@@ -44,7 +44,7 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
         val layout = inflater.inflate(R.layout.fragment_block_deal, container, false)
         // Binds the child views by ID and fails if a required one is missing
         var missingId = R.id.idNoDataExist
-        val noDataView = ViewBindings.findChildViewById(layout, R.id.idNoDataExist)
+        val noDataView = ViewBindings.findChildViewById<View>(layout, R.id.idNoDataExist)
         if (noDataView != null) {
             val noDataBinding = HeaderBarBinding.bind(noDataView)
             val recyclerView = ViewBindings.findChildViewById(layout, R.id.idRvDalneZo) as RecyclerView?
@@ -117,7 +117,7 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
                                             // Appends an empty OnDalneZoModel as the loading
                                             // footer row; the next later-page success removes it
                                             // before adding rows.
-                                            adapter?.showProgress = true
+                                            adapter?.isShowProgress = true
                                             adapter?.addItem(OnDalneZoModel())
                                         }
                                     }
@@ -137,7 +137,7 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
                                             isLastPage = true
                                         }
                                         else -> {
-                                            adapter?.showProgress = true
+                                            adapter?.isShowProgress = true
                                             adapter?.addItem(OnDalneZoModel())
                                         }
                                     }

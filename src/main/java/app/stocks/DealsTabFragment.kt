@@ -21,14 +21,14 @@ import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.ui.binding.TabPagerBinding2
 import app.ui.binding.HeaderBinding
-import tabs.TabTitleStrategy
+import app.ui2.TabTextBinder
 import java.util.ArrayList
 
 /**
- * Shows the bulk and block deal tabs over a ViewPager2. It implements TabLayout.d_2 so that tab
+ * Shows the bulk and block deal tabs over a ViewPager2. It implements TabLayout.OnTabSelectedListener so that tab
  * changes reach onTabSelected, where they count toward the interstitial ad threshold.
  */
-class DealsTabFragment: Fragment(), TabLayout.d_2 {
+class DealsTabFragment: Fragment(), TabLayout.OnTabSelectedListener {
 
     lateinit var binding: TabPagerBinding2
 
@@ -43,7 +43,7 @@ class DealsTabFragment: Fragment(), TabLayout.d_2 {
         // i always holds the id of the lookup in progress, so the exception at the end names the
         // first view that came back null.
         var i = R.id.header
-        val header = ViewBindings.findChildViewById(inflate, R.id.header)
+        val header = ViewBindings.findChildViewById<View>(inflate, R.id.header)
         if (header != null) {
             val headerBinding = HeaderBinding.bind(header)
             i = R.id.tabLayout
@@ -81,12 +81,12 @@ class DealsTabFragment: Fragment(), TabLayout.d_2 {
                     binding.viewPager.setAdapter(adapter1)
                     val tabLayoutMediator = TabLayoutMediator(
                         binding.tabLayout,
-                        binding.viewPager, TabTitleStrategy(fragmentList)
+                        binding.viewPager, TabTextBinder(0, fragmentList)
                     )
-                    tabLayoutMediator.a()
+                    tabLayoutMediator.attach()
                     val tabAt = binding.tabLayout.getTabAt(0)
-                    tabAt?.a()
-                    binding.tabLayout.a(this)
+                    tabAt?.select()
+                    binding.tabLayout.addOnTabSelectedListener(this)
                     // With swiping off, pages change only through tab selection.
                     binding.viewPager.setUserInputEnabled(false)
 
@@ -118,16 +118,16 @@ class DealsTabFragment: Fragment(), TabLayout.d_2 {
             binding.viewPager.setCurrentItem(selectedTab)
     }
 
-    override fun b() {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
 
     }
 
-    override fun z() {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
 
-    override fun Z() {
-        mCalled = true
+    override fun onStart() {
+        super.onStart()
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.Spinner
 import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -123,7 +124,7 @@ class MfHoldingFragment : Fragment(), MfHoldingAdapter.OnMfHoldingListener {
                     requireActivity(),
                     it,
                     "en"
-                ).observe(requireActivity(), MfHoldingDateHandler(this))
+                ).observe(requireActivity(), Observer(MfHoldingDateHandler(this)))
             }
         }
     }
@@ -132,7 +133,7 @@ class MfHoldingFragment : Fragment(), MfHoldingAdapter.OnMfHoldingListener {
      * When the "nativeAd" preference equals "1", the list shows an ad adapter that wraps the
      * holdings adapter. The adapter field still holds the inner holdings adapter.
      */
-    private fun setupRecyclerView() {
+    fun setupRecyclerView() {
         linearLayoutManager = LinearLayoutManager(requireActivity())
         adapter = MfHoldingAdapter(requireActivity(), this)
 
@@ -182,6 +183,6 @@ class MfHoldingFragment : Fragment(), MfHoldingAdapter.OnMfHoldingListener {
             page.toString(),
             pageSize.toString(),
             "en"
-        ).observe(requireActivity(), StockNewsResultHandler(this, isLoadMore))
+        ).observe(requireActivity(), Observer(StockNewsResultHandler(this, isLoadMore)))
     }
 }

@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.ads.AdHelper
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -159,6 +160,16 @@ object CommonUtils {
             strResult = "$day days ago"
         }
         return strResult
+    }
+
+    /**
+     * Shows the interstitial that a screen still open has loaded through AdHelper, and leaves that
+     * screen open; an ad shows once. With none loaded (the ads stand-in never fills) nothing shows.
+     */
+    fun showInterstitialAd() {
+        val loaded = AdHelper.helpers.entries.firstOrNull { !it.key.isFinishing && it.value.interstitialAd != null } ?: return
+        loaded.value.interstitialAd?.show(loaded.key)
+        loaded.value.interstitialAd = null
     }
 
     /**

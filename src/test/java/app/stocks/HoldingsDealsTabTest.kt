@@ -1,0 +1,140 @@
+package app.stocks
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.OnAllStocksModel
+import com.dalrotra.smezone.view.activity.DetailsTabActivity
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import localapi.LocalApiServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.net.URL
+
+/** J28 to J30: the MF holding, insider and deals tabs of a stock of the local data. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class HoldingsDealsTabTest {
+    private lateinit var base: String
+    private lateinit var activity: DetailsTabActivity
+
+    @Before
+    fun startServer() {
+        base = LocalApiServer.start()
+        // The device is online: its network has internet access.
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+    }
+
+    private fun api(method: String, query: String): JsonArray =
+        JsonParser.parseString(URL("${base}Api/SecurityDashboardApi/$method?$query&lang=en").readText()).asJsonArray
+
+    private fun stocks(): List<OnAllStocksModel> =
+        JsonParser.parseString(URL("${base}Api/SMEDashboardApi/GetAllStocks?period=1&page=1&pageSize=50").readText())
+            .asJsonArray.map { Gson().fromJson(it, OnAllStocksModel::class.java) }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Opens the detail screen of [stock] on tab [tab] and waits for its fragment of type [T]. */
+    private inline fun <reified T : Fragment> openTab(stock: OnAllStocksModel, tab: Int): T {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsTabActivity::class.java)
+            .putExtra("stocksDetailsData", stock)
+        activity = Robolectric.buildActivity(DetailsTabActivity::class.java, intent).setup().get()
+        activity.binding.tabLayout.getTabAt(tab)!!.select()
+        return fragment()
+    }
+
+    private inline fun <reified T : Fragment> fragment(): T {
+        var found: T? = null
+        waitFor {
+            found = activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }
+            found != null
+        }
+        return found!!
+    }
+
+    /** The texts of [textId] in the rows that the list [listId] of [fragment] shows. */
+    private fun texts(fragment: Fragment, listId: Int, textId: Int = R.id.idTvSecurityName): List<String> {
+        val list = fragment.requireView().findViewById<RecyclerView>(listId)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(textId).text.toString() }
+    }
+
+    /** Waits until the list [listId] of [fragment] shows [count] rows and gives their names. */
+    private fun rows(fragment: Fragment, listId: Int, count: Int): List<String> {
+        val list = fragment.requireView().findViewById<RecyclerView>(listId)
+        waitFor { list.adapter?.itemCount == count && list.childCount == count }
+        return texts(fragment, listId)
+    }
+
+    @Test
+    fun mfHoldingShowsTheSchemesOfTheChosenDate() {
+        val stock = stocks().first { api("GetMfSchemeDate", "securityId=${it.securityID}").size() > 1 }
+        val dates = api("GetMfSchemeDate", "securityId=${stock.securityID}")
+        val fragment = openTab<MfHoldingFragment>(stock, 5)
+        fun holdings(i: Int) = api("GetMfSchemeData",
+            "securityId=${stock.securityID}&date=${dates[i].asJsonObject["InvestmentDate"].asString.take(10)}&page=1&pageSize=10")
+
+        val first = holdings(0)
+        assertEquals(first.map { it.asJsonObject["Name"].asString },
+            rows(fragment, R.id.idRvMfHoldings, first.size()))
+        assertEquals(dates[0].asJsonObject["DisplayDate"].asString, fragment.binding.spnRatio.selectedItem)
+
+        // The date picker reloads the schemes with that month's share counts.
+        fragment.binding.spnRatio.setSelection(1)
+        val shares = holdings(1).map { it.asJsonObject["NoOfShare"].asString }
+        waitFor { texts(fragment, R.id.idRvMfHoldings, R.id.idTvNoOfShare).map { it.substringAfter("Shares ").substringBefore(" (") } == shares }
+        assertEquals(dates[1].asJsonObject["InvestmentDate"].asString.take(10), fragment.selectedDate)
+    }
+
+    @Test
+    fun insidersShowTheTradesOfTheStock() {
+        val stock = stocks().maxByOrNull { api("GetInsiderDealsForSecurity", "securityId=${it.securityID}&page=1&pageSize=50").size() }!!
+        val trades = api("GetInsiderDealsForSecurity", "securityId=${stock.securityID}&page=1&pageSize=10")
+        val fragment = openTab<InsiderNewsFragment>(stock, 6)
+        assertEquals(trades.map { it.asJsonObject["Trader"].asString }, rows(fragment, R.id.idRvInsider, trades.size()))
+        // A page shorter than ten rows is the last one: no loading row follows it.
+        assertTrue(trades.size() < 10 && fragment.hasReachedEnd)
+    }
+
+    @Test
+    fun dealsShowTheBulkAndBlockDealsOfTheStock() {
+        val stock = stocks().first {
+            api("GetBulkDeals", "securityId=${it.securityID}&page=1&pageSize=10").size() > 0 &&
+                api("GetBlockDeals", "securityId=${it.securityID}&page=1&pageSize=10").size() > 0
+        }
+        val deals = openTab<DealsTabFragment>(stock, 7)
+        val bulk = api("GetBulkDeals", "securityId=${stock.securityID}&page=1&pageSize=10")
+        assertEquals(bulk.map { it.asJsonObject["ClientName"].asString },
+            rows(fragment<BulkDealFragment>(), R.id.idRvBulkDeal, bulk.size()))
+
+        deals.binding.tabLayout.getTabAt(1)!!.select()
+        val block = api("GetBlockDeals", "securityId=${stock.securityID}&page=1&pageSize=10")
+        assertEquals(block.map { it.asJsonObject["ClientName"].asString },
+            rows(fragment<DalneZoFragment>(), R.id.idRvDalneZo, block.size()))
+    }
+}
