@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.stocks.OverviewFragment;
+import app.stocks.ShareHoldingTabFragment;
 import app.stocks.MfHoldingFragment;
 import app.stocks.InsiderNewsFragment;
 import app.stocks.DealsTabFragment;
@@ -43,6 +44,7 @@ public final class StocksPagerAdapter extends FragmentStateAdapter {
             case "1":
                 fragment = new OverviewFragment();
                 break;
+            case "5": fragment = new ShareHoldingTabFragment(); break;
             case "6": fragment = new MfHoldingFragment(); break;
             case "7": fragment = new InsiderNewsFragment(); break;
             case "8": fragment = new DealsTabFragment(); break;
