@@ -3,6 +3,11 @@ package com.dalrotra.smezone.view.activity
 import android.os.Looper
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.stocks.MoreFragment
+import app.ui.DisclaimerDialog
 import com.dalrotra.smezone.R
 import localapi.LocalApiServer
 import org.junit.Assert.assertEquals
@@ -15,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J32 feedback and J33 web reports: the screens the More section opens. */
+/** J31 about us, J32 feedback, J33 web reports, J34 disclaimer: what the More section opens. */
 @RunWith(RobolectricTestRunner::class)
 class MoreScreensTest {
 
@@ -60,5 +65,37 @@ class MoreScreensTest {
         assertEquals("https://reports.example/hc/sipperformencereport.jsp?bid=YOUR_BID",
             shadowOf(top.findViewById<WebView>(R.id.idNavWebView)).lastLoadedUrl)
         assertEquals(nav.getString(R.string.top_performing_title), top.binding.header.titleText.text.toString())
+    }
+
+    private fun moreSection(): MoreFragment {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        return MoreFragment().also {
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+        }
+    }
+
+    @Test
+    fun aboutUsFromMoreShowsTheTextAndOurOtherApps() {
+        val more = moreSection()
+        more.requireView().findViewById<android.view.View>(R.id.llAbout).performClick()
+        val next = shadowOf(more.requireActivity()).nextStartedActivity
+        assertEquals(AboutUsActivity::class.java.name, next.component!!.className)
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java, next).setup().get()
+        val apps = about.findViewById<RecyclerView>(R.id.idRvApps)
+        waitFor { (apps.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(about.findViewById<TextView>(R.id.idTvContent).text.startsWith("Prices, results, deals and news"))
+        assertEquals(3, apps.adapter!!.itemCount)
+    }
+
+    @Test
+    fun disclaimerOpensFromMoreAndClosesWithOk() {
+        val more = moreSection()
+        more.requireView().findViewById<android.view.View>(R.id.llDisclaimer).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = more.childFragmentManager.findFragmentByTag("DisclaimerDialog") as DisclaimerDialog
+        assertEquals(more.getString(R.string.disclaimer_msg), dialog.binding.tvMessage.text.toString())
+        dialog.binding.tvPositive.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, more.childFragmentManager.findFragmentByTag("DisclaimerDialog"))
     }
 }
