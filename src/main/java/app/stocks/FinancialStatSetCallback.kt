@@ -37,7 +37,7 @@ class FinancialStatSetCallback (
                     if (fragment.financialsList.isNullOrEmpty() || fragment.financialsList!!.size <= 0) {
                         b9_2.j(fragment.binding.idNoDataExist.idllNoDataExist)
                     } else {
-                        fragment.populateFinancials()
+                        FinancialsPLFragment.populateFinancials(fragment)
 
                         if (fragment.financialsList == null || fragment.financialsList!!.size == 0) {
                             b9_2.b(fragment.binding.idCvYearDuration)

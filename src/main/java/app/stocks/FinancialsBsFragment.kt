@@ -21,26 +21,27 @@ import com.dalrotra.smezone.dataModel.FundaRatioChildModel
 import com.dalrotra.smezone.dataModel.FundaRatioParentModel
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.responseBean.OnFinancialsBSModel
+import com.dalrotra.smezone.view.activity.ObserverAdapter
 
 class FinancialsBsFragment : Fragment() {
-    private var stockData: OnAllStocksModel? = null
-    private lateinit var binding: FinancialRatioBinding
+    var stockData: OnAllStocksModel? = null
+    lateinit var binding: FinancialRatioBinding
     /**
      * showFinancials reads the entry at selectedIndex from this list. It must hold that entry
      * before the method runs, because an empty list throws rather than reaching the empty-state
      * branch.
      */
-    private var financialsList: MutableList<OnFinancialsBSModel.OnFinancialsBSDataModel> =
+    var financialsList: MutableList<OnFinancialsBSModel.OnFinancialsBSDataModel> =
         mutableListOf()
     var selectedDate: String = ""
-    private val empty = ""
+    val emptyValue = ""
     /**
      * Kept as a decimal string and parsed with toInt() in showFinancials. It must always parse and
      * stay within financialsList's bounds, or that call throws. "0" selects the first period.
      */
-    private var selectedIndex = "0"
-    private val TAG = FinancialsBsFragment::class.java.simpleName
-    private val viewModel: StockDetailsViewModel by lazy {
+    var selectedIndex = "0"
+    val logTag = FinancialsBsFragment::class.java.simpleName
+    val viewModel: StockDetailsViewModel by lazy {
         ViewModelProvider(this)[StockDetailsViewModel::class.java]
     }
 
@@ -74,9 +75,9 @@ class FinancialsBsFragment : Fragment() {
         } else {
             // Requires a non-null SecurityID. The observer follows the activity's lifecycle, so it
             // is registered against the activity rather than the fragment view.
-            stockData?.SecurityID?.let { securityId ->
+            stockData?.securityID?.let { securityId ->
                 viewModel.getFinancialsBSData(requireActivity(), securityId).observe(requireActivity(),
-                    StatementTypeHandler(this))
+                    ObserverAdapter(StatementTypeHandler(this)))
             }
         }
 
@@ -214,8 +215,8 @@ class FinancialsBsFragment : Fragment() {
                     LinearLayoutManager(fragment.requireActivity(), LinearLayoutManager.VERTICAL, false)
 
                 // Serializes the whole generated list and logs it at error level on every call.
-                Log.e(fragment.TAG, "generatedData : ${Gson().toJson(generatedData)}")
-                val adapter = RatioAdapter(generatedData)
+                Log.e(fragment.logTag, "generatedData : ${Gson().toJson(generatedData)}")
+                val adapter = RatioAdapter(ArrayList(generatedData))
 
                 fragment.binding.idRvFinancialsBS.adapter = adapter
 

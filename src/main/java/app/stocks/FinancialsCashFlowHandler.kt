@@ -45,7 +45,7 @@ internal class FinancialsCashFlowHandler(private val fragment: FinancialsCfFragm
                         "ResultData : " + Gson().toJson(fragment.cashFlowItems)
                     )
                     if (fragment.cashFlowItems != null && fragment.cashFlowItems!!.size > 0) {
-                        fragment.bindCashFlow()
+                        fragment.bindCashFlow(fragment)
                         if (fragment.cashFlowItems == null || fragment.cashFlowItems!!.size == 0) {
                             b9_2.b(fragment.binding.idCvYearDuration)
                         }

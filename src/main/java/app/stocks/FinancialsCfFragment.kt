@@ -23,6 +23,7 @@ import com.dalrotra.smezone.dataModel.FundaRatioChildModel
 import com.dalrotra.smezone.dataModel.FundaRatioParentModel
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.responseBean.OnFinancialsCFModel
+import com.dalrotra.smezone.view.activity.ObserverAdapter
 import java.util.ArrayList
 
 /**
@@ -34,18 +35,18 @@ open class FinancialsCfFragment : Fragment() {
     lateinit var binding: FinancialRatioBinding2
     var query = ""
 
-    private val logTag = FinancialsCfFragment::class.java.simpleName
+    val logTag = FinancialsCfFragment::class.java.simpleName
     var cashFlowItems: List<OnFinancialsCFModel.OnFinancialsPLDataModel> = ArrayList()
     var stockDetails: OnAllStocksModel? = null
-    val tagName = ""
+    val ratioCategory = ""
 
     /**
      * Kept as a string and parsed with toInt() in bindCashFlow. It must hold a valid integer
      * within cashFlowItems' bounds, or binding throws.
      */
-    private var selectedIndex = "0"
+    var selectedIndex = "0"
 
-    private val viewModel: StockDetailsViewModel by lazy {
+    val viewModel: StockDetailsViewModel by lazy {
         ViewModelProvider(this)[StockDetailsViewModel::class.java]
     }
 
@@ -95,45 +96,13 @@ open class FinancialsCfFragment : Fragment() {
     private fun fetchFinance() {
         // When there are no stock details or SecurityID is null, nothing is fetched and the layout
         // is left as inflated.
-        val securityID = this.stockDetails?.SecurityID ?: return
+        val securityID = this.stockDetails?.securityID ?: return
         // The observer is bound to the activity's lifecycle, not this fragment's view, and each
         // call adds another observer.
         viewModel.fetchStockDetails(
             requireActivity(),
             securityID
-        ).observe(requireActivity(), {
-            when (it.status) {
-                ResultStatus.Status.SUCCESS -> {
-                    if (it?.data != null) {
-                        // A null DisplayData leaves cashFlowItems unchanged, so the check below
-                        // sees the earlier or initial empty list.
-                        it.data.DisplayData?.run {
-                            cashFlowItems = this
-                        }
-
-                        // An empty list must not reach bindCashFlow, because indexing entry 0
-                        // would throw.
-                        if (this@FinancialsCfFragment.cashFlowItems.isNotEmpty()) {
-                            bindCashFlow(this@FinancialsCfFragment)
-                            b9_2.b(binding.idNoDataExist.idllNoDataExist)
-                        } else {
-                            b9_2.b(binding.idRvFinancialsCf)
-                            binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
-                        }
-                    }
-                }
-
-                else -> {
-                    // Every status other than SUCCESS hides the list and shows the no-data layout.
-                    // The progress dialog is dismissed only on this path.
-                    requireActivity().runOnUiThread {
-                        b9_2.b(binding.idRvFinancialsCf)
-                        binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
-                    }
-                    CommonUtils.dismissProgressDialog()
-                }
-            }
-        })
+        ).observe(requireActivity(), ObserverAdapter(FinancialRatioTypeHandler2(this)))
     }
 
     /**
@@ -232,7 +201,7 @@ open class FinancialsCfFragment : Fragment() {
             Log.e(logTag, "generatedData : ${Gson().toJson(generatedData)}")
 
             val adapter = RatioAdapter(
-                generatedData
+                ArrayList(generatedData)
             )
             binding.idRvFinancialsCf.adapter = adapter
             binding.idRvFinancialsCf.visibility = View.VISIBLE

@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.fragment.app.n_2
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.u_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.dalrotra.smezone.view.activity.ObserverAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.RatioAdapter
@@ -25,28 +25,28 @@ import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.responseBean.OnFinancialsPLModel
 import java.util.ArrayList
 
-class FinancialsPLFragment : n_2() {
-    val tag = FinancialsPLFragment::class.java.simpleName
-    private val viewModel: StockDetailsViewModel by lazy {
-        m0_2(this).a(StockDetailsViewModel::class.java)
+class FinancialsPLFragment : Fragment() {
+    val TAG = FinancialsPLFragment::class.java.simpleName
+    val viewModel: StockDetailsViewModel by lazy {
+        ViewModelProvider(this).get(StockDetailsViewModel::class.java)
     }
 
-    private lateinit var binding: FinancialsBinding
-    private var stock: OnAllStocksModel? = null
+    lateinit var binding: FinancialsBinding
+    var stock: OnAllStocksModel? = null
     /**
      * Stays empty until the response arrives, so populateFinancials must not run before then.
      */
-    private var financialsList: List<OnFinancialsPLModel.OnFinancialsPLDataModel> = arrayListOf()
+    var financialsList: List<OnFinancialsPLModel.OnFinancialsPLDataModel> = arrayListOf()
 
-    private var resultType: String = ""
-    private val searchText: String = ""
+    var resultType: String = ""
+    val searchText: String = ""
     /**
      * Kept as a string and parsed on each use; it must parse to a valid position in
      * financialsList.
      */
     var selectedIndex: String = "0"
 
-    override fun U(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -57,8 +57,8 @@ class FinancialsPLFragment : n_2() {
         return binding.root
     }
 
-    override fun d0(view: View) {
-        val args = G()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val args = arguments
         val title = args?.getString("key")
 
         // API 33 has the typed overload. Older levels use the untyped one, where the nullable cast
@@ -72,23 +72,23 @@ class FinancialsPLFragment : n_2() {
 
         // When this check fails, no request is made and the progress dialog is dismissed so it
         // does not stay on screen.
-        if (!b9_2.c(m0())) {
-            Toast.makeText(m0(), O(R.string.check_connection), Toast.LENGTH_LONG)
+        if (!b9_2.c(requireActivity())) {
+            Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG)
                 .show()
             CommonUtils.dismissProgressDialog()
         } else {
             // Nothing is requested when either the stock or its securityID is null.
             stock?.securityID?.let {
-                viewModel.getFinancialsPL(m0(), it).d(
-                    m0(),
-                    u_2(FinancialRatioTypeCallback(this))
+                viewModel.getFinancialsPL(requireActivity(), it).observe(
+                    requireActivity(),
+                    ObserverAdapter(FinancialRatioTypeCallback(this))
                 )
             }
         }
     }
 
-    override fun Z() {
-        super.Z()
+    override fun onStart() {
+        super.onStart()
     }
 
     companion object {
@@ -102,75 +102,75 @@ class FinancialsPLFragment : n_2() {
                 // Rows appear in this order. Only net sales and total expenditure carry child
                 // rows; every other row gets an empty child list.
                 val list: List<FundaRatioParentModel> = listOf(
-                    FundaRatioParentModel(0, fragment.O(R.string.net_sales), model.netSales, arrayListOf(
+                    FundaRatioParentModel(0, fragment.getString(R.string.net_sales), model.netSales, arrayListOf(
                         FundaRatioChildModel(
-                            fragment.O(R.string.gross_sales),
+                            fragment.getString(R.string.gross_sales),
                             model.totalGrossSales
                         ),
-                        FundaRatioChildModel(fragment.O(R.string.inter_div_transfer), model.interDivTrf),
-                        FundaRatioChildModel(fragment.O(R.string.excise), model.excise),
+                        FundaRatioChildModel(fragment.getString(R.string.inter_div_transfer), model.interDivTrf),
+                        FundaRatioChildModel(fragment.getString(R.string.excise), model.excise),
                     )),
-                    FundaRatioParentModel(0, fragment.O(R.string.other_income), model.otherIncome, arrayListOf()),
+                    FundaRatioParentModel(0, fragment.getString(R.string.other_income), model.otherIncome, arrayListOf()),
                     FundaRatioParentModel(
                         0,
-                        fragment.O(R.string.total_income),
+                        fragment.getString(R.string.total_income),
                         model.totalIncomeRestCases,
                         arrayListOf()
                     ),
 
                     FundaRatioParentModel(
                         0,
-                        fragment.O(R.string.total_expenditure),
+                        fragment.getString(R.string.total_expenditure),
                         model.totalExpendiure,
                         arrayListOf(
-                            FundaRatioChildModel(fragment.O(R.string.inventory_sow), model.inventorySow),
-                            FundaRatioChildModel(fragment.O(R.string.power_fuel), model.powerFuel),
-                            FundaRatioChildModel(fragment.O(R.string.software_cost), model.costSw),
-                            FundaRatioChildModel(fragment.O(R.string.other_expenses), model.otherExpenses)
+                            FundaRatioChildModel(fragment.getString(R.string.inventory_sow), model.inventorySow),
+                            FundaRatioChildModel(fragment.getString(R.string.power_fuel), model.powerFuel),
+                            FundaRatioChildModel(fragment.getString(R.string.software_cost), model.costSw),
+                            FundaRatioChildModel(fragment.getString(R.string.other_expenses), model.otherExpenses)
                         )
                     ),
-                    FundaRatioParentModel(0, fragment.O(R.string.pbidt), model.pbidt, arrayListOf()),
-                    FundaRatioParentModel(0, fragment.O(R.string.interest), model.interest, arrayListOf()),
+                    FundaRatioParentModel(0, fragment.getString(R.string.pbidt), model.pbidt, arrayListOf()),
+                    FundaRatioParentModel(0, fragment.getString(R.string.interest), model.interest, arrayListOf()),
                     FundaRatioParentModel(
                         0,
-                        fragment.O(R.string.depreciation),
+                        fragment.getString(R.string.depreciation),
                         model.depreciation,
                         arrayListOf()
                     ),
-                    FundaRatioParentModel(0, fragment.O(R.string.taxation), model.taxation, arrayListOf()),
+                    FundaRatioParentModel(0, fragment.getString(R.string.taxation), model.taxation, arrayListOf()),
                     FundaRatioParentModel(
                         0,
-                        fragment.O(R.string.except_income_expenses),
+                        fragment.getString(R.string.except_income_expenses),
                         model.exceptIncomeExpenses,
                         arrayListOf()
                     ),
-                    FundaRatioParentModel(0, fragment.O(R.string.pat), model.pat, arrayListOf()),
+                    FundaRatioParentModel(0, fragment.getString(R.string.pat), model.pat, arrayListOf()),
                     FundaRatioParentModel(
                         0,
-                        fragment.O(R.string.minority_interest),
+                        fragment.getString(R.string.minority_interest),
                         model.minorityInterest,
                         arrayListOf()
                     ),
                     FundaRatioParentModel(
                         0,
-                        fragment.O(R.string.share_associate),
+                        fragment.getString(R.string.share_associate),
                         model.shareAssociate,
                         arrayListOf()
                     ),
                     FundaRatioParentModel(
                         0,
-                        fragment.O(R.string.other_related_items),
+                        fragment.getString(R.string.other_related_items),
                         model.otherConsItems,
                         arrayListOf()
                     ),
 
                     FundaRatioParentModel(
                         0,
-                        fragment.O(R.string.consolidated_net_profit),
+                        fragment.getString(R.string.consolidated_net_profit),
                         model.consolidatedNetProfit,
                         arrayListOf()
                     ),
-                    FundaRatioParentModel(0, fragment.O(R.string.adjusted_eps), model.adjEps, arrayListOf()),
+                    FundaRatioParentModel(0, fragment.getString(R.string.adjusted_eps), model.adjEps, arrayListOf()),
 
                     )
                 // RatioAdapter takes an ArrayList, so the read-only list is copied into one.
@@ -180,9 +180,9 @@ class FinancialsPLFragment : n_2() {
                 // The layout manager is replaced on every call, so repeated calls start from a
                 // fresh vertical layout.
                 fragment.binding.idRvFinancialsPL.layoutManager =
-                    LinearLayoutManager(fragment.m0(), RecyclerView.VERTICAL, false)
+                    LinearLayoutManager(fragment.requireActivity(), RecyclerView.VERTICAL, false)
                 // Serializes the whole row list on every call and logs it at error level.
-                Log.e(fragment.tag, "generatedData : ${Gson().toJson(generatedData)}")
+                Log.e(fragment.TAG, "generatedData : ${Gson().toJson(generatedData)}")
 
                 fragment.binding.idRvFinancialsPL.adapter = RatioAdapter(generatedData)
                 // The list and the no-data view are toggled together so only one of them shows at

@@ -26,7 +26,7 @@ class FinancialsResultObserver(private val owner: FinancialsBsFragment):(ApiResu
                     owner.financialsList = (result.result as OnFinancialsBSModel).getDisplayData()
                     Log.e(owner.logTag, "ResultData : " + Gson().toJson(owner.financialsList))
                     if (owner.financialsList?.isNotEmpty() == true) {
-                        owner.showFinancials()
+                        FinancialsBsFragment.showFinancials(owner)
                         if (owner.financialsList.isNullOrEmpty()) {
                             b9_2.b(owner.binding.idCvYearDuration)
                         }

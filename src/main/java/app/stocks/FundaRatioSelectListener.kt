@@ -7,6 +7,7 @@ import app.ui.CommonUtils
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
+import com.dalrotra.smezone.view.activity.ObserverAdapter
 
 /**
  * Spinner positions index ratioTypes directly. The chosen id is kept in fragment.selectedDate and
@@ -40,7 +41,7 @@ class FundaRatioSelectListener(
                     fragment.selectedDate
                 ).observe(
                     fragment.requireActivity(),
-                    FinancialsBsFragment.CallbackObserver(FundaRatioChangeHandler(fragment))
+                    ObserverAdapter(FinancialsResultObserver(fragment))
                 )
             }
         }

@@ -8,6 +8,7 @@ import app.ui.CommonUtils
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
+import com.dalrotra.smezone.view.activity.ObserverAdapter
 
 /**
  * Spinner listener that stores the chosen result type and requests fundamentals for the fragment's
@@ -15,9 +16,9 @@ import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
  */
 class FundaTypeSelectListener(
     private val fragment: FinancialsPLFragment,
-    private val resultTypeList: MutableList<OnFundaResultsTypeModel>
+    private val resultTypeList: List<OnFundaResultsTypeModel>
 ) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // resultType is stored before the connection check, so it changes even when no request is
         // sent.
         fragment.resultType = resultTypeList[position].getID().toString()
@@ -31,15 +32,15 @@ class FundaTypeSelectListener(
                 var bString:String? = "securityID :  $securityID"
                 bString +=  "  selectRatio :  ${fragment.resultType}"
                 bString +=" ratioCat : ${fragment.searchText}"
-                Log.e(fragment.logTag, bString)
-                // Results go to FundaResultTypeClickCallback and are observed on the activity's
+                Log.e(fragment.TAG, bString)
+                // Results go to FinancialStatSetCallback and are observed on the activity's
                 // lifecycle.
                 fragment.viewModel.getFundaResults(
                     fragment.requireActivity(),
                     securityID,
                     fragment.resultType!!,
                     "en",
-                ).observe(fragment.requireActivity(), FundaResultTypeClickCallback(fragment))
+                ).observe(fragment.requireActivity(), ObserverAdapter(FinancialStatSetCallback(fragment)))
             }
         }
     }

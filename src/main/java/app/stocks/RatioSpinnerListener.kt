@@ -8,6 +8,7 @@ import app.ui.CommonUtils
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
+import com.dalrotra.smezone.view.activity.ObserverAdapter
 
 internal class RatioSpinnerListener(
     private val owner: FinancialsCfFragment,
@@ -18,7 +19,7 @@ internal class RatioSpinnerListener(
      * position indexes ratios directly, so ratios must be in the same order as the spinner's
      * items.
      */
-    override fun onItemSelected(adapterView: AdapterView<*>?, view: View, position: Int, l: Long) {
+    override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, l: Long) {
         val selectedRatio = ratios[position]
         // query is stored before the check below, so it keeps the latest choice even when no
         // request is made.
@@ -41,7 +42,7 @@ internal class RatioSpinnerListener(
                 // The activity is the lifecycle owner here, so results are delivered while the
                 // activity is started, whatever the fragment's own state.
                 owner.viewModel.cashFlow(owner.requireActivity(), securityId, owner.query, "en")
-                    .observe(owner.requireActivity(), FinancialsCfFragment.FunctionObserver(RatioSelectionObserver(owner)))
+                    .observe(owner.requireActivity(), ObserverAdapter(FinancialsCashFlowHandler(owner)))
             }
         }
     }

@@ -45,9 +45,9 @@ class StatementTypeHandler(
 
                     fragment.binding.spnRatio.visibility = View.VISIBLE
 
-                    // RatioSelectListener receives the unfiltered data list, not statementList.
+                    // FundaRatioSelectListener receives the unfiltered data list, not statementList.
                     fragment.binding.spnRatio.onItemSelectedListener =
-                        RatioSelectListener(fragment, data)
+                        FundaRatioSelectListener(fragment, data)
                 } else b9_2.b(fragment.binding.idCvRatio)
             }
 
@@ -55,7 +55,7 @@ class StatementTypeHandler(
 
             // error states
             else -> {
-                Log.e(fragment.TAG, "getFinancialRatioTypeApi ERROR: ${result.message}")
+                Log.e(fragment.logTag, "getFinancialRatioTypeApi ERROR: ${result.message}")
                 CommonUtils.dismissProgressDialog()
             }
         }

@@ -8,15 +8,15 @@ class YearlyDurationSelectListener(private val fragment: FinancialsPLFragment):
     AdapterView.OnItemSelectedListener  {
     override fun onItemSelected(
         parent: AdapterView<*>?,
-        view: View,
+        view: View?,
         position: Int,
         id: Long
     ) {
         // The spinner position is stored as a string index, then the financials are rebuilt from
         // it.
         fragment.selectedIndex = position.toString()
-        Log.e(fragment.logTag, "selectedYearlyDuration : ${fragment.selectedIndex}" )
-        fragment.populateFinancials(fragment)
+        Log.e(fragment.TAG, "selectedYearlyDuration : ${fragment.selectedIndex}" )
+        FinancialsPLFragment.populateFinancials(fragment)
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {

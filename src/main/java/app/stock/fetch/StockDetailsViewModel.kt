@@ -133,9 +133,9 @@ class StockDetailsViewModel : ViewModel(), CoroutineScope {
     fun getFundaResults(context: Context, securityId: String, statementTypeId: String, lang: String) =
         fetch<ApiResult<OnFinancialsPLModel>> { StockProfitLossFetch(it, context, securityId, statementTypeId, lang) }
 
-    // The cash-flow tab has no statement-type choice of its own; "" is the fragment's initial type.
+    // The cash-flow tab's statement types; its type spinner then asks for the chosen type's rows (cashFlow).
     fun fetchStockDetails(context: Context, securityId: String) =
-        fetch<ApiResult<OnFinancialsCFModel>> { StockCashFlowFetch(it, context, securityId, "", "en") }
+        fetch<ApiResult<List<OnFundaResultsTypeModel>>> { StockBalanceSheetFetch(it, context, securityId, "en") }
 
     fun cashFlow(context: Context, securityId: String, statementTypeId: String, lang: String) =
         fetch<ApiResult<OnFinancialsCFModel>> { StockCashFlowFetch(it, context, securityId, statementTypeId, lang) }

@@ -1,0 +1,147 @@
+package app.stocks
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.RatioAdapter
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.OnAllStocksModel
+import com.dalrotra.smezone.view.activity.DetailsTabActivity
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import localapi.LocalApiServer
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.net.URL
+
+/** J25: the Financials tab's balance sheet, profit and loss and cash flow with their type and year pickers. */
+@RunWith(RobolectricTestRunner::class)
+class FinancialsTabTest {
+    private lateinit var base: String
+    private lateinit var activity: DetailsTabActivity
+    private lateinit var securityId: String
+
+    @Before
+    fun openTheFinancialsTab() {
+        base = LocalApiServer.start()
+        // The device is online: its network has internet access.
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+
+        // A stock that files both standalone and consolidated statements.
+        val rows = JsonParser.parseString(URL("${base}Api/SMEDashboardApi/GetAllStocks?period=1&page=1&pageSize=20").readText()).asJsonArray
+        val stock = rows.map { Gson().fromJson(it, OnAllStocksModel::class.java) }
+            .first { api("GetBalanceSheetTypeInfo", "securityId=${it.securityID}&lang=en").asJsonArray.size() == 2 }
+        securityId = stock.securityID
+        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsTabActivity::class.java)
+            .putExtra("stocksDetailsData", stock)
+        activity = Robolectric.buildActivity(DetailsTabActivity::class.java, intent).setup().get()
+        activity.binding.tabLayout.getTabAt(3)!!.select()
+        waitFor { activity.supportFragmentManager.fragments.any { it is FinancialsFragment && it.view != null } }
+    }
+
+    private fun api(method: String, query: String) =
+        JsonParser.parseString(URL("${base}Api/SecurityDashboardApi/$method?$query").readText())
+
+    /** The statement's years (newest first) as the server gives them for a statement type. */
+    private fun statement(method: String, type: String): JsonArray =
+        api(method, "securityId=$securityId&statementType=$type&lang=en").asJsonObject["DisplayData"].asJsonArray
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun subTab(position: Int) {
+        val financials = activity.supportFragmentManager.fragments.filterIsInstance<FinancialsFragment>().first()
+        financials.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(position)!!.select()
+    }
+
+    /** Waits until the list's first row shows [title] with [value], as the screen draws it. */
+    private fun waitForFirstRow(list: () -> RecyclerView?, title: String, value: String) = waitFor {
+        val row = list()?.getChildAt(0)
+        row != null && (list()!!.adapter as RatioAdapter).items[0].value == value &&
+            row.findViewById<TextView>(R.id.idTvTitle).text.toString() == title
+    }
+
+    private fun labels(spinner: Spinner) = (0 until spinner.adapter.count).map { spinner.adapter.getItem(it).toString() }
+
+    @Test
+    fun balanceSheetShowsTheStocksRowsAndFollowsTheTypeAndYearPickers() {
+        var bs: FinancialsBsFragment? = null
+        val list = { bs?.binding?.idRvFinancialsBS }
+        val standalone = statement("GetBalanceSheetStatementSet", "1")
+        val consolidated = statement("GetBalanceSheetStatementSet", "2")
+        waitFor {
+            bs = activity.supportFragmentManager.fragments.filterIsInstance<FinancialsBsFragment>().firstOrNull()
+            list()?.adapter != null
+        }
+        val b = bs!!.binding
+        val title = activity.getString(R.string.shh_funds)
+        waitForFirstRow(list, title, standalone[0].asJsonObject["ShareHoldersFunds"].asString)
+        assertEquals(8, (b.idRvFinancialsBS.adapter as RatioAdapter).itemCount)
+        assertEquals(listOf("Standalone", "Consolidated"), labels(b.spnRatio))
+        assertEquals(standalone.map { it.asJsonObject["DateTime"].asString }, labels(b.spnYearDuration))
+
+        b.spnRatio.setSelection(1)
+        waitForFirstRow(list, title, consolidated[0].asJsonObject["ShareHoldersFunds"].asString)
+
+        b.spnYearDuration.setSelection(2)
+        waitForFirstRow(list, title, consolidated[2].asJsonObject["ShareHoldersFunds"].asString)
+        assertEquals(consolidated[2].asJsonObject["TotalAppNf"].asString, (b.idRvFinancialsBS.adapter as RatioAdapter).items[7].value)
+    }
+
+    @Test
+    fun profitLossAndCashFlowShowTheStocksRowsAndFollowTheirPickers() {
+        subTab(1)
+        var pl: FinancialsPLFragment? = null
+        val plList = { pl?.binding?.idRvFinancialsPL }
+        waitFor {
+            pl = activity.supportFragmentManager.fragments.filterIsInstance<FinancialsPLFragment>().firstOrNull()
+            plList()?.adapter != null
+        }
+        val profitLoss = statement("GetProfitLossStatementSet", "1")
+        val netSales = activity.getString(R.string.net_sales)
+        waitForFirstRow(plList, netSales, profitLoss[0].asJsonObject["NetSales"].asString)
+        assertEquals(15, plList()!!.adapter!!.itemCount)
+        pl!!.binding.spnYearDuration.setSelection(3)
+        waitForFirstRow(plList, netSales, profitLoss[3].asJsonObject["NetSales"].asString)
+        pl!!.binding.spnRatio.setSelection(1)
+        waitForFirstRow(plList, netSales, statement("GetProfitLossStatementSet", "2")[0].asJsonObject["NetSales"].asString)
+
+        subTab(2)
+        var cf: FinancialsCfFragment? = null
+        val cfList = { cf?.binding?.idRvFinancialsCf }
+        waitFor {
+            cf = activity.supportFragmentManager.fragments.filterIsInstance<FinancialsCfFragment>().firstOrNull()
+            cfList()?.adapter != null
+        }
+        val cashFlow = statement("GetCashFlowStatementSet", "1")
+        val operating = activity.getString(R.string.cash_operat)
+        waitForFirstRow(cfList, operating, cashFlow[0].asJsonObject["CashFromOperation"].asString)
+        assertEquals(5, cfList()!!.adapter!!.itemCount)
+        cf!!.binding.spnYearDuration.setSelection(1)
+        waitForFirstRow(cfList, operating, cashFlow[1].asJsonObject["CashFromOperation"].asString)
+        cf!!.binding.spnRatio.setSelection(1)
+        waitForFirstRow(cfList, operating, statement("GetCashFlowStatementSet", "2")[0].asJsonObject["CashFromOperation"].asString)
+    }
+}
