@@ -44,6 +44,7 @@ public final class StocksPagerAdapter extends FragmentStateAdapter {
             case "1":
                 fragment = new OverviewFragment();
                 break;
+            case "4": fragment = new app.stocks.FinancialsFragment(); break;
             case "5": fragment = new ShareHoldingTabFragment(); break;
             case "6": fragment = new MfHoldingFragment(); break;
             case "7": fragment = new InsiderNewsFragment(); break;
