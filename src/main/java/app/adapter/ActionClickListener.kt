@@ -2,8 +2,8 @@ package app.adapter
 
 import android.view.View
 import com.dalrotra.smezone.responseBean.OnCorpActionNewsModel
-import dialog.LoadingDialog
-import task.ChainTask
+import com.permissionx.guolindev.dialog.RationaleDialog
+import com.permissionx.guolindev.request.ChainTask
 
 class ActionClickListener(
         // on below line storing the click target, the click type and its data
@@ -15,7 +15,7 @@ class ActionClickListener(
         // on below line checking the type.
         when (type){
             // Type 0 expects target to be a CorpActionAdapter and data an OnCorpActionNewsModel.
-            // Any other type expects a LoadingDialog and a ChainTask, and a mismatched pair fails
+            // Any other type expects a RationaleDialog and a ChainTask, and a mismatched pair fails
             // its cast only when clicked.
             0 -> {
                 // on below line cast the target to the corp action adapter.
@@ -26,12 +26,12 @@ class ActionClickListener(
                 viewHolder.onNewsListener.onNewsClicked(news)
             }
             else -> {
-                val dialog = target as LoadingDialog
+                val dialog = target as RationaleDialog
                 val chainTask = data as ChainTask
                 // The dialog is dismissed before the chain continues, so the next step runs with
                 // it closed.
                 dialog.dismiss()
-                chainTask.proceed()
+                chainTask.finish()
             }
         }
        

@@ -98,7 +98,7 @@ class CorpActionAdapter(context: FragmentActivity?, val onNewsListener: NewsList
                                         // inserted as font colours and rendered in legacy HTML
                                         // mode.
                                         viewHolder.ongoingBinding.recordDate.text = Html.fromHtml(
-                                            "<font color=${ContextCompat.getColor(context, R.color.colorText)}>Record Date : </font><font color=${ContextCompat.getColor(context, R.color.BrandBlack)}>${this}</font>",
+                                            "<font color=${ContextCompat.getColor(context!!, R.color.colorText)}>Record Date : </font><font color=${ContextCompat.getColor(context!!, R.color.BrandBlack)}>${this}</font>",
                                             Html.FROM_HTML_MODE_LEGACY
                                         )
                                     }
@@ -114,7 +114,7 @@ class CorpActionAdapter(context: FragmentActivity?, val onNewsListener: NewsList
                                 DateParser.parse(from1.exDate.toString()).apply {
                                     CommonUtils.convertDateFormat(this.toString(),"yy-MM-dd'T'HH:mm:ss","dd MMM yyyy").apply {
                                         viewHolder.ongoingBinding.exDate.text = Html.fromHtml(
-                                            "<font color=${ContextCompat.getColor(context, R.color.colorText)}>Ex Date : </font><font color=${ContextCompat.getColor(context, R.color.BrandBlack)}>${this}</font>",
+                                            "<font color=${ContextCompat.getColor(context!!, R.color.colorText)}>Ex Date : </font><font color=${ContextCompat.getColor(context!!, R.color.BrandBlack)}>${this}</font>",
                                             Html.FROM_HTML_MODE_LEGACY
                                         )
                                     }

@@ -46,7 +46,7 @@ public final class StockHistoryPagerAdapter extends FragmentStateAdapter {
 
                 bundle.putString("key", keys.get(position));
                 bundle.putSerializable("stocksDetailsData", stocksModel);
-                fragment.r0(bundle);
+                fragment.setArguments(bundle);
 
                 break;
             case 1:
@@ -54,7 +54,7 @@ public final class StockHistoryPagerAdapter extends FragmentStateAdapter {
                 bundle = new Bundle();
                 bundle.putString("key", keys.get(position));
                 bundle.putSerializable("stocksDetailsData", stocksModel);
-                fragment.r0(bundle);
+                fragment.setArguments(bundle);
                 break;
             // Positions 2 and up get a StockNewsFragment with no bundle, so it has neither key nor
             // stock data.

@@ -36,7 +36,7 @@ class StockNewsAdapter(context: FragmentActivity, val listener: OnNewsListener) 
     }
 
     interface OnNewsListener {
-        fun onNewsClick(position: OnStockNewsModel)
+        fun onNewsClick(position: OnStockNewsModel?)
     }
 
     class ProgressViewHolder constructor(val binding: LItemProgressBinding) :
@@ -123,7 +123,7 @@ class StockNewsAdapter(context: FragmentActivity, val listener: OnNewsListener) 
                 if (publishDate != null && publishDate.isNotEmpty()) {
                     // The parsed value is turned back into text, reformatted to "dd MMM yyyy", and
                     // then passed to timeAgo for the relative label.
-                    var date = DateParser.parse(publishDate).toString()
+                    var date: String? = DateParser.parse(publishDate).toString()
                     date = CommonUtils.convertDateFormat(
                         date,
                         "yy-MM-dd'T'HH:mm:ssZ",

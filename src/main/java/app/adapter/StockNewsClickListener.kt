@@ -9,6 +9,6 @@ import com.dalrotra.smezone.responseBean.OnStockNewsModel
  */
 class StockNewsClickListener(private val adapter: StockNewsAdapter, private val newsModel: OnStockNewsModel) : View.OnClickListener {
     override fun onClick(v: View?) {
-        adapter.listener.onNewsSelected(newsModel)
+        adapter.listener.onNewsClick(newsModel)
     }
 }

@@ -40,6 +40,7 @@ public final class StocksPagerAdapter extends FragmentStateAdapter {
             case "1":
                 fragment = new OverviewFragment();
                 break;
+            case "2": fragment = new app.stocks.StockNewsTabFragment(); break;
             default:
                 fragment = new Fragment();
                 break;

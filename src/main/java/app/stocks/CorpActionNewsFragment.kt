@@ -125,9 +125,9 @@ open class CorpActionNewsFragment : Fragment(), CorpActionAdapter.NewsListener {
         })
     }
 
-    override fun onNewsClicked(obj: OnCorpActionNewsModel?) {}
+    override fun onNewsClicked(obj: OnCorpActionNewsModel) {}
 
-    override fun Z() {
-        super.Z()
+    override fun onStart() {
+        super.onStart()
     }
 }

@@ -49,7 +49,7 @@ class CorpActionNewsResultHandler(
                                 else -> fragment.newsAdapter?.apply {
                                     // The flag is set first; the blank model then stands in for
                                     // the loading row.
-                                    isLoadingAdded = true
+                                    loading = true
                                     addNews(OnCorpActionNewsModel())
                                 }
                             }
@@ -62,7 +62,7 @@ class CorpActionNewsResultHandler(
                             list.size < 10 -> fragment.lastPage = true
                             fragment.pageSize < (fragment.newsAdapter?.getItemCount() ?: 0) / 10 -> fragment.lastPage = true
                             else -> fragment.newsAdapter?.apply {
-                                isLoadingAdded = true
+                                loading = true
                                 addNews(OnCorpActionNewsModel())
                             }
                         }

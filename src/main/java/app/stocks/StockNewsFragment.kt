@@ -271,7 +271,7 @@ class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
                             } else {
                                 // A blank OnStockNewsModel acts as the loading row; the next
                                 // load-more success removes it.
-                                fragment.newsAdapter?.setLoading(true) // Add loading view
+                                fragment.newsAdapter?.loading = true // Add loading view
                                 fragment.newsAdapter?.let {
                                     it.addNews(OnStockNewsModel()) // Add empty model for loading
                                 }

@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.StockHistoryPagerAdapter
-import app.tabs.StockNewsTabTitles
 import app.ui.PrefManager
 import app.ui.binding.HeaderBinding
 import app.ui.binding.TabPagerBinding2
@@ -43,7 +42,7 @@ class StockNewsTabFragment : Fragment(),OnTabSelectedListener {
         // missingId is moved forward before each lookup, so the exception names the first of
         // header, tabLayout and viewPager that is absent.
         var missingId = R.id.header
-        val headerView = ViewBindings.findChildViewById(view, R.id.header)
+        val headerView = ViewBindings.findChildViewById<View>(view, R.id.header)
         if (headerView != null) {
             val headerBinding = HeaderBinding.bind(headerView)
             missingId = R.id.tabLayout
@@ -87,7 +86,7 @@ class StockNewsTabFragment : Fragment(),OnTabSelectedListener {
                     val adapter=StockHistoryPagerAdapter(requireActivity(),tabListIds,stocksDetails)
                     binding.viewPager.adapter=adapter
 
-                    val titles= StockNewsTabTitles(tabList)
+                    val titles= TabTitlesConfigurator(tabList)
                     // attach() requires the pager adapter set just above.
                     TabLayoutMediator(binding.tabLayout, binding.viewPager, titles).attach()
 

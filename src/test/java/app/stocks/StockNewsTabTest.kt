@@ -1,0 +1,124 @@
+package app.stocks
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.OnAllStocksModel
+import com.dalrotra.smezone.responseBean.OnStockNewsModel
+import com.dalrotra.smezone.view.activity.DetailsTabActivity
+import com.dalrotra.smezone.view.activity.StockNewsWebDetailsActivity
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import localapi.LocalApiServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.net.URL
+
+/** J20 and J21: the detail screen's News tab, its feed with the Date/Relevance toggle and its corporate actions. */
+@RunWith(RobolectricTestRunner::class)
+class StockNewsTabTest {
+    private lateinit var base: String
+
+    @Before
+    fun startServer() {
+        base = LocalApiServer.start()
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+    }
+
+    private fun api(path: String): JsonArray = JsonParser.parseString(URL(base + path).readText()).asJsonArray
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!what()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(list: RecyclerView, id: Int): List<String> =
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+
+    /** Opens the detail screen of the first listed stock that passes [pick] on its News tab. */
+    private fun openNews(pick: (OnAllStocksModel) -> Boolean = { true }): Pair<OnAllStocksModel, DetailsTabActivity> {
+        val stock = api("Api/SMEDashboardApi/GetAllStocks?period=1&page=1&pageSize=20")
+            .map { Gson().fromJson(it, OnAllStocksModel::class.java) }.first(pick)
+        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsTabActivity::class.java)
+            .putExtra("stocksDetailsData", stock)
+        val activity = Robolectric.buildActivity(DetailsTabActivity::class.java, intent).setup().get()
+        activity.binding.tabLayout.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        return Pair(stock, activity)
+    }
+
+    private fun news(id: String, sortBy: String) =
+        api("Api/RssfeedApi/GetStockNews?securityId=$id&page=1&pageSize=10&sortBy=$sortBy&lang=en").map { it.asJsonObject["Title"].asString }
+
+    @Test
+    fun theFeedListsTheStocksNewsByDateOrRelevanceAndARowOpensItsLink() {
+        // A stock whose news leads with another item when sorted by relevance.
+        val (stock, activity) = openNews { news(it.securityID!!, "0")[0] != news(it.securityID!!, "1")[0] }
+        var fragment: StockNewsFragment? = null
+        waitFor {
+            fragment = activity.supportFragmentManager.fragments.filterIsInstance<StockNewsFragment>().firstOrNull()
+            fragment != null && texts(fragment!!.binding.list, R.id.idTvNews).isNotEmpty()
+        }
+        val list = fragment!!.binding.list
+        val byDate = news(stock.securityID!!, "0")
+        assertEquals(byDate.size, fragment!!.newsAdapter!!.itemCount)
+        assertEquals(byDate.take(texts(list, R.id.idTvNews).size), texts(list, R.id.idTvNews))
+        assertTrue(texts(list, R.id.idTvDate)[0].endsWith(" ago"))
+
+        val before = list.adapter
+        fragment!!.binding.secondText.performClick()
+        waitFor { list.adapter !== before && texts(list, R.id.idTvNews).isNotEmpty() }
+        val byRelevance = news(stock.securityID!!, "1")
+        assertEquals(byRelevance.take(texts(list, R.id.idTvNews).size), texts(list, R.id.idTvNews))
+
+        list.getChildAt(0).findViewById<View>(R.id.cvBusinessNews).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(StockNewsWebDetailsActivity::class.java.name, started.component!!.className)
+        val item = started.getSerializableExtra("businessNewsData") as OnStockNewsModel
+        val web = Robolectric.buildActivity(StockNewsWebDetailsActivity::class.java, started).setup().get()
+        assertEquals(item.link, shadowOf(web.binding.webView).lastLoadedUrl)
+        assertEquals(item.source, web.binding.includedBar.title.text.toString())
+    }
+
+    @Test
+    fun corporateActionsListPurposeAndDates() {
+        val (stock, activity) = openNews()
+        waitFor { activity.supportFragmentManager.fragments.any { it is StockNewsTabFragment } }
+        val newsTab = activity.supportFragmentManager.fragments.filterIsInstance<StockNewsTabFragment>().first()
+        newsTab.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        var fragment: CorpActionNewsFragment? = null
+        waitFor {
+            fragment = activity.supportFragmentManager.fragments.filterIsInstance<CorpActionNewsFragment>().firstOrNull()
+            fragment != null && texts(fragment!!.binding.idRvNewsData, R.id.idTvSecurityName).isNotEmpty()
+        }
+        val list = fragment!!.binding.idRvNewsData
+        val actions = api("Api/SecurityDashboardApi/GetCorporateActionsNews?securityId=${stock.securityID}&page=1&pageSize=10&lang=en")
+        assertEquals(actions.size(), fragment!!.newsAdapter!!.itemCount)
+        assertEquals(actions.map { it.asJsonObject["Purpose"].asString }.take(texts(list, R.id.idTvSecurityName).size), texts(list, R.id.idTvSecurityName))
+        val record = java.time.LocalDate.parse(actions[0].asJsonObject["RecordDate"].asString.substring(0, 10))
+        val shown = record.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.getDefault()))
+        assertEquals("Record Date : $shown", texts(list, R.id.idTvRecordDate)[0])
+        assertTrue(texts(list, R.id.idTvExDate)[0].startsWith("Ex Date : "))
+    }
+}
