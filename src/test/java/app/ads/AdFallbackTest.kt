@@ -2,7 +2,21 @@ package app.ads
 
 import android.content.Intent
 import android.os.Looper
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.provider.Settings
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import androidx.recyclerview.widget.RecyclerView
+import app.stocks.HomeFragment
+import com.dalrotra.smezone.R
+import com.dalrotra.smezone.view.activity.MainActivity
+import com.dalrotra.smezone.view.activity.SplashActivity
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import app.ui.PrefManager
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
@@ -54,5 +68,51 @@ class AdFallbackTest {
         activity.onBackPressed()
 
         assertTrue(activity.isFinishing)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    @Test
+    fun splashThatWaitsForTheAppOpenAdGoesOnToTheMainScreenWhenItFails() {
+        LocalApiServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2a9c1e7b3d4a60")
+        PrefManager.getInstance(app).putInt(1, "appOpenAdViewCount")
+        // The system creates the manifest's providers at process start; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        var next: Intent? = null
+        waitFor { next = shadowOf(app).nextStartedActivity; next != null }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h4000dp")
+    fun aNativeAdListWithNoFillStillShowsEveryDataRow() {
+        LocalApiServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+        PrefManager.getInstance(app).putString("nativeAd", "1")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commitNow()
+        fun names(list: RecyclerView) =
+            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.idTvName)?.text }
+        lateinit var list: RecyclerView
+        waitFor {
+            activity.supportFragmentManager.findFragmentByTag("f0")?.view?.findViewById<RecyclerView>(R.id.idRvNewsData)
+                ?.also { list = it }?.adapter is AdAdapter && names(list).size >= 12
+        }
+        // All 12 stocks of the local data, both pages, with no row lost to an unfilled ad slot.
+        assertEquals(12, names(list).size)
     }
 }
