@@ -59,7 +59,7 @@ class MainServicesTest {
         }
     }
 
-    private fun updateDialog() = ShadowDialog.getShownDialogs().firstOrNull { it.findViewById<TextView>(R.id.tvTitle) != null }
+    private fun updateDialog() = ShadowDialog.getShownDialogs().lastOrNull { it.findViewById<TextView>(R.id.tvTitle) != null }
 
     private fun logged(text: String) = ShadowLog.getLogs().any { it.msg.contains(text) }
 
@@ -81,6 +81,16 @@ class MainServicesTest {
         assertEquals(View.VISIBLE, cancel.visibility)
         cancel.performClick()
         assertFalse(dialog.isShowing)
+
+        // A forced update offers no Cancel.
+        System.setProperty("smezone.api.force_update", "1")
+        try {
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            runUntil { updateDialog()?.isShowing == true }
+            assertEquals(View.GONE, updateDialog()!!.findViewById<TextView>(R.id.tvCancel).visibility)
+        } finally {
+            System.clearProperty("smezone.api.force_update")
+        }
     }
 
     @Test
