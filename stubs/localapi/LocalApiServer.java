@@ -727,9 +727,10 @@ public final class LocalApiServer {
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], num(((Number) kv[i + 1]).doubleValue()));
     }
 
-    /** Compound growth over 1, 3, 5 and 10 years of sales, EBITDA, profit and EPS. */
+    /** Compound growth over 1, 3, 5 and 10 years of sales, EBITDA, profit and EPS (no statement type: standalone). */
     private List<Object> growthPattern(LocalApiData.Stock s, String statementType) {
         List<Object> l = new ArrayList<>();
+        if (statementType == null || statementType.isEmpty()) statementType = data.statementTypes(s).get(0)[0];
         if (!data.files(s, statementType)) return l;
         boolean cons = "2".equals(statementType);
         List<Integer> years = data.fiscalYears(11);

@@ -16,7 +16,7 @@ import com.dalrotra.smezone.responseBean.OnResultsModel
  * Shows result rows. While showLoader is true the last entry of items is drawn as the loader row
  * instead of its data.
  */
-class ResultsAdapter(activity: FragmentActivity, private val listener: ResultListener): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ResultsAdapter(activity: FragmentActivity, val listener: ResultListener): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val ITEM = 1
     private val LOADING = 0
     var showLoader:Boolean = false

@@ -49,7 +49,7 @@ public final class StockDetailsQuoteAdapter extends FragmentStateAdapter {
 
                 bundle.putString("key", keys.get(position));
                 bundle.putSerializable("stocksDetailsData", stocksModel);
-                fragment.r0(bundle);
+                fragment.setArguments(bundle);
 
                 break;
             case 1:
@@ -57,14 +57,14 @@ public final class StockDetailsQuoteAdapter extends FragmentStateAdapter {
                 bundle = new Bundle();
                 bundle.putString("key", keys.get(position));
                 bundle.putSerializable("stocksDetailsData", stocksModel);
-                fragment.r0(bundle);
+                fragment.setArguments(bundle);
                 break;
             case 2:
                 fragment = new FundaGrowthFragment();
                 bundle = new Bundle();
                 bundle.putString("key", keys.get(position));
                 bundle.putSerializable("stocksDetailsData", stocksModel);
-                fragment.r0(bundle);
+                fragment.setArguments(bundle);
                 break;
             // Positions 3 and up get a FundaResultsFragment with no bundle.
             default:

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import app.stocks.FundamentalsFragment;
 import app.stocks.OverviewFragment;
 
 import com.dalrotra.smezone.responseBean.OnAllStocksModel;
@@ -40,6 +41,7 @@ public final class StocksPagerAdapter extends FragmentStateAdapter {
             case "1":
                 fragment = new OverviewFragment();
                 break;
+            case "3": fragment = new FundamentalsFragment(); break;
             default:
                 fragment = new Fragment();
                 break;

@@ -13,7 +13,7 @@ class CategorySpinnerListener(
             // order; both fields are set before fetchFilteredRatios runs.
             fragment.selectedRatioCategory = categories[position].id.toString()
             fragment.selectedCategory = categories[position].name.toString()
-            FundaRatioFragment.fetchFilteredRatios(fragment)
+            fragment.fetchFilteredRatios(fragment)
         }
 
         override fun onNothingSelected(parent: AdapterView<*>?) {}

@@ -3,6 +3,7 @@ package app.stocks
 import android.view.View
 import android.widget.AdapterView
 import android.widget.Toast
+import androidx.lifecycle.Observer
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.dataModel.CommonDataModel
@@ -52,7 +53,7 @@ class DurationSelectListener(
                     "en"
                 ).observe(
                     fragment.requireActivity(),
-                    FundaResultTypeObserver(fragment)
+                    Observer { FundaResultTypeObserver(fragment)(it!!) }
                 )
             }
         }

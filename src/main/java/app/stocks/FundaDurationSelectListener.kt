@@ -2,6 +2,7 @@ package app.stocks
 
 import android.view.View
 import android.widget.Toast
+import androidx.lifecycle.Observer
 import app.ui.CommonUtils
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
@@ -38,7 +39,7 @@ class FundaDurationSelectListener(
                     fragment.timeType
                 ).observe(
                     fragment.requireActivity(),
-                    FundaResultsFragment.LambdaObserver(FundaResultsHandler(fragment))
+                    Observer { FundaResultsHandler(fragment)(it!!) }
                 )
             }
         }

@@ -19,6 +19,8 @@ import app.repository.ResultStatus
 import app.ui.binding.FundaGrowthBinding
 import app.ui.CommonUtils
 import app.stock.fetch.StockDetailsViewModel
+import app.adapter.GrowthAdapter
+import com.dalrotra.smezone.dataModel.FundaGrowthParentModel
 
 /**
  * Loads growth rows for the passed stock and fills three spinners from the rows' year labels.
@@ -28,12 +30,12 @@ class FundaGrowthFragment : Fragment() {
 
     var stocksDetailsModel: OnAllStocksModel? =null
     lateinit var binding : FundaGrowthBinding
-    private var fundaGrowthList: List<OnFundaGrowthModel> = mutableListOf()
-    private var selectedRatio = ""
-    private val emptyString = ""
+    var fundaGrowthList: List<OnFundaGrowthModel> = mutableListOf()
+    var selectedRatio = ""
+    val emptyString = ""
     val logTag = this::class.java.simpleName
 
-    private val viewModel: StockDetailsViewModel by lazy { ViewModelProvider(this).get(
+    val viewModel: StockDetailsViewModel by lazy { ViewModelProvider(this).get(
         StockDetailsViewModel::class.java) }
 
 
@@ -132,7 +134,7 @@ class FundaGrowthFragment : Fragment() {
                                         // matches any row whose ratio contains it.
                                         val getSingleRatioList = fundaGrowthList.filter { g -> g.ratio?.contains(selectedRatio) == true }
 
-                                        val adapter = FundaGrowthPatternAdapter(requireActivity(), getSingleRatioList)
+                                        val adapter = GrowthAdapter(ArrayList(getSingleRatioList.map { g -> FundaGrowthParentModel(0, g.growthField, g.growthData1Y, g.growthData3Y, g.growthData5Y, g.growthData10Y, g.dataDescription2, g.dataDescription1, g.description, ArrayList()) }))
                                         binding.idRvFundaGrowth.adapter = adapter
                                     }
 

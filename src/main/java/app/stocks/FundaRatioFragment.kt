@@ -42,8 +42,8 @@ class FundaRatioFragment : Fragment() {
      */
     var dataModels: MutableList<OnFundaRatioModel.OnFundaRatioDataModel?> = mutableListOf()
     private var selectedStock: OnAllStocksModel? = null
-    private var selectedRatio: String = ""
-    private var selectedRatioCategory: String = ""
+    var selectedRatio: String = ""
+    var selectedRatioCategory: String = ""
 
     val TAG: String = FundaRatioFragment::class.java.simpleName
     /**
@@ -91,7 +91,7 @@ class FundaRatioFragment : Fragment() {
                 // so the observer outlives this fragment's view. Repeated calls on the same
                 // LiveData deliver each value to every observer that has been added.
                 viewModel.fetchFinancialRatioCategories(requireActivity(), securityID, "en")
-                    .observe(requireActivity()) { fetchRatioCatData(it) }
+                    .observe(requireActivity()) { RatioCategoryHandler(this)(it!!) }
             }
         } else {
             Toast.makeText(
@@ -191,7 +191,7 @@ class FundaRatioFragment : Fragment() {
         }
     }
 
-    private fun populateRatioList(fragment: FundaRatioFragment) {
+    fun populateRatioList(fragment: FundaRatioFragment) {
         // selectedYearPosition must parse as an Int and be a valid index into dataModels,
         // otherwise this line throws. It is not reset when a new response replaces dataModels, so
         // a position taken from an earlier, longer list can run past the end.
@@ -671,7 +671,7 @@ class FundaRatioFragment : Fragment() {
             // rebuild.
             Log.e(TAG, "generatedData : " + Gson().toJson(dataSet))
 
-            val ratioAdapter = RatioAdapter(dataSet)
+            val ratioAdapter = RatioAdapter(ArrayList(dataSet))
             binding.idRvFundaRatio.adapter = ratioAdapter
 
             binding.idRvFundaRatio.visibility = View.VISIBLE
@@ -679,7 +679,7 @@ class FundaRatioFragment : Fragment() {
         }
     }
 
-    private fun fetchFilteredRatios(fragment: FundaRatioFragment) {
+    fun fetchFilteredRatios(fragment: FundaRatioFragment) {
         if (!b9_2.c(fragment.requireActivity())) {
             Toast.makeText(
                 fragment.requireActivity(),
@@ -704,14 +704,14 @@ class FundaRatioFragment : Fragment() {
                     fragment.selectedRatio,
                     fragment.selectedRatioCategory,
                     "en",
-                ).observe(fragment.requireActivity()) { fragment.fetchFilteredRatiosData(it) }
+                ).observe(fragment.requireActivity()) { FundaRatioHandler(fragment)(it!!) }
             } else {
             }
         }
     }
 
     // loads the ratio list for the selected category
-    private fun fetchRatioTypes(fragment: FundaRatioFragment) {
+    fun fetchRatioTypes(fragment: FundaRatioFragment) {
         if (!b9_2.c(fragment.requireActivity())) {
             Toast.makeText(
                 fragment.requireActivity(),
@@ -725,7 +725,7 @@ class FundaRatioFragment : Fragment() {
             if (securityID != null) {
                 fragment.viewModel.fetchFinancialRatioTypes(
                     fragment.requireActivity(), securityID, "en"
-                ).observe(fragment.requireActivity()) { fragment.fetchRatioListData(it) }
+                ).observe(fragment.requireActivity()) { ResultsTypeHandler(fragment)(it!!) }
             }
         }
     }

@@ -34,7 +34,7 @@ class FundaRatioHandler(private val fragment: FundaRatioFragment) : (ApiResult<*
                     Log.e(fragment.TAG, "ResultData : ${Gson().toJson(fragment.dataModels)}")
                     if (fragment.dataModels != null && fragment.dataModels!!.size > 0) {
                         // Runs only when dataModels has at least one entry.
-                        FundaRatioFragment.populateRatioList(fragment)
+                        fragment.populateRatioList(fragment)
                         if (fragment.dataModels == null || fragment.dataModels!!.size == 0) {
                             b9_2.b(fragment.binding.idCvYearDuration)
                         }
@@ -46,7 +46,7 @@ class FundaRatioHandler(private val fragment: FundaRatioFragment) : (ApiResult<*
                             // position i matches dataModels index i. For a three-entry list the
                             // spinner shows three dates. If dateTime is null, the label is the
                             // text "null".
-                            listArray.add(fragment.dataModels!!.get(i).dateTime.toString())
+                            listArray.add(fragment.dataModels!!.get(i)?.dateTime.toString())
                         }
 
                         val adapter = ArrayAdapter(fragment.requireActivity(), R.layout.spn_view, listArray)

@@ -48,7 +48,7 @@ class FundaResultsFragment : Fragment() {
     var selectedIndex: String = "0"
     val logTag: String = FundaResultsFragment::class.java.simpleName
 
-    private val viewModel by lazy { ViewModelProvider(this)[StockDetailsViewModel::class.java] }
+    val viewModel by lazy { ViewModelProvider(this)[StockDetailsViewModel::class.java] }
 
     override fun onCreateView(
         inflater: LayoutInflater,

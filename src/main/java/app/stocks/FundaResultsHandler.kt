@@ -37,7 +37,7 @@ class FundaResultsHandler(
                     fragment.fundaResults = data.displayData
 
                     val resultData = "ResultData : ${Gson().toJson(fragment.fundaResults)}"
-                    Log.e(fragment.TAG, resultData)
+                    Log.e(fragment.logTag, resultData)
 
                     // A null model, a null or empty displayData, and an error status all end with
                     // the no-data view shown.
@@ -47,7 +47,7 @@ class FundaResultsHandler(
                         fragment.binding.idRvFundaRatio.visibility = View.VISIBLE
                         b9_2.b(fragment.binding.idNoDataExist.idllNoDataExist)
 
-                        fragment.showFundaResults()
+                        FundaResultsFragment.showFundaResults(fragment)
 
                         if (fragment.fundaResults == null || fragment.fundaResults!!.isEmpty()) {
                             b9_2.b(fragment.binding.idCvYearDuration)
@@ -93,7 +93,7 @@ class FundaResultsHandler(
 
             // error states
             else -> {
-                Log.e(fragment.TAG, "getFundaResultApi ERROR: ${result.message}")
+                Log.e(fragment.logTag, "getFundaResultApi ERROR: ${result.message}")
                 CommonUtils.dismissProgressDialog()
                 b9_2.b(fragment.binding.idllResultDataView)
                 b9_2.b(fragment.binding.idCvYearDuration)

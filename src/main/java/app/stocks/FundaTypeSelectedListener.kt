@@ -17,7 +17,7 @@ class FundaTypeSelectedListener(
         parent: AdapterView<*>?, view: View, position: Int, id: Long
     ) {
         outer.selectedRatio = "${fundaTypes[position].getID()}"
-        FundaRatioFragment.fetchFilteredRatios(outer)
+        outer.fetchFilteredRatios(outer)
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {

@@ -49,11 +49,11 @@ class RatioCategoryHandler(private val fragment: FundaRatioFragment) : (ApiResul
                     b9_2.b(fragment.binding.idCvRatioCat)
                 }
                 // runs whether or not categories were returned
-                FundaRatioFragment.fetchAllRatios(fragment)
+                fragment.fetchRatioTypes(fragment)
             }
             ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                 Log.e(fragment.TAG, "getFinancialRatioTypeApi ERROR: ${result.message}")
-                FundaRatioFragment.fetchAllRatios(fragment)
+                fragment.fetchRatioTypes(fragment)
             }
         }
     }

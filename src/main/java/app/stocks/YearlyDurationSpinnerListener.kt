@@ -10,7 +10,7 @@ class YearlyDurationSpinnerListener(private val owner: FundaRatioFragment):Adapt
         // the fragment.
         owner.selectedYearPosition = "" + position
         Log.e(owner.TAG, "selectedYearlyDuration : " + owner.selectedYearPosition)
-        FundaRatioFragment.populateRatioList(owner)
+        owner.populateRatioList(owner)
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {

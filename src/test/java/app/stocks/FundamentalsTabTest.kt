@@ -1,0 +1,159 @@
+package app.stocks
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.widget.Spinner
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.GrowthAdapter
+import app.adapter.RatioAdapter
+import com.dalrotra.smezone.responseBean.OnAllStocksModel
+import com.dalrotra.smezone.view.activity.DetailsTabActivity
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import localapi.LocalApiServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.net.URL
+
+/** J22 to J24: the Fundamentals tab's results, ratios and growth pattern of a stock of the local data. */
+@RunWith(RobolectricTestRunner::class)
+class FundamentalsTabTest {
+    private lateinit var base: String
+    private lateinit var stock: OnAllStocksModel
+
+    @Before
+    fun startServer() {
+        base = LocalApiServer.start()
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+    }
+
+    private fun api(method: String, query: String): JsonElement =
+        JsonParser.parseString(URL("${base}Api/SecurityDashboardApi/$method?securityId=${stock.securityID}&$query&lang=en").readText())
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Opens the Fundamentals tab of the first stock that files consolidated results too, on sub-tab [page]. */
+    private inline fun <reified F : Fragment> open(page: Int): F {
+        val rows = JsonParser.parseString(URL("${base}Api/SMEDashboardApi/GetAllStocks?period=1&page=1&pageSize=20").readText()).asJsonArray
+        stock = rows.map { Gson().fromJson(it, OnAllStocksModel::class.java) }.first {
+            JsonParser.parseString(URL("${base}Api/SecurityDashboardApi/GetFinancialRatioType?securityId=${it.securityID}&lang=en").readText()).asJsonArray.size() == 2
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsTabActivity::class.java).putExtra("stocksDetailsData", stock)
+        val activity = Robolectric.buildActivity(DetailsTabActivity::class.java, intent).setup().get()
+        activity.binding.tabLayout.getTabAt(2)!!.select()
+        var fundamentals: FundamentalsFragment? = null
+        waitFor { fundamentals = activity.supportFragmentManager.fragments.filterIsInstance<FundamentalsFragment>().firstOrNull(); fundamentals?.view != null }
+        fundamentals!!.binding.tabLayout.getTabAt(page)!!.select()
+        var fragment: F? = null
+        waitFor { fragment = activity.supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull(); fragment?.view != null }
+        return fragment!!
+    }
+
+    /** Picks [position] of [spinner], waits until [list] shows another adapter and lets the spinners that reload settle. */
+    private fun pick(spinner: Spinner, position: Int, list: RecyclerView) {
+        val before = list.adapter
+        spinner.setSelection(position, false)
+        waitFor { list.adapter !== before }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(20) }
+    }
+
+    private fun values(list: RecyclerView) = (list.adapter as RatioAdapter).items.map { it.value }
+
+    private fun JsonArray.column(key: String) = map { it.asJsonObject[key].asString }
+
+    @Test
+    fun resultsShowTheChosenPeriodTypeAndYear() {
+        val f = open<FundaResultsFragment>(0)
+        val b = f.binding
+        waitFor { b.idRvFundaRatio.adapter != null }
+        var rows = api("GetFundamentalResult", "duration=3&statementType=1").asJsonObject["DisplayData"].asJsonArray
+        assertEquals(rows.column("DateEndName"), (0 until b.spnYearDuration.count).map { b.spnYearDuration.getItemAtPosition(it) })
+        assertEquals(rows[0].asJsonObject["DateEndName"].asString, b.idTvTime.text.toString())
+        assertEquals(20, values(b.idRvFundaRatio).size)
+        assertEquals(rows[0].asJsonObject["NET_SALES"].asString, values(b.idRvFundaRatio)[0])
+
+        pick(b.spnYearDuration, 2, b.idRvFundaRatio)
+        assertEquals(rows[2].asJsonObject["DateEndName"].asString, b.idTvTime.text.toString())
+        assertEquals(rows[2].asJsonObject["PAT"].asString, values(b.idRvFundaRatio)[10])
+
+        pick(b.spnDuration, 1, b.idRvFundaRatio)
+        rows = api("GetFundamentalResult", "duration=3&statementType=2").asJsonObject["DisplayData"].asJsonArray
+        assertEquals(rows[0].asJsonObject["NET_SALES"].asString, values(b.idRvFundaRatio)[0])
+
+        pick(b.spnTime, 2, b.idRvFundaRatio)
+        rows = api("GetFundamentalResult", "duration=12&statementType=1").asJsonObject["DisplayData"].asJsonArray
+        assertEquals("FY", b.idTvResultType.text.toString())
+        assertEquals(rows.column("DateEndName"), (0 until b.spnYearDuration.count).map { b.spnYearDuration.getItemAtPosition(it) })
+        assertEquals(rows[0].asJsonObject["EBITDA"].asString, values(b.idRvFundaRatio)[2])
+    }
+
+    @Test
+    fun ratiosShowTheChosenCategoryStatementAndYear() {
+        val f = open<FundaRatioFragment>(1)
+        val b = f.binding
+        waitFor { b.idRvFundaRatio.adapter != null && b.spnRatio.count == 2 }
+        assertEquals(listOf("Return Ratios", "Efficiency Ratios", "Growth Ratios", "Solvency Ratios", "Valuation Ratios", "Cash Flow Ratios"),
+            (0 until b.spnRatioCat.count).map { b.spnRatioCat.getItemAtPosition(it) })
+        var years = api("GetFinancialRatioStatSet", "ratio=1&category=1").asJsonObject["DisplayData"].asJsonArray
+        assertEquals(years.column("DateTime"), (0 until b.spnYearDuration.count).map { b.spnYearDuration.getItemAtPosition(it) })
+        // Return ratios of the latest year: ROE, ROCE, ROA.
+        assertEquals(years.column("Roe").take(1) + years.column("Roce").take(1) + years.column("Roa").take(1), values(b.idRvFundaRatio))
+
+        pick(b.spnRatioCat, 1, b.idRvFundaRatio)
+        assertEquals(years[0].asJsonObject["PbidtMargin"].asString, values(b.idRvFundaRatio)[0])
+
+        // The second statement type (consolidated) gives other figures.
+        val standalone = values(b.idRvFundaRatio)
+        pick(b.spnRatio, 1, b.idRvFundaRatio)
+        years = api("GetFinancialRatioStatSet", "ratio=2&category=2").asJsonObject["DisplayData"].asJsonArray
+        assertEquals(years[0].asJsonObject["EarningPerShare"].asString, values(b.idRvFundaRatio)[3])
+        assertNotEquals(standalone, values(b.idRvFundaRatio))
+
+        pick(b.spnYearDuration, 3, b.idRvFundaRatio)
+        assertEquals(years[3].asJsonObject["EarningPerShare"].asString, values(b.idRvFundaRatio)[3])
+    }
+
+    @Test
+    fun growthPatternShowsTheChosenRatio() {
+        val f = open<FundaGrowthFragment>(2)
+        val b = f.binding
+        waitFor { b.idRvFundaGrowth.adapter != null }
+        val rows = api("GetGrowthPattern", "statementType=1").asJsonArray
+        assertEquals(rows.column("Ratio"), (0 until b.spnRatio.count).map { b.spnRatio.getItemAtPosition(it) })
+        assertEquals(rows[0].asJsonObject["Ratio"].asString, b.idTvTitle.text.toString())
+        var shown = (b.idRvFundaGrowth.adapter as GrowthAdapter).items
+        assertEquals(listOf(rows[0].asJsonObject["GrowthField"].asString), shown.map { it.title })
+
+        pick(b.spnRatio, 2, b.idRvFundaGrowth)
+        shown = (b.idRvFundaGrowth.adapter as GrowthAdapter).items
+        val row = rows[2].asJsonObject
+        assertEquals(listOf(row["GrowthField"].asString), shown.map { it.title })
+        assertEquals(listOf(row["GrowthData1Y"].asString, row["GrowthData3Y"].asString, row["GrowthData5Y"].asString, row["GrowthData10Y"].asString),
+            shown[0].let { listOf(it.valueOneYear, it.valueThreeYear, it.valueFiveYear, it.valueTenYear) })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, b.idRvFundaGrowth.childCount)
+    }
+}
