@@ -8,6 +8,10 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.stocks.FundamentalsFragment;
 import app.stocks.OverviewFragment;
+import app.stocks.ShareHoldingTabFragment;
+import app.stocks.MfHoldingFragment;
+import app.stocks.InsiderNewsFragment;
+import app.stocks.DealsTabFragment;
 
 import com.dalrotra.smezone.responseBean.OnAllStocksModel;
 
@@ -42,6 +46,10 @@ public final class StocksPagerAdapter extends FragmentStateAdapter {
                 fragment = new OverviewFragment();
                 break;
             case "3": fragment = new FundamentalsFragment(); break;
+            case "5": fragment = new ShareHoldingTabFragment(); break;
+            case "6": fragment = new MfHoldingFragment(); break;
+            case "7": fragment = new InsiderNewsFragment(); break;
+            case "8": fragment = new DealsTabFragment(); break;
             default:
                 fragment = new Fragment();
                 break;
