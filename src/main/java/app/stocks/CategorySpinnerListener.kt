@@ -8,7 +8,7 @@ class CategorySpinnerListener(
     private val fragment: FundaRatioFragment,
     private val categories: List<OnFundaRationCatModel>
     ) : AdapterView.OnItemSelectedListener {
-        override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             // position indexes categories directly, so the list must follow the spinner's item
             // order; both fields are set before fetchFilteredRatios runs.
             fragment.selectedRatioCategory = categories[position].id.toString()

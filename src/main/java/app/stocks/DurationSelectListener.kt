@@ -19,7 +19,7 @@ class DurationSelectListener(
 ) : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(
         adapterView: AdapterView<*>?,
-        view: View,
+        view: View?,
         i: Int,
         l: Long
     ) {

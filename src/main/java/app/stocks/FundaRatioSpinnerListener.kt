@@ -23,7 +23,7 @@ class FundaRatioSpinnerListener(
 
     override fun onNothingSelected(adapterView: AdapterView<*>?) {}
 
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The chosen id is stored before the connectivity check, so the fragment keeps the
         // selection even when no request is sent.
         fragment.selectedRatio = resultTypeData[position].id.toString()

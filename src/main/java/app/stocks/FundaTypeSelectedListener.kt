@@ -14,7 +14,7 @@ class FundaTypeSelectedListener(
      * The chosen ID is stored as text, then the ratios are fetched again.
      */
     override fun onItemSelected(
-        parent: AdapterView<*>?, view: View, position: Int, id: Long
+        parent: AdapterView<*>?, view: View?, position: Int, id: Long
     ) {
         outer.selectedRatio = "${fundaTypes[position].getID()}"
         outer.fetchFilteredRatios(outer)

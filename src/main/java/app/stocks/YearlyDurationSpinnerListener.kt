@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.AdapterView
 
 class YearlyDurationSpinnerListener(private val owner: FundaRatioFragment):AdapterView.OnItemSelectedListener{
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The position is stored as a string before populateRatioList runs, which receives only
         // the fragment.
         owner.selectedYearPosition = "" + position
