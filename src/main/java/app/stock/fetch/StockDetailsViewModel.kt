@@ -140,7 +140,7 @@ class StockDetailsViewModel : ViewModel(), CoroutineScope {
     fun cashFlow(context: Context, securityId: String, statementTypeId: String, lang: String) =
         fetch<ApiResult<OnFinancialsCFModel>> { StockCashFlowFetch(it, context, securityId, statementTypeId, lang) }
 
-    // No statement type is chosen before the growth rows arrive; "" asks for the rows of every type.
+    // No statement type is chosen before the growth rows arrive; "" leaves the type to the server.
     fun getFundaGrowthData(context: Context, securityId: String, lang: String) =
         fetch<ApiResult<List<OnFundaGrowthModel>>> { GrowthPatternFetch(it, context, securityId, "", lang)() }
 
