@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import app.stocks.FundamentalsFragment;
 import app.stocks.OverviewFragment;
 import app.stocks.ShareHoldingTabFragment;
 import app.stocks.MfHoldingFragment;
@@ -45,6 +46,7 @@ public final class StocksPagerAdapter extends FragmentStateAdapter {
                 fragment = new OverviewFragment();
                 break;
             case "2": fragment = new app.stocks.StockNewsTabFragment(); break;
+            case "3": fragment = new FundamentalsFragment(); break;
             case "4": fragment = new app.stocks.FinancialsFragment(); break;
             case "5": fragment = new ShareHoldingTabFragment(); break;
             case "6": fragment = new MfHoldingFragment(); break;
