@@ -497,7 +497,7 @@ public final class LocalApiServer {
         return map("ID", s.id, "Name", s.name, "Slug", s.slug, "SecuritySlug", s.slug, "Sector", s.sector, "SectorSlug", s.sectorSlug(),
                 "SectorID", String.valueOf(100 + s.sector.length()), "Industry", s.industry,
                 "IndustrySlug", s.industry.toLowerCase(Locale.ENGLISH).replaceAll("[^a-z0-9]+", "-"),
-                "IndustryID", String.valueOf(200 + s.industry.length()), "MCAP", num(s.mcap()), "MCAPCategory", "Micro Cap",
+                "IndustryID", String.valueOf(200 + s.industry.length()), "MCAP", num(s.mcap() * 10000000), "MCAPCategory", "Micro Cap",
                 "EV", num(s.mcap() + year[4] * 6), "EVDateEnd", iso(data.lastTradingDay), "BookNavPerShare", num(book),
                 "PEGRatio", num(growth > 0 ? pe / growth : 0), "TTMPE", num(pe), "TTMYearEnd", "Mar " + fy,
                 "Yield", num(eps * 0.15 / s.close() * 100), "YearEnd", "Mar " + fy, "AboutCompanyText", s.about);

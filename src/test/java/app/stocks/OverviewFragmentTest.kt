@@ -91,7 +91,8 @@ class OverviewFragmentTest {
         val overview = api("GetSecurityOverview", "securityId=${stock.securityID}&lang=en").asJsonObject
         assertEquals(overview["Sector"].asString, b.sector.text.toString())
         assertEquals(overview["Industry"].asString, b.industry.text.toString())
-        assertTrue(b.marketCap.text.endsWith(" Cr."))
+        // The overview gives the market cap in rupees and shows it in crore, as the list does.
+        assertEquals(stock.marketCap.toDouble(), b.marketCap.text.removeSuffix(" Cr.").toString().toDouble(), 0.011)
         assertEquals(overview["AboutCompanyText"].asString, b.idTvAbout.text.toString())
         assertEquals(View.GONE, b.idllNseBseView.visibility)
         val returns = api("GetReturns", "securityId=${stock.securityID}&lang=en").asJsonArray
