@@ -367,7 +367,7 @@ public final class LocalApiServer {
         for (Object[] r : rows) {
             LocalApiData.Stock st = (LocalApiData.Stock) r[1];
             l.add(map("SecurityID", st.id, "SecurityName", st.name, "SecuritySlug", st.slug, "Date", iso((LocalDate) r[0]),
-                    "LTP", num(st.close()), "ChangePercent", num(st.changePercent(1)), "MCap", num(st.mcap()),
+                    "LTP", num(st.close()), "ChangePercent", num(st.changePercent(1)), "MCap", num(st.mcap() * 10000000),
                     "C1WJson", lastCloses(st, 5)));
         }
         return l;
@@ -383,7 +383,7 @@ public final class LocalApiServer {
             LocalApiData.Stock st = (LocalApiData.Stock) r[1];
             double[] now = data.period(st, 0, 6, false), prev = data.period(st, 1, 6, false), yearAgo = data.period(st, 2, 6, false);
             l.add(map("ID", "r" + st.id, "DateEnd", iso(end), "SecurityID", st.id, "SecurityName", st.name, "SecuritySlug", st.slug,
-                    "StatementType", "1", "StatementName", "Standalone", "MCap", num(st.mcap()),
+                    "StatementType", "1", "StatementName", "Standalone", "MCap", num(st.mcap() * 10000000),
                     "SALES", num(now[0]), "EBITDA", num(now[1]), "Profit", num(now[7]),
                     "SALESQRZG", num(LocalApiData.growth(now[0], prev[0])), "SALESARZG", num(LocalApiData.growth(now[0], yearAgo[0])),
                     "EBITDAQRZG", num(LocalApiData.growth(now[1], prev[1])), "EBITDAARZG", num(LocalApiData.growth(now[1], yearAgo[1])),

@@ -126,6 +126,10 @@ class NewsDashboardTest {
         val list = show(UpcomingResultsFragment()).requireView().findViewById<RecyclerView>(R.id.idRvResultUpComing)
         waitFor { texts(list, R.id.idTvName).isNotEmpty() }
         assertEquals(all[0].asJsonObject["SecurityName"].asString, texts(list, R.id.idTvName)[0])
+        // The market cap comes in rupees and shows in crore, as the stock lists give it.
+        val stocks = api("Api/SMEDashboardApi/GetAllStocks?period=1&page=1&pageSize=100")
+        val mcap = stocks.first { it.asJsonObject["SecurityID"] == all[0].asJsonObject["SecurityID"] }.asJsonObject["MCAP"].asDouble
+        assertEquals("${Math.round(mcap)} Cr.", texts(list, R.id.idTvMarketCap)[0])
         assertTrue(all.size() > 10)
         pageTo(list, all.size())
     }
