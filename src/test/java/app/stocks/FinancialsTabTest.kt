@@ -102,6 +102,9 @@ class FinancialsTabTest {
         assertEquals(listOf("Standalone", "Consolidated"), labels(b.spnRatio))
         assertEquals(standalone.map { it.asJsonObject["DateTime"].asString }, labels(b.spnYearDuration))
 
+        // The type spinner reports its first selection once laid out; let that load finish first.
+        val settle = System.currentTimeMillis() + 1000
+        while (System.currentTimeMillis() < settle) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         b.spnRatio.setSelection(1)
         waitForFirstRow(list, title, consolidated[0].asJsonObject["ShareHoldersFunds"].asString)
 
