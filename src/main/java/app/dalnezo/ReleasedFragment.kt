@@ -27,6 +27,7 @@ import app.pagination.PaginationScrollListener
 import app.repository.ResultStatus
 import app.ui.CommonUtils
 import app.ui.PrefManager
+import app.ui2.ClickHandler
 
 class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
 
@@ -79,7 +80,7 @@ class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
         loadData(false)
         binding.header.title.text = getString(R.string.results)
         binding.idTvYoy.setOnClickListener(YoyClickListener(this))
-        binding.idTvHoH.setOnClickListener(HohClickListener(this))
+        binding.idTvHoH.setOnClickListener(ClickHandler(1, this))
     }
 
     override fun onReleasedClick(t: OnReleasedModel) {

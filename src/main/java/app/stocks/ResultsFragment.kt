@@ -16,6 +16,7 @@ import app.adapter.ResultsAdapter
 import app.ads.AdAdapter
 import app.repository.ResultStatus
 import app.pagination.PaginationScrollListener
+import app.ui.ActionClickListener
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.stock.fetch.StockDetailsViewModel
@@ -67,8 +68,9 @@ class ResultsFragment : Fragment(), ResultsAdapter.ResultListener {
         setupRecyclerView()
         loadResults(false)
         binding.header.idTvTitle.text = getString(R.string.results)
-        binding.idTvYoy.setOnClickListener(YoyClickListener(this))
-        binding.idTvHoH.setOnClickListener(HohClickListener(this))
+        binding.idTvYoy.setOnClickListener(TabClickListener(1, this))
+        val actionListener = ActionClickListener(this, 2)
+        binding.idTvHoH.setOnClickListener(actionListener)
     }
 
     fun loadResults(isReload: Boolean) {

@@ -24,9 +24,9 @@ import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.ui2.BaseActivity
 import app.ui2.BusinessNewsAdListener
-import app.ui2.BusinessNewsBackClickListener
+import app.ui2.BusinessNewsClickListener
 import app.ui2.BusinessNewsDetailsRetryListener
-import app.ui2.ReadMoreClickListener
+import app.common.RatioSpinnerListener
 
 class BusinessNewsDetailsActivity : BaseActivity() {
     val adHelper: AdHelper? get() = AdHelper.of(this)
@@ -94,7 +94,7 @@ class BusinessNewsDetailsActivity : BaseActivity() {
             }
         }
 
-        (binding.d as MaterialButton).setOnClickListener(ReadMoreClickListener(this))
+        (binding.d as MaterialButton).setOnClickListener(BusinessNewsClickListener(0, this))
         // Only the exact string "1" enables the banner; any other value takes the else branch.
         isBannerAds = PrefManager.getInstance(this).getString("bannerAd")
         var interstitialAdSetting =
@@ -107,7 +107,7 @@ class BusinessNewsDetailsActivity : BaseActivity() {
 
         ((binding.c as HeaderBinding).headerTitle as TextView).text = getString(R.string.news_details)
         ((binding.c as HeaderBinding).backLayout as LinearLayout).visibility = View.VISIBLE
-        ((binding.c as HeaderBinding).backLayout as LinearLayout).setOnClickListener(BusinessNewsBackClickListener(this))
+        ((binding.c as HeaderBinding).backLayout as LinearLayout).setOnClickListener(RatioSpinnerListener(1, this))
 
     }
 
