@@ -24,7 +24,7 @@ import app.common.ClickHandler
  * Implements the disclaimer listener, but confirming the disclaimer does nothing here.
  */
 class MoreFragment : Fragment(), DisclaimerDialog.DisclaimerListener {
-    private lateinit var binding: MoreBinding
+    lateinit var binding: MoreBinding
     var selectedTab = -1
     lateinit var infoDialog: DisclaimerDialog
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -2,7 +2,10 @@ package app.stocks
 
 import android.os.Build
 import android.view.View
+import callbacks.RationaleHandler
+import com.google.android.gms.internal.ads.b9_2
 import com.permissionx.guolindev.PermissionMediator
+import handlers.PermissionDeniedHandler
 
 class NotificationPermissionClickListener(
         private val fragment: MoreFragment
@@ -18,10 +21,14 @@ class NotificationPermissionClickListener(
                 permissionManager.permissions("android.permission.POST_NOTIFICATIONS")
                     .explainReasonBeforeRequest()
                     .onExplainRequestReason { scope, deniedList ->
+                        RationaleHandler().onExplainReason(scope, deniedList)
                     }
                     .onForwardToSettings { scope, deniedList ->
+                        PermissionDeniedHandler().onForwardToSettings(scope, deniedList)
                     }
                     .request { allGranted, grantedList, deniedList ->
+                        // Once allowed, the row that asks for it goes away.
+                        if (allGranted) b9_2.b(binding.idViewNoti)
                     }
             }
         }

@@ -1,6 +1,10 @@
 package com.dalrotra.smezone.view.activity
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -18,9 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J31 about us, J32 feedback, J33 web reports, J34 disclaimer: what the More section opens. */
+/** J31 about us, J32 feedback, J33 web reports, J34 disclaimer, J6 allow notifications: what the More section opens. */
 @RunWith(RobolectricTestRunner::class)
 class MoreScreensTest {
 
@@ -97,5 +102,30 @@ class MoreScreensTest {
         dialog.binding.tvPositive.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, more.childFragmentManager.findFragmentByTag("DisclaimerDialog"))
+    }
+
+    private fun viewWithText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun allowNotificationsExplainsWhyThenAsksAndHidesTheRowOnceAllowed() {
+        val more = moreSection()
+        assertEquals(View.VISIBLE, more.binding.idViewNoti.visibility)
+        more.binding.idAllowNoti.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val reason = ShadowDialog.getLatestDialog()
+        viewWithText(reason.window!!.decorView, "OK")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val activity = more.requireActivity()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertTrue(request.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, more.binding.idViewNoti.visibility)
     }
 }
