@@ -876,7 +876,7 @@ public final class LocalApiServer {
     private Object checkVersion(JsonObject body) {
         String appId = str(body, "app_id");
         if (appId.isEmpty()) return map("success", "0", "msg", "app_id is required", "data", List.of());
-        return map("success", "1", "msg", "", "data", List.of(map("id", "1", "app_id", appId, "current_version", "1",
+        return map("success", "1", "msg", "", "data", List.of(map("id", "1", "app_id", appId, "current_version", System.getProperty("smezone.api.current_version", "1"),
                 "is_force_update", System.getProperty("smezone.api.force_update", "0"), "update_text", "", "source", "google", "banner_ad", "1", "native_ad", "1",
                 "full_screen_ad", "1", "appopen_ad_count", "3", "fullscreen_ad_count", "3", "native_ad_count", "3")));
     }

@@ -7,7 +7,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionGroupInfo;
 import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.Menu;
@@ -73,6 +76,7 @@ public class LaunchSession {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, app.getPackageName() + ".lifecycle-process");
         // A device has an ANDROID_ID (MainActivity derives its device id from it); Robolectric leaves it unset.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c1e7b3d4a60");
+        addNotificationsPermissionGroup(app);
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launch);
@@ -183,6 +187,20 @@ public class LaunchSession {
         return true;
     }
 
+    /**
+     * Host setup: a phone's package manager holds the platform's notifications permission group (its label
+     * and icon are the framework's), which PermissionX's reason dialog reads; Robolectric's lacks it.
+     */
+    public static void addNotificationsPermissionGroup(Application app) {
+        Resources system = Resources.getSystem();
+        PermissionGroupInfo group = new PermissionGroupInfo();
+        group.name = "android.permission-group.NOTIFICATIONS";
+        group.packageName = "android";
+        group.labelRes = system.getIdentifier("permgrouplab_notifications", "string", "android");
+        group.icon = system.getIdentifier("ic_notifications_alerted", "drawable", "android");
+        shadowOf(app.getPackageManager()).addPermissionGroupInfo(group);
+    }
+
     // ---- activities ----
 
     private Activity top() {
@@ -200,6 +218,11 @@ public class LaunchSession {
             if (info != null && info.activityInfo != null && app.getPackageName().equals(info.activityInfo.packageName)) {
                 component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
             }
+        }
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            String[] asked = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            System.out.println("-> asks permission: " + String.join(", ", asked));
+            return;
         }
         if (component == null || !app.getPackageName().equals(component.getPackageName())) {
             System.out.println("-> leaves the app: " + intent.getAction() + " " + intent.getDataString());

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.stocks.MoreFragment
 import app.ui.DisclaimerDialog
 import com.dalrotra.smezone.R
+import com.dalrotra.smezone.dev.LaunchSession
 import localapi.LocalApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -113,10 +114,12 @@ class MoreScreensTest {
     @Test
     fun allowNotificationsExplainsWhyThenAsksAndHidesTheRowOnceAllowed() {
         val more = moreSection()
+        LaunchSession.addNotificationsPermissionGroup(more.requireActivity().application)
         assertEquals(View.VISIBLE, more.binding.idViewNoti.visibility)
         more.binding.idAllowNoti.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val reason = ShadowDialog.getLatestDialog()
+        assertTrue(reason.isShowing)
         viewWithText(reason.window!!.decorView, "OK")!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
