@@ -58,6 +58,12 @@ public final class AdView extends ViewGroup {
         adListener = null;
     }
 
+    /** An empty banner takes no room; it would otherwise fill the height its container offers. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
     }
