@@ -5,6 +5,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.dalnezo.NewsDashFragment
 import app.stocks.FiiDiiTabFragment
 import app.stocks.HomeFragment
@@ -89,5 +90,24 @@ class AppShellTest {
         }
         main.onBackPressed()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun homesDurationChipsStillShowAfterABannerLoadFindsNoAd() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val end = System.currentTimeMillis() + 15000
+        fun chips() = main.findViewById<RecyclerView>(R.id.idRvDuration)
+        while ((chips()?.childCount ?: 0) == 0 || chips().getChildAt(0).height == 0) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        // The version check turns the banner on; with no ad it is hidden again.
+        main.bannerAdStatus = "1"
+        main.loadBannerAd()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(View.GONE, main.binding.adContainerView.visibility)
+        val list = chips()
+        assertTrue((0 until list.childCount).all { list.getChildAt(it).height > 0 })
     }
 }

@@ -16,6 +16,8 @@ import android.provider.Settings;
 import android.view.Menu;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.Spinner;
@@ -69,6 +71,7 @@ public class LaunchSession {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private int toastsSeen;
+    private final List<WebView> pagesFinished = new ArrayList<>();
 
     @Test
     public void session() throws Exception {
@@ -271,6 +274,15 @@ public class LaunchSession {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             start(next);
+        }
+        // Robolectric's WebView loads nothing: a page the app opens is reported finished, not fetched.
+        for (View view : stack.isEmpty() ? List.<View>of() : Screen.visible(top().getWindow().getDecorView())) {
+            WebViewClient client = view instanceof WebView ? shadowOf((WebView) view).getWebViewClient() : null;
+            if (client != null && ((WebView) view).getUrl() != null && !pagesFinished.contains(view)) {
+                pagesFinished.add((WebView) view);
+                System.out.println("-> web page (not fetched): " + ((WebView) view).getUrl());
+                client.onPageFinished((WebView) view, ((WebView) view).getUrl());
+            }
         }
         boolean topClosed = false;
         for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
