@@ -108,9 +108,14 @@ class FinancialsTabTest {
         b.spnRatio.setSelection(1)
         waitForFirstRow(list, title, consolidated[0].asJsonObject["ShareHoldersFunds"].asString)
 
-        b.spnYearDuration.setSelection(2)
-        waitForFirstRow(list, title, consolidated[2].asJsonObject["ShareHoldersFunds"].asString)
-        assertEquals(consolidated[2].asJsonObject["TotalAppNf"].asString, (b.idRvFinancialsBS.adapter as RatioAdapter).items[7].value)
+        // A type change may be answered twice, and each answer refills the year picker (back to the
+        // first year); pick the year again until it holds.
+        waitFor {
+            if (b.spnYearDuration.selectedItemPosition != 2) b.spnYearDuration.setSelection(2)
+            val rows = (b.idRvFinancialsBS.adapter as RatioAdapter).items
+            rows[0].value == consolidated[2].asJsonObject["ShareHoldersFunds"].asString &&
+                rows[7].value == consolidated[2].asJsonObject["TotalAppNf"].asString
+        }
     }
 
     @Test
