@@ -1,31 +1,25 @@
 package app.stocks
 
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.RatioAdapter
+import app.stocks.DetailScreens.json
+import app.stocks.DetailScreens.online
+import app.stocks.DetailScreens.open
+import app.stocks.DetailScreens.stocks
+import app.stocks.DetailScreens.waitFor
 import com.dalrotra.smezone.R
-import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.view.activity.DetailsTabActivity
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.Gson
 import com.google.gson.JsonArray
-import com.google.gson.JsonParser
-import localapi.LocalApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.net.URL
 
 /** J25: the Financials tab's balance sheet, profit and loss and cash flow with their type and year pickers. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,40 +30,19 @@ class FinancialsTabTest {
 
     @Before
     fun openTheFinancialsTab() {
-        base = LocalApiServer.start()
-        // The device is online: its network has internet access.
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
-
+        base = online()
         // A stock that files both standalone and consolidated statements.
-        val rows = JsonParser.parseString(URL("${base}Api/SMEDashboardApi/GetAllStocks?period=1&page=1&pageSize=20").readText()).asJsonArray
-        val stock = rows.map { Gson().fromJson(it, OnAllStocksModel::class.java) }
-            .first { api("GetBalanceSheetTypeInfo", "securityId=${it.securityID}&lang=en").asJsonArray.size() == 2 }
+        val stock = stocks(base).first { api("GetBalanceSheetTypeInfo", "securityId=${it.securityID}&lang=en").asJsonArray.size() == 2 }
         securityId = stock.securityID
-        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsTabActivity::class.java)
-            .putExtra("stocksDetailsData", stock)
-        activity = Robolectric.buildActivity(DetailsTabActivity::class.java, intent).setup().get()
-        activity.binding.tabLayout.getTabAt(3)!!.select()
+        activity = open(stock, 3)
         waitFor { activity.supportFragmentManager.fragments.any { it is FinancialsFragment && it.view != null } }
     }
 
-    private fun api(method: String, query: String) =
-        JsonParser.parseString(URL("${base}Api/SecurityDashboardApi/$method?$query").readText())
+    private fun api(method: String, query: String) = json("${base}Api/SecurityDashboardApi/$method?$query")
 
     /** The statement's years (newest first) as the server gives them for a statement type. */
     private fun statement(method: String, type: String): JsonArray =
         api(method, "securityId=$securityId&statementType=$type&lang=en").asJsonObject["DisplayData"].asJsonArray
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun subTab(position: Int) {
         val financials = activity.supportFragmentManager.fragments.filterIsInstance<FinancialsFragment>().first()

@@ -1,32 +1,26 @@
 package app.stocks
 
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.Spinner
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.GrowthAdapter
 import app.adapter.RatioAdapter
+import app.stocks.DetailScreens.json
+import app.stocks.DetailScreens.online
+import app.stocks.DetailScreens.open
+import app.stocks.DetailScreens.stocks
+import app.stocks.DetailScreens.waitFor
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
-import com.dalrotra.smezone.view.activity.DetailsTabActivity
-import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
-import com.google.gson.JsonParser
-import localapi.LocalApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.net.URL
 
 /** J22 to J24: the Fundamentals tab's results, ratios and growth pattern of a stock of the local data. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,34 +30,18 @@ class FundamentalsTabTest {
 
     @Before
     fun startServer() {
-        base = LocalApiServer.start()
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+        base = online()
     }
 
     private fun api(method: String, query: String): JsonElement =
-        JsonParser.parseString(URL("${base}Api/SecurityDashboardApi/$method?securityId=${stock.securityID}&$query&lang=en").readText())
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
+        json("${base}Api/SecurityDashboardApi/$method?securityId=${stock.securityID}&$query&lang=en")
 
     /** Opens the Fundamentals tab of the first stock that files consolidated results too, on sub-tab [page]. */
     private inline fun <reified F : Fragment> open(page: Int): F {
-        val rows = JsonParser.parseString(URL("${base}Api/SMEDashboardApi/GetAllStocks?period=1&page=1&pageSize=20").readText()).asJsonArray
-        stock = rows.map { Gson().fromJson(it, OnAllStocksModel::class.java) }.first {
-            JsonParser.parseString(URL("${base}Api/SecurityDashboardApi/GetFinancialRatioType?securityId=${it.securityID}&lang=en").readText()).asJsonArray.size() == 2
+        stock = stocks(base).first {
+            json("${base}Api/SecurityDashboardApi/GetFinancialRatioType?securityId=${it.securityID}&lang=en").asJsonArray.size() == 2
         }
-        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsTabActivity::class.java).putExtra("stocksDetailsData", stock)
-        val activity = Robolectric.buildActivity(DetailsTabActivity::class.java, intent).setup().get()
-        activity.binding.tabLayout.getTabAt(2)!!.select()
+        val activity = open(stock, 2)
         var fundamentals: FundamentalsFragment? = null
         waitFor { fundamentals = activity.supportFragmentManager.fragments.filterIsInstance<FundamentalsFragment>().firstOrNull(); fundamentals?.view != null }
         fundamentals!!.binding.tabLayout.getTabAt(page)!!.select()

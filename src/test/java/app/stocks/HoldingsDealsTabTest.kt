@@ -1,31 +1,24 @@
 package app.stocks
 
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.stocks.DetailScreens.json
+import app.stocks.DetailScreens.online
+import app.stocks.DetailScreens.open
+import app.stocks.DetailScreens.stocks
+import app.stocks.DetailScreens.waitFor
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.view.activity.DetailsTabActivity
-import com.google.gson.Gson
 import com.google.gson.JsonArray
-import com.google.gson.JsonParser
-import localapi.LocalApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.net.URL
 
 /** J28 to J30: the MF holding, insider and deals tabs of a stock of the local data. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,36 +29,15 @@ class HoldingsDealsTabTest {
 
     @Before
     fun startServer() {
-        base = LocalApiServer.start()
-        // The device is online: its network has internet access.
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+        base = online()
     }
 
     private fun api(method: String, query: String): JsonArray =
-        JsonParser.parseString(URL("${base}Api/SecurityDashboardApi/$method?$query&lang=en").readText()).asJsonArray
-
-    private fun stocks(): List<OnAllStocksModel> =
-        JsonParser.parseString(URL("${base}Api/SMEDashboardApi/GetAllStocks?period=1&page=1&pageSize=50").readText())
-            .asJsonArray.map { Gson().fromJson(it, OnAllStocksModel::class.java) }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+        json("${base}Api/SecurityDashboardApi/$method?$query&lang=en").asJsonArray
 
     /** Opens the detail screen of [stock] on tab [tab] and waits for its fragment of type [T]. */
     private inline fun <reified T : Fragment> openTab(stock: OnAllStocksModel, tab: Int): T {
-        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsTabActivity::class.java)
-            .putExtra("stocksDetailsData", stock)
-        activity = Robolectric.buildActivity(DetailsTabActivity::class.java, intent).setup().get()
-        activity.binding.tabLayout.getTabAt(tab)!!.select()
+        activity = open(stock, tab)
         return fragment()
     }
 
@@ -93,7 +65,7 @@ class HoldingsDealsTabTest {
 
     @Test
     fun mfHoldingShowsTheSchemesOfTheChosenDate() {
-        val stock = stocks().first { api("GetMfSchemeDate", "securityId=${it.securityID}").size() > 1 }
+        val stock = stocks(base, 50).first { api("GetMfSchemeDate", "securityId=${it.securityID}").size() > 1 }
         val dates = api("GetMfSchemeDate", "securityId=${stock.securityID}")
         val fragment = openTab<MfHoldingFragment>(stock, 5)
         fun holdings(i: Int) = api("GetMfSchemeData",
@@ -113,7 +85,7 @@ class HoldingsDealsTabTest {
 
     @Test
     fun insidersShowTheTradesOfTheStock() {
-        val stock = stocks().maxByOrNull { api("GetInsiderDealsForSecurity", "securityId=${it.securityID}&page=1&pageSize=50").size() }!!
+        val stock = stocks(base, 50).maxByOrNull { api("GetInsiderDealsForSecurity", "securityId=${it.securityID}&page=1&pageSize=50").size() }!!
         val trades = api("GetInsiderDealsForSecurity", "securityId=${stock.securityID}&page=1&pageSize=10")
         val fragment = openTab<InsiderNewsFragment>(stock, 6)
         assertEquals(trades.map { it.asJsonObject["Trader"].asString }, rows(fragment, R.id.idRvInsider, trades.size()))
@@ -123,7 +95,7 @@ class HoldingsDealsTabTest {
 
     @Test
     fun dealsShowTheBulkAndBlockDealsOfTheStock() {
-        val stock = stocks().first {
+        val stock = stocks(base, 50).first {
             api("GetBulkDeals", "securityId=${it.securityID}&page=1&pageSize=10").size() > 0 &&
                 api("GetBlockDeals", "securityId=${it.securityID}&page=1&pageSize=10").size() > 0
         }

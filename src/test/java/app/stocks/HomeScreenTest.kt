@@ -1,18 +1,14 @@
 package app.stocks
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.stocks.DetailScreens.online
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.view.activity.DetailsTabActivity
 import com.google.android.material.tabs.TabLayout
-import localapi.LocalApiServer
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,9 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** J8: the Home screen's three tabs with the local API server's stocks. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,26 +28,14 @@ class HomeScreenTest {
 
     @Before
     fun startHome() {
-        LocalApiServer.start()
-        // The device is online: its network has internet access.
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+        online()
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, HomeFragment()).commitNow()
         waitFor { activity.supportFragmentManager.findFragmentByTag("f0")?.view != null }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = DetailScreens.waitFor(15_000, condition)
 
     /** Opens tab [index] and waits until its list shows rows; returns that list. */
     private fun openTab(index: Int): RecyclerView {

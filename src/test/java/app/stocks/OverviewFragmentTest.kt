@@ -1,32 +1,24 @@
 package app.stocks
 
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
 import app.chartutil.ChartFormat
+import app.stocks.DetailScreens.json
+import app.stocks.DetailScreens.online
+import app.stocks.DetailScreens.open
+import app.stocks.DetailScreens.stocks
+import app.stocks.DetailScreens.waitFor
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
-import com.dalrotra.smezone.view.activity.DetailsTabActivity
-import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
-import com.google.gson.JsonParser
-import localapi.LocalApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.net.URL
 
 /** J19: the overview tab of a stock of the local data, its range buttons and its exchange switch. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,34 +27,15 @@ class OverviewFragmentTest {
 
     @Before
     fun startServer() {
-        base = LocalApiServer.start()
-        // The device is online: its network has internet access.
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+        base = online()
     }
 
-    private fun api(method: String, query: String): JsonElement =
-        JsonParser.parseString(URL("${base}Api/SecurityDashboardApi/$method?$query").readText())
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun api(method: String, query: String): JsonElement = json("${base}Api/SecurityDashboardApi/$method?$query")
 
     /** Opens the detail screen of the first listed stock with [listings] exchange listings. */
     private fun openOverview(listings: Int): Pair<OnAllStocksModel, OverviewFragment> {
-        val rows = JsonParser.parseString(URL("${base}Api/SMEDashboardApi/GetAllStocks?period=1&page=1&pageSize=20").readText()).asJsonArray
-        val stock = rows.map { Gson().fromJson(it, OnAllStocksModel::class.java) }
-            .first { api("GetLatestSecurityInfo", "securityId=${it.securityID}&lang=en").asJsonObject["Listings"].asJsonArray.size() == listings }
-        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsTabActivity::class.java)
-            .putExtra("stocksDetailsData", stock)
-        val activity = Robolectric.buildActivity(DetailsTabActivity::class.java, intent).setup().get()
+        val stock = stocks(base).first { api("GetLatestSecurityInfo", "securityId=${it.securityID}&lang=en").asJsonObject["Listings"].asJsonArray.size() == listings }
+        val activity = open(stock, 0)
         var fragment: OverviewFragment? = null
         waitFor {
             fragment = activity.supportFragmentManager.fragments.filterIsInstance<OverviewFragment>().firstOrNull()

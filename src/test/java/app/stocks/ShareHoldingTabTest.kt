@@ -1,33 +1,25 @@
 package app.stocks
 
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.stocks.DetailScreens.json
+import app.stocks.DetailScreens.online
+import app.stocks.DetailScreens.open
+import app.stocks.DetailScreens.stocks
+import app.stocks.DetailScreens.waitFor
 import app.ui.CommonUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.view.activity.DetailsTabActivity
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
-import com.google.gson.JsonParser
-import localapi.LocalApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.net.URL
-import java.time.Duration
 
 /** J26 and J27: the Shareholding tab of a stock of the local data, its three pages and their pickers. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,29 +30,13 @@ class ShareHoldingTabTest {
 
     @Before
     fun openShareholdingTab() {
-        base = LocalApiServer.start()
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
-
-        stock = Gson().fromJson(JsonParser.parseString(URL("${base}Api/SMEDashboardApi/GetAllStocks?period=1&page=1&pageSize=10").readText())
-            .asJsonArray[0], OnAllStocksModel::class.java)
-        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsTabActivity::class.java).putExtra("stocksDetailsData", stock)
-        activity = Robolectric.buildActivity(DetailsTabActivity::class.java, intent).setup().get()
-        activity.binding.tabLayout.getTabAt(4)!!.select()
+        base = online()
+        stock = stocks(base, 10)[0]
+        activity = open(stock, 4)
     }
 
     private fun api(method: String, query: String = ""): JsonElement =
-        JsonParser.parseString(URL("${base}Api/SecurityDashboardApi/$method?securityId=${stock.securityID}&lang=en$query").readText())
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
+        json("${base}Api/SecurityDashboardApi/$method?securityId=${stock.securityID}&lang=en$query")
 
     private inline fun <reified T : Fragment> page(index: Int): T {
         var fragment: T? = null

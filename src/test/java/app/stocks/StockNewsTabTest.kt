@@ -1,21 +1,19 @@
 package app.stocks
 
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.stocks.DetailScreens.json
+import app.stocks.DetailScreens.online
+import app.stocks.DetailScreens.open
+import app.stocks.DetailScreens.stocks
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.responseBean.OnStockNewsModel
 import com.dalrotra.smezone.view.activity.DetailsTabActivity
 import com.dalrotra.smezone.view.activity.StockNewsWebDetailsActivity
-import com.google.gson.Gson
 import com.google.gson.JsonArray
-import com.google.gson.JsonParser
-import localapi.LocalApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,10 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.net.URL
 
 /** J20 and J21: the detail screen's News tab, its feed with the Date/Relevance toggle and its corporate actions. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,35 +30,20 @@ class StockNewsTabTest {
 
     @Before
     fun startServer() {
-        base = LocalApiServer.start()
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+        base = online()
     }
 
-    private fun api(path: String): JsonArray = JsonParser.parseString(URL(base + path).readText()).asJsonArray
+    private fun api(path: String): JsonArray = json(base + path).asJsonArray
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: () -> Boolean) = DetailScreens.waitFor(15_000, what)
 
     private fun texts(list: RecyclerView, id: Int): List<String> =
         (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
 
     /** Opens the detail screen of the first listed stock that passes [pick] on its News tab. */
     private fun openNews(pick: (OnAllStocksModel) -> Boolean = { true }): Pair<OnAllStocksModel, DetailsTabActivity> {
-        val stock = api("Api/SMEDashboardApi/GetAllStocks?period=1&page=1&pageSize=20")
-            .map { Gson().fromJson(it, OnAllStocksModel::class.java) }.first(pick)
-        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsTabActivity::class.java)
-            .putExtra("stocksDetailsData", stock)
-        val activity = Robolectric.buildActivity(DetailsTabActivity::class.java, intent).setup().get()
-        activity.binding.tabLayout.getTabAt(1)!!.select()
+        val stock = stocks(base).first(pick)
+        val activity = open(stock, 1)
         shadowOf(Looper.getMainLooper()).idle()
         return Pair(stock, activity)
     }

@@ -1,0 +1,57 @@
+package app.stocks
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import com.dalrotra.smezone.responseBean.OnAllStocksModel
+import com.dalrotra.smezone.view.activity.DetailsTabActivity
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import localapi.LocalApiServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.net.URL
+import java.time.Duration
+
+/** What the stock detail tests share: the local API server on an online device, its stocks, the detail screen, a wait. */
+internal object DetailScreens {
+    /** Starts the local API server and puts the device online (its network has internet access); returns the server's URL. */
+    fun online(): String {
+        val base = LocalApiServer.start()
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+        return base
+    }
+
+    /** The server's answer at [url]. */
+    fun json(url: String): JsonElement = JsonParser.parseString(URL(url).readText())
+
+    /** The first [pageSize] stocks of the All Stocks list. */
+    fun stocks(base: String, pageSize: Int = 20): List<OnAllStocksModel> =
+        json("${base}Api/SMEDashboardApi/GetAllStocks?period=1&page=1&pageSize=$pageSize").asJsonArray
+            .map { Gson().fromJson(it, OnAllStocksModel::class.java) }
+
+    /** Opens the detail screen of [stock] on tab [tab]. */
+    fun open(stock: OnAllStocksModel, tab: Int): DetailsTabActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsTabActivity::class.java).putExtra("stocksDetailsData", stock)
+        val activity = Robolectric.buildActivity(DetailsTabActivity::class.java, intent).setup().get()
+        activity.binding.tabLayout.getTabAt(tab)!!.select()
+        return activity
+    }
+
+    /** Runs the main looper, its clock in step, until [what] holds; fails after [timeoutMs]. */
+    fun waitFor(timeoutMs: Long = 10_000, what: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!what()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+}
