@@ -517,10 +517,10 @@ public final class LocalApiServer {
         List<LocalDate> quarters = data.shareholdingQuarters();
         for (int i = 0; i < quarters.size(); i++) {
             double[] h = data.holding(s, i);
-            double institutions = h[1] + h[2];
-            l.add(map("DateEndName", quarters.get(i).format(LocalApiData.MONTH_YEAR), "pshFtotalpromoter", num(h[0]),
+            double pledged = h[0] * (Integer.parseInt(s.id) % 3) * 0.05;
+            l.add(map("DateEndName", quarters.get(i).format(LocalApiData.MONTH_YEAR), "pshFtotalpromoter", num(pledged),
                     "tpFtotalpromoter", num(h[0]), "tpADR", "0.00", "tpCustodianDRs", "0.00", "tpGDR", "0.00",
-                    "tpINDSubtotal", num(h[0]), "tpFSubtotal", "0.00", "tpNINSubtotal", num(institutions),
+                    "tpINDSubtotal", num(h[0]), "tpFSubtotal", "0.00", "tpNINSubtotal", num(h[3]),
                     "tpTotalpublic", num(100 - h[0]), "FII_FPI", num(h[1]), "DII", num(h[2])));
         }
         return map("DisplayData", l);
@@ -749,6 +749,9 @@ public final class LocalApiServer {
                     "DataDescription1", "Mar " + years.get(0) + ": " + num(latest), "DataDescription2", "CAGR %",
                     "Description", "Compound annual growth of " + metrics[k].toLowerCase(Locale.ENGLISH)));
         }
+        // Labels for the category and duration pickers; their Ratio matches no "Code" label.
+        for (String category : new String[]{"Income Statement", "Per Share"}) l.add(map("Year", category + " Difference Value", "Ratio", "Category"));
+        for (String span : new String[]{"1 Year", "3 Years", "5 Years", "10 Years"}) l.add(map("Year", span + " Duration", "Ratio", "Duration"));
         return l;
     }
 

@@ -120,7 +120,8 @@ class FundamentalsTabTest {
         val b = f.binding
         waitFor { b.idRvFundaGrowth.adapter != null }
         val rows = api("GetGrowthPattern", "statementType=1").asJsonArray
-        assertEquals(rows.column("Ratio"), (0 until b.spnRatio.count).map { b.spnRatio.getItemAtPosition(it) })
+        assertEquals(rows.column("Ratio").filter { it.endsWith(" Code") }, (0 until b.spnRatio.count).map { b.spnRatio.getItemAtPosition(it) })
+        assertNotEquals(0, b.spnRatioCat.count * b.spnYearDuration.count)
         assertEquals(rows[0].asJsonObject["Ratio"].asString, b.idTvTitle.text.toString())
         var shown = (b.idRvFundaGrowth.adapter as GrowthAdapter).items
         assertEquals(listOf(rows[0].asJsonObject["GrowthField"].asString), shown.map { it.title })
