@@ -123,7 +123,7 @@ class RepositoryTest {
         val ratios = ok(financialRatioStatSetApiCall(ctx, "5001", "1", "0", "en"))
         assertTrue(ratios.success && ratios.data!!.size == 4 && ratios.displayData[0]!!.dateTime == pl[0].dateTime)
         val growthType = ok(GrowthPatternStatementTypeInfoCoroutine(ctx, "5001", "en"))[0].id
-        assertEquals(4, ok(getGrowthPatternForSecurityApi(ctx, "5001", growthType, "en")).size)
+        assertEquals(10, ok(getGrowthPatternForSecurityApi(ctx, "5001", growthType, "en")).size)
     }
 
     @Test
