@@ -1,9 +1,8 @@
 package app.ads
 
+import app.stocks.DetailScreens
 import android.content.Intent
 import android.os.Looper
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -15,8 +14,6 @@ import com.dalrotra.smezone.R
 import com.dalrotra.smezone.view.activity.MainActivity
 import com.dalrotra.smezone.view.activity.SplashActivity
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import app.ui.PrefManager
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
@@ -70,14 +67,7 @@ class AdFallbackTest {
         assertTrue(activity.isFinishing)
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = DetailScreens.waitFor(15_000, condition)
 
     @Test
     fun splashThatWaitsForTheAppOpenAdGoesOnToTheMainScreenWhenItFails() {
@@ -96,12 +86,8 @@ class AdFallbackTest {
     @Test
     @Config(qualifiers = "w360dp-h4000dp")
     fun aNativeAdListWithNoFillStillShowsEveryDataRow() {
-        LocalApiServer.start()
+        DetailScreens.online()
         val app = RuntimeEnvironment.getApplication()
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
         PrefManager.getInstance(app).putString("nativeAd", "1")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commitNow()

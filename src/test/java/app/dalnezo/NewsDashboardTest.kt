@@ -1,7 +1,7 @@
 package app.dalnezo
 
+import app.stocks.DetailScreens
 import android.os.Bundle
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -44,14 +44,7 @@ class NewsDashboardTest {
 
     private fun api(path: String): JsonArray = JsonParser.parseString(URL(base + path).readText()).asJsonArray
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: () -> Boolean) = DetailScreens.waitFor(15_000, what)
 
     private fun show(fragment: Fragment): Fragment {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

@@ -1,6 +1,6 @@
 package app.fiidii
 
-import android.os.Looper
+import app.stocks.DetailScreens
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -14,20 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** J17 daily: one row per day of the local server's data, each with FII and DII rows that expand; provisional: FII/DII by day, month, year. */
 @RunWith(RobolectricTestRunner::class)
 class FiiDiiDailyTest {
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = DetailScreens.waitFor(15_000, condition)
 
     @Test
     fun dailyListShowsDaysAndExpandsARow() {

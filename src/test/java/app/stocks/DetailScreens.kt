@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.URL
 import java.time.Duration
 
-/** What the stock detail tests share: the local API server on an online device, its stocks, the detail screen, a wait. */
+/** What the tests share: the local API server on an online device, its stocks, a stock's detail screen, a wait. */
 internal object DetailScreens {
     /** Starts the local API server and puts the device online (its network has internet access); returns the server's URL. */
     fun online(): String {

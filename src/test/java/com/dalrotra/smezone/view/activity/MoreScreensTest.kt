@@ -1,5 +1,6 @@
 package com.dalrotra.smezone.view.activity
 
+import app.stocks.DetailScreens
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -35,14 +36,7 @@ class MoreScreensTest {
         LocalApiServer.start()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = DetailScreens.waitFor(15_000, condition)
 
     @Test
     fun blankFeedbackIsNotSent() {

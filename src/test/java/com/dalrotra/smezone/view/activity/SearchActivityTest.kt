@@ -1,16 +1,12 @@
 package com.dalrotra.smezone.view.activity
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
+import app.stocks.DetailScreens
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.utils.SearchEditText
-import localapi.LocalApiServer
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,9 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** J9: typing in the search screen lists the local API server's matching stocks. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,23 +24,11 @@ class SearchActivityTest {
 
     @Before
     fun startSearch() {
-        LocalApiServer.start()
-        // The device is online: its network has internet access.
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+        DetailScreens.online()
         activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = DetailScreens.waitFor(15_000, condition)
 
     private val list get() = activity.findViewById<RecyclerView>(R.id.idRvSearch)
     private val noData get() = activity.findViewById<View>(R.id.idNoDataExist)
