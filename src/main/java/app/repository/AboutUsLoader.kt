@@ -39,7 +39,7 @@ suspend fun AboutUsApiCoroutine(context: Context, appId: String): ApiResult<Abou
 
         }
     } catch (e: Exception) {
-        ApiResult.Failure(e.message!!)
+        ApiResult.Failure(e.message ?: e.toString())
 
     }
 

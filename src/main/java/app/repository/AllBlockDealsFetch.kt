@@ -29,6 +29,6 @@ suspend fun Context.getAllBlockDealsApi(page: String, pageSize: String, lang: St
         }
 
     } catch (e: Exception) {
-        Failure(e.message!!)
+        Failure(e.message ?: e.toString())
     }
 }

@@ -29,6 +29,6 @@ suspend fun Context.getAllBulkDealsApi(page: String, pageSize: String, lang: Str
         }
 
     } catch (e: Exception) {
-        Failure(e.message!!)
+        Failure(e.message ?: e.toString())
     }
 }

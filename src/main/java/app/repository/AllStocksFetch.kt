@@ -29,6 +29,6 @@ suspend fun Context.getAllStocksApi(data: String, type: String, token: String, e
         }
 
     } catch (e: Exception) {
-        Failure(e.message!!)
+        Failure(e.message ?: e.toString())
     }
 }

@@ -36,7 +36,7 @@ class BalanceSheetTypeInfoFetch(
             }
         } catch (e: Exception) {
             // Exceptions from building the request, I/O or parsing end here as a Failure.
-            ApiResult.Failure(e.message!!)
+            ApiResult.Failure(e.message ?: e.toString())
         }
     }
 }

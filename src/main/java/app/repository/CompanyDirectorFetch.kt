@@ -16,6 +16,6 @@ suspend fun getCompanyDirectorApi(context: Context, symbol:String, token:String,
     }
     catch (e: Exception) {
         // Any exception from the request, such as an I/O error, becomes a Failure.
-        ApiResult.Failure(e.message!!)
+        ApiResult.Failure(e.message ?: e.toString())
     }
 }

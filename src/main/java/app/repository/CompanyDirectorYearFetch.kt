@@ -13,6 +13,6 @@ suspend fun getCompanyDirectorYearApi(context: Context, symbol:String, token:Str
         }!!
     }
     catch (e: Exception) {
-        ApiResult.Failure(e.message!!)
+        ApiResult.Failure(e.message ?: e.toString())
     }
 }

@@ -13,6 +13,6 @@ suspend fun getCompanyEquityInfopi(context: Context, symbol:String, token:String
         }!!
     }
     catch (e: Exception) {
-        ApiResult.Failure(e.message!!)
+        ApiResult.Failure(e.message ?: e.toString())
     }
 }

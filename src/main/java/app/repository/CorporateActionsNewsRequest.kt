@@ -36,6 +36,6 @@ suspend fun Context.getCorporateActionsNewsApi(
     } catch (e: Exception) {
         // Exceptions from the request or body conversion come back as a Failure instead of
         // reaching the caller.
-        ApiResult.Failure(e.message!!)
+        ApiResult.Failure(e.message ?: e.toString())
     }
 }

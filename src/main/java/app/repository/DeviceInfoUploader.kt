@@ -53,7 +53,7 @@ suspend fun addDeviceInfoApi(
             }
         }
     } catch (e: Exception) {
-        ApiResult.Failure(e.message!!)
+        ApiResult.Failure(e.message ?: e.toString())
     }
 
 }

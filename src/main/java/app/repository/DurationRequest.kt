@@ -24,6 +24,6 @@ suspend fun Context.getDurationApi(symbol: String): ApiResult<List<DurationResMo
             }
         }
     } catch (e: Exception) {
-        ApiResult.Failure(e.message!!)
+        ApiResult.Failure(e.message ?: e.toString())
     }
 }

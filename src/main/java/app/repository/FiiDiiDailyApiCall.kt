@@ -33,7 +33,7 @@ object FiiDiiDailyApiCall {
             }
         } catch (e: Exception) {
             // Timeouts map to a localized string resource.
-            if (e is SocketTimeoutException) ApiResult.Failure(context.getString(R.string.timeOutException)) else ApiResult.Failure(e.message!!)
+            if (e is SocketTimeoutException) ApiResult.Failure(context.getString(R.string.timeOutException)) else ApiResult.Failure(e.message ?: e.toString())
         }
     }
 }

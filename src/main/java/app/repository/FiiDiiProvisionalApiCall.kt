@@ -34,7 +34,7 @@ object FiiDiiProvisionalApiCall {
             }
         } catch (e: Exception) {
             // SocketTimeoutException becomes a localized message.
-            if (e is SocketTimeoutException) ApiResult.Failure(context.getString(R.string.timeOutException)) else ApiResult.Failure(e.message!!)
+            if (e is SocketTimeoutException) ApiResult.Failure(context.getString(R.string.timeOutException)) else ApiResult.Failure(e.message ?: e.toString())
         }
     }
 }

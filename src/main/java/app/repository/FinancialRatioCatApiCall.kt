@@ -44,7 +44,7 @@ object FinancialRatioCatApiCall {
             }
         } catch (e: Exception) {
             // Any exception, timeouts included, becomes a Failure with the exception's message.
-            ApiResult.Failure(e.message!!)
+            ApiResult.Failure(e.message ?: e.toString())
         }
     }
 }

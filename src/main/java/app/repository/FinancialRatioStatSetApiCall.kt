@@ -35,7 +35,7 @@ suspend fun financialRatioStatSetApiCall(context: Context, param1: String, param
         }
     } catch (e: Exception) {
         // Timeouts are not special-cased here; every exception passes its own message through.
-        ApiResult.Failure(e.message!!)
+        ApiResult.Failure(e.message ?: e.toString())
 
     }
 

@@ -30,7 +30,7 @@ suspend fun financialRatioTypeApiCall(context: Context, param1: String, param2: 
         }
     } catch (e: Exception) {
         // Every exception, timeouts included, is reported with its own message.
-        ApiResult.Failure(e.message!!)
+        ApiResult.Failure(e.message ?: e.toString())
     }
 
 }

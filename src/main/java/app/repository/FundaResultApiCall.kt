@@ -34,7 +34,7 @@ suspend fun fundaResultApiCall(context: Context, param1: String, param2: String,
         }
     } catch (e: Exception) {
         // Timeouts are not special-cased; the exception's own message is used.
-        ApiResult.Failure(e.message!!)
+        ApiResult.Failure(e.message ?: e.toString())
 
     }
 

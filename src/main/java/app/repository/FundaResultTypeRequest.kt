@@ -45,6 +45,6 @@ suspend fun getFundaResultTypeApi(
         apiData
 
     } catch (e: Exception) {
-        ApiResult.Failure(e.message!!)
+        ApiResult.Failure(e.message ?: e.toString())
     }
 }

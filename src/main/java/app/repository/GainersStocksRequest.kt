@@ -46,6 +46,6 @@ suspend fun getGainersStocksApi(
         apiData
 
     } catch (e: Exception) {
-        ApiResult.Failure(e.message!!)
+        ApiResult.Failure(e.message ?: e.toString())
     }
 }

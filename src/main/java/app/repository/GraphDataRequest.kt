@@ -47,6 +47,6 @@ suspend fun getGraphDataApi(
         apiData
 
     } catch (e: Exception) {
-        ApiResult.Failure(e.message!!)
+        ApiResult.Failure(e.message ?: e.toString())
     }
 }

@@ -44,7 +44,7 @@ suspend fun getGrowthComparisonApi(
                 ApiResult.Failure(context.getString(R.string.timeOutException))
             }
             else -> {
-                ApiResult.Failure(e.message!!)
+                ApiResult.Failure(e.message ?: e.toString())
             }
         }
     }

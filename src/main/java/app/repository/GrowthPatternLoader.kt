@@ -40,7 +40,7 @@ suspend fun getGrowthPatternForSecurityApi(
 
         }
     } catch (e: Exception) {
-        ApiResult.Failure(e.message!!)
+        ApiResult.Failure(e.message ?: e.toString())
     }
 
 }

@@ -30,7 +30,7 @@ suspend fun GrowthPatternStatementTypeInfoCoroutine(context: Context, param1: St
         }
     } catch (e: Exception) {
         // Every exception, timeouts included, is reported with its own message.
-        ApiResult.Failure(e.message!!)
+        ApiResult.Failure(e.message ?: e.toString())
     }
 
 }

@@ -34,7 +34,7 @@ suspend fun Context.getAllInsiderDealsApi(url: String, source: String, token: St
         if (e is SocketTimeoutException) {
             Failure(getString(R.string.timeOutException))
         } else {
-            Failure(e.message!!)
+            Failure(e.message ?: e.toString())
         }
 
     }

@@ -40,7 +40,7 @@ class InsiderDealsForSecurityFetch(
             }
         } catch (e: Exception) {
             // Transport and conversion exceptions are turned into a Failure here.
-            ApiResult.Failure(e.message!!)
+            ApiResult.Failure(e.message ?: e.toString())
         }
     }
 }

@@ -29,6 +29,6 @@ suspend fun Context.getLatestNewsApi(source: String, token: String, exchange: St
         }
 
     } catch (e: Exception) {
-        Failure(e.message!!)
+        Failure(e.message ?: e.toString())
     }
 }

@@ -29,6 +29,6 @@ suspend fun Context.getLosersStocksApi(source: String, type: String, token: Stri
         }
 
     } catch (e: Exception) {
-        Failure(e.message!!)
+        Failure(e.message ?: e.toString())
     }
 }

@@ -49,7 +49,7 @@ class MfSchemeDataFetch(
                 }
             }
         } catch (e: Exception) {
-            ApiResult.Failure(e.message!!)
+            ApiResult.Failure(e.message ?: e.toString())
         }
     }
 

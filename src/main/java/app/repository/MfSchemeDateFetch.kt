@@ -38,7 +38,7 @@ class MfSchemeDateFetch(
                 }
             }
         } catch (e: Exception) {
-            ApiResult.Failure(e.message!!)
+            ApiResult.Failure(e.message ?: e.toString())
         }
     }
 

@@ -42,7 +42,7 @@ class ProfitLossStatementSetFetch(
                 }
             }
         } catch (e: Exception) {
-            ApiResult.Failure(e.message!!)
+            ApiResult.Failure(e.message ?: e.toString())
         }
     }
 

@@ -41,7 +41,7 @@ suspend fun releasedResultApiCall(context: Context, param1: String, param2: Stri
         if (e is SocketTimeoutException) {
             ApiResult.Failure(context.getString(R.string.timeOutException))
         } else {
-            ApiResult.Failure(e.message!!)
+            ApiResult.Failure(e.message ?: e.toString())
         }
 
     }

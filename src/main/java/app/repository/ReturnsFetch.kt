@@ -13,6 +13,6 @@ suspend fun getReturnsApi(context: Context, compcd:String, token:String): ApiRes
         }!!
     }
     catch (e: Exception) {
-        ApiResult.Failure(e.message!!)
+        ApiResult.Failure(e.message ?: e.toString())
     }
 }

@@ -13,6 +13,6 @@ suspend fun getSearchDataApi(context: Context, symbol:String, token:String, cate
         }!!
     }
     catch (e: Exception) {
-        ApiResult.Failure(e.message!!)
+        ApiResult.Failure(e.message ?: e.toString())
     }
 }

@@ -29,6 +29,6 @@ suspend fun Context.getLatestSecurityInfoApi(data: String, type: String): ApiRes
         }
 
     } catch (e: Exception) {
-        Failure(e.message!!)
+        Failure(e.message ?: e.toString())
     }
 }

@@ -27,6 +27,6 @@ suspend fun Context.getSecurityOverviewApi(symbol: String, exchange: String): Ap
             }
         }
     } catch (e: Exception) {
-        ApiResult.Failure(e.message!!)
+        ApiResult.Failure(e.message ?: e.toString())
     }
 }

@@ -44,7 +44,7 @@ suspend fun sendFeedbackApiCall(context: Context, app_id: String, email: String,
             }
         }
     } catch (e: Exception) {
-        ApiResult.Failure(e.message!!)
+        ApiResult.Failure(e.message ?: e.toString())
     }
 
 }

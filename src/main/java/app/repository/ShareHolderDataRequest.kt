@@ -32,6 +32,6 @@ suspend fun Context.getShareHolderDataApi(
             }
         }
     } catch (e: Exception) {
-        ApiResult.Failure(e.message!!)
+        ApiResult.Failure(e.message ?: e.toString())
     }
 }

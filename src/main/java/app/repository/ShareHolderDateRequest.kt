@@ -26,6 +26,6 @@ suspend fun Context.getShareHolderDateApi(symbol: String, exchange: String): Api
             }
         }
     } catch (e: Exception) {
-        ApiResult.Failure(e.message!!)
+        ApiResult.Failure(e.message ?: e.toString())
     }
 }

@@ -29,7 +29,7 @@ object ShareHoldingPatternApiCall {
             }
         } catch (e: Exception) {
             // Timeouts get no localized message here; every exception passes on its own message.
-            ApiResult.Failure(e.message!!)
+            ApiResult.Failure(e.message ?: e.toString())
         }
     }
 }

@@ -58,7 +58,7 @@ object StockNewsApiCall {
             }
         } catch (e: Exception) {
             // Timeouts are not singled out; each exception's own message becomes the Failure text.
-            ApiResult.Failure(e.message!!)
+            ApiResult.Failure(e.message ?: e.toString())
         }
     }
 }

@@ -39,7 +39,7 @@ suspend fun checkVersionApi(context: Context, appId: String): ApiResult<VersionC
 
         }
     } catch (e: Exception) {
-        ApiResult.Failure(e.message!!)
+        ApiResult.Failure(e.message ?: e.toString())
 
     }
 

@@ -306,7 +306,7 @@ object CommonUtils {
 
     fun roundUp(number: Double): Double {
         return try {
-            val df = DecimalFormat("#.##")
+            val df = DecimalFormat("#.##", java.text.DecimalFormatSymbols(Locale.US))
             df.roundingMode = RoundingMode.CEILING
             val rowSalesValue = df.format(number)
             rowSalesValue.toDouble()

@@ -46,5 +46,9 @@ class SharedHelpersTest {
         // FII/DII amounts (already in crore) keep two decimals, rounding half up.
         assertEquals(1234.57, NumberHelper.formatNumber(1234.565), 0.0)
         assertEquals(-0.13, NumberHelper.formatNumber(-0.125), 0.0)
+        // Rates and results round up to two decimals, also where the device writes a decimal comma.
+        val locale = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale.GERMANY)
+        try { assertEquals(1.24, CommonUtils.roundUp(1.231), 0.0) } finally { java.util.Locale.setDefault(locale) }
     }
 }

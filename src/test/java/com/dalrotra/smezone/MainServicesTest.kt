@@ -134,6 +134,17 @@ class MainServicesTest {
     }
 
     @Test
+    fun aPushWhoseFieldsComeNestedInDataIsShown() {
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("data", """{"title":"SME results","message":"Results are out","type":"2"}""")
+            putString("note", "sent today, once")
+        }))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals("Results are out", shadowOf(notifications.single()).contentText.toString())
+    }
+
+    @Test
     fun mainScreenAsksForTheNotificationPermissionWhenNotificationsAreOff() {
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

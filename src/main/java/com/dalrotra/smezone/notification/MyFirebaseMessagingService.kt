@@ -84,10 +84,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         try {
             var data = json
             // When the payload has a "data" key, fields are read from that nested object, which is
-            // re-parsed from p. Otherwise they are read from the top level. A parse failure is
+            // parsed from its JSON text. Otherwise they are read from the top level. A parse failure is
             // logged and nothing is shown.
             if (json.has("data"))
-                data = JSONObject(p).getJSONObject("data")
+                data = JSONObject(json.getString("data"))
 
             // Missing keys become "", so the checks below treat an absent key and an empty value
             // the same way.
