@@ -111,19 +111,21 @@ class GrowthAdapter(val items: ArrayList<FundaGrowthParentModel>) :
 
                 // Assigned directly without toString, so a null title clears the text.
                 parentViewHolder.binding.tvTitle.text = growthParentModel.title
-                // Each period value is written only when non-empty. Otherwise that column keeps
-                // whatever it already showed.
+                // Each period value is written only when non-empty. Otherwise that column is
+                // cleared, so a recycled row shows nothing from its previous item.
                 if (growthParentModel.valueOneYear != null && growthParentModel.valueOneYear!!.isNotEmpty())
                     b9_2.d(
                         parentViewHolder.binding.tvOneYear,
                         growthParentModel.valueOneYear.toString()
                     )
+                else parentViewHolder.binding.tvOneYear.text = ""
 
                 if (growthParentModel.valueThreeYear != null && growthParentModel.valueThreeYear!!.isNotEmpty())
                     b9_2.d(
                         parentViewHolder.binding.tvThreeYear,
                         growthParentModel.valueThreeYear.toString()
                     )
+                else parentViewHolder.binding.tvThreeYear.text = ""
 
 
                 if (growthParentModel.valueFiveYear != null && growthParentModel.valueFiveYear!!.isNotEmpty())
@@ -131,12 +133,14 @@ class GrowthAdapter(val items: ArrayList<FundaGrowthParentModel>) :
                         parentViewHolder.binding.tvFiveYear,
                         growthParentModel.valueFiveYear.toString()
                     )
+                else parentViewHolder.binding.tvFiveYear.text = ""
 
                 if (growthParentModel.valueTenYear != null && growthParentModel.valueTenYear!!.isNotEmpty())
                     b9_2.d(
                         parentViewHolder.binding.tvTenYear,
                         growthParentModel.valueTenYear.toString()
                     )
+                else parentViewHolder.binding.tvTenYear.text = ""
 
 
                 if (growthParentModel.isExpanded)
@@ -174,7 +178,7 @@ class GrowthAdapter(val items: ArrayList<FundaGrowthParentModel>) :
 
                 if (model.value != null && model.value!!.isNotEmpty()) {
                     b9_2.d(childViewHolder.binding.childValue, model.value.toString())
-                }
+                } else childViewHolder.binding.childValue.text = ""
             }
         }
     }

@@ -52,7 +52,7 @@ class MfHoldingAdapter(activity: FragmentActivity, onMfHoldingListener: OnMfHold
                         mfHoldingModel.sharesZG!!.toDouble()
                     ) else 0.0
                 // The sign picks the color: above 0 is green and below 0 is red. Exactly 0,
-                // including a missing value, leaves noOfShare unchanged.
+                // including a missing value, shows the share count without a change.
                 if (ashareZG > 0) holdingBinding.noOfShare.text = Html.fromHtml(
                     "<font color=" + ContextCompat.getColor(
                         context,
@@ -80,6 +80,11 @@ class MfHoldingAdapter(activity: FragmentActivity, onMfHoldingListener: OnMfHold
                         context,
                         R.color.red
                     ) + "> (" + ashareZG + "%)</font>",
+                    Html.FROM_HTML_MODE_LEGACY
+                )
+                else holdingBinding.noOfShare.text = Html.fromHtml(
+                    "<font color=" + ContextCompat.getColor(context, R.color.grey) + ">" + a_scrip + " " + "</font>" +
+                            "<font color=" + ContextCompat.getColor(context, R.color.BrandBlack) + ">" + noofshare + "</font>",
                     Html.FROM_HTML_MODE_LEGACY
                 )
                 // Unlike the share change, zero and missing values fall into the red branch here.

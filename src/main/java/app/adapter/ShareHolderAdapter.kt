@@ -74,13 +74,13 @@ class ShareHolderAdapter(private val context: Context,val items: MutableList<OnS
             childHolder.binding.secondText.text = data.name
 
             val type = context.getString(R.string.held)
-            // With no share count, firstText keeps whatever it showed before.
+            // With no share count, firstText is cleared.
             val shares = if (data.numberOfShares != null && data.numberOfShares!!.isNotEmpty()) data.numberOfShares.toString() else ""
             if (shares.isNotEmpty()){
                 val thirdTextHtml =  "<font color=" + ContextCompat.getColor(context,R.color.green) + ">"+type+"</font>"+
                         "<font color=" + ContextCompat.getColor(context,R.color.BrandBlack) + "> "+shares+ " Shares </font>"
                 childHolder.binding.firstText.text = Html.fromHtml(thirdTextHtml,HtmlCompat.FROM_HTML_MODE_LEGACY)
-            }
+            } else childHolder.binding.firstText.text = ""
 
             // The percentage text is parsed as a double; non-numeric text throws
             // NumberFormatException. A missing value shows as "0.0%".

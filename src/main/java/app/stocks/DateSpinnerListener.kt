@@ -32,9 +32,9 @@ class DateSpinnerListener(
                 val date = owner.date
                 val liveData = MutableLiveData<ApiResult<List<OnCompanyDirectorModel>>>()
                 viewModel.launch(viewModel.dispatcher) { StockCompanyDirectorFetch(liveData, activity, securityID, date, "en") }
-                // Each selection creates a new LiveData and observer, tied to the activity's
-                // lifecycle rather than the fragment's.
-                liveData.observe(owner.requireActivity(), ShareHoldingBodFragment.ShareHoldingBodObserver(DirectorsResultHandler(owner)))
+                // Each selection creates a new LiveData and observer, tied to the fragment view's
+                // lifecycle.
+                liveData.observe(owner.viewLifecycleOwner, ShareHoldingBodFragment.ShareHoldingBodObserver(DirectorsResultHandler(owner)))
             }
         } else {
             Toast.makeText(owner.requireActivity(), owner.getString(R.string.check_connection), Toast.LENGTH_LONG).show()

@@ -51,17 +51,19 @@ class DirectorsResultHandler(private val fragment: ShareHoldingBodFragment) :
                         b9_2.b(fragment.binding.headerBar.getRoot())
                         b9_2.b(fragment.binding.headerBar.getRoot())
                     } else {
-                        // An empty list shows the no-data header.
+                        // An empty list shows the no-data header in place of the list.
                         fragment.binding.headerBar.getRoot().setVisibility(View.VISIBLE)
+                        b9_2.b(fragment.binding.list)
                     }
                 } else {
                     // Null data is treated the same as an empty list.
                     fragment.binding.headerBar.getRoot().setVisibility(View.VISIBLE)
+                    b9_2.b(fragment.binding.list)
                 }
             }
 
-            // ERROR and FAIL are handled alike. The list is left as it was, and the no-data header
-            // becomes visible.
+            // ERROR and FAIL are handled alike. The list is hidden, and the no-data header becomes
+            // visible.
             ResultStatus.ERROR, ResultStatus.FAIL -> {
                 Log.e(
                     fragment.logTag,
@@ -69,6 +71,7 @@ class DirectorsResultHandler(private val fragment: ShareHoldingBodFragment) :
                 )
                 CommonUtils.dismissProgressDialog()
                 fragment.binding.headerBar.getRoot().setVisibility(View.VISIBLE)
+                b9_2.b(fragment.binding.list)
             }
 
             ResultStatus.LOADING -> {

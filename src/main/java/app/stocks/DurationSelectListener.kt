@@ -52,7 +52,7 @@ class DurationSelectListener(
                     fragment.durationType,
                     "en"
                 ).observe(
-                    fragment.requireActivity(),
+                    fragment.viewLifecycleOwner,
                     Observer { FundaResultTypeObserver(fragment)(it!!) }
                 )
             }

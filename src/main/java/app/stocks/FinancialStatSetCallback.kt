@@ -30,6 +30,7 @@ class FinancialStatSetCallback (
                     // Stored on the fragment first, because populateFinancials and the spinner
                     // below both read financialsList.
                     fragment.financialsList = (resource as OnFinancialsPLModel).getDisplayData()
+                    fragment.selectedIndex = "0"
                     val tmp = "ResultData : " + Gson().toJson(fragment.financialsList).toString()
                     Log.e(fragment.TAG, tmp)
 

@@ -27,17 +27,16 @@ class FinancialsBsFragment : Fragment() {
     var stockData: OnAllStocksModel? = null
     lateinit var binding: FinancialRatioBinding
     /**
-     * showFinancials reads the entry at selectedIndex from this list. It must hold that entry
-     * before the method runs, because an empty list throws rather than reaching the empty-state
-     * branch.
+     * showFinancials reads the entry at selectedIndex from this list; with no entry there it shows
+     * the empty state.
      */
     var financialsList: MutableList<OnFinancialsBSModel.OnFinancialsBSDataModel> =
         mutableListOf()
     var selectedDate: String = ""
     val emptyValue = ""
     /**
-     * Kept as a decimal string and parsed with toInt() in showFinancials. It must always parse and
-     * stay within financialsList's bounds, or that call throws. "0" selects the first period.
+     * Kept as a decimal string and parsed with toInt() in showFinancials. It must always parse, or
+     * that call throws. "0" selects the first period.
      */
     var selectedIndex = "0"
     val logTag = FinancialsBsFragment::class.java.simpleName
@@ -73,10 +72,9 @@ class FinancialsBsFragment : Fragment() {
             Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
             CommonUtils.dismissProgressDialog()
         } else {
-            // Requires a non-null SecurityID. The observer follows the activity's lifecycle, so it
-            // is registered against the activity rather than the fragment view.
+            // Requires a non-null SecurityID. The observer follows the fragment view's lifecycle.
             stockData?.securityID?.let { securityId ->
-                viewModel.getFinancialsBSData(requireActivity(), securityId).observe(requireActivity(),
+                viewModel.getFinancialsBSData(requireActivity(), securityId).observe(viewLifecycleOwner,
                     ObserverAdapter(StatementTypeHandler(this)))
             }
         }
@@ -91,9 +89,9 @@ class FinancialsBsFragment : Fragment() {
     companion object {
         /** Shows the balance sheet rows of the selected period, or the empty state when there is none. */
         fun showFinancials(fragment: FinancialsBsFragment) {
-            // An out-of-range index throws here instead of yielding null. Only a null element
-            // stored in the list reaches the else branch.
-            val selectedData = fragment.financialsList[fragment.selectedIndex.toInt()]
+            // An out-of-range index yields null, as does a null element stored in the list; both
+            // reach the else branch.
+            val selectedData = fragment.financialsList.getOrNull(fragment.selectedIndex.toInt())
             if (selectedData != null) {
                 // List order is display order: shareholders' funds, non-current liabilities,
                 // minority interest, total equity and liabilities, non-current assets, current

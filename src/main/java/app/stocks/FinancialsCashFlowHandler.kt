@@ -40,6 +40,7 @@ internal class FinancialsCashFlowHandler(private val fragment: FinancialsCfFragm
                 if (it.data != null) {
                     fragment.cashFlowItems =
                         (it.data as OnFinancialsCFModel).getDisplayData()
+                    fragment.selectedIndex = "0"
                     Log.e(
                         fragment.logTag,
                         "ResultData : " + Gson().toJson(fragment.cashFlowItems)

@@ -41,8 +41,8 @@ open class FinancialsCfFragment : Fragment() {
     val ratioCategory = ""
 
     /**
-     * Kept as a string and parsed with toInt() in bindCashFlow. It must hold a valid integer
-     * within cashFlowItems' bounds, or binding throws.
+     * Kept as a string and parsed with toInt() in bindCashFlow. It must hold a valid integer; a
+     * position past the end of cashFlowItems shows the no-data layout.
      */
     var selectedIndex = "0"
 
@@ -97,12 +97,11 @@ open class FinancialsCfFragment : Fragment() {
         // When there are no stock details or SecurityID is null, nothing is fetched and the layout
         // is left as inflated.
         val securityID = this.stockDetails?.securityID ?: return
-        // The observer is bound to the activity's lifecycle, not this fragment's view, and each
-        // call adds another observer.
+        // The observer is bound to this fragment's view, and each call adds another observer.
         viewModel.fetchStockDetails(
             requireActivity(),
             securityID
-        ).observe(requireActivity(), ObserverAdapter(FinancialRatioTypeHandler2(this)))
+        ).observe(viewLifecycleOwner, ObserverAdapter(FinancialRatioTypeHandler2(this)))
     }
 
     /**
@@ -111,7 +110,7 @@ open class FinancialsCfFragment : Fragment() {
      * layout.
      */
     fun bindCashFlow(financialsCfFragment: FinancialsCfFragment) {
-        cashFlowItems[selectedIndex.toInt()]?.run {
+        cashFlowItems.getOrNull(selectedIndex.toInt())?.run {
             // Operating cash is the only section here with a breakdown: six child rows under its
             // total. Investing, financing and net change show totals only.
             val header1 = FundaRatioParentModel(

@@ -41,8 +41,8 @@ class FinancialsPLFragment : Fragment() {
     var resultType: String = ""
     val searchText: String = ""
     /**
-     * Kept as a string and parsed on each use; it must parse to a valid position in
-     * financialsList.
+     * Kept as a string and parsed on each use; a position past the end of financialsList shows
+     * the no-data view.
      */
     var selectedIndex: String = "0"
 
@@ -80,7 +80,7 @@ class FinancialsPLFragment : Fragment() {
             // Nothing is requested when either the stock or its securityID is null.
             stock?.securityID?.let {
                 viewModel.getFinancialsPL(requireActivity(), it).observe(
-                    requireActivity(),
+                    viewLifecycleOwner,
                     ObserverAdapter(FinancialRatioTypeCallback(this))
                 )
             }
@@ -94,10 +94,9 @@ class FinancialsPLFragment : Fragment() {
     companion object {
         @JvmStatic
         fun populateFinancials(fragment: FinancialsPLFragment) {
-            // selectedIndex must hold a decimal index within financialsList; "0" picks the first
-            // period. A non-numeric string throws NumberFormatException, and an index past the end
-            // throws before the null check below is reached.
-            val model = fragment.financialsList[fragment.selectedIndex.toInt()]
+            // selectedIndex must hold a decimal index; "0" picks the first period. A non-numeric
+            // string throws NumberFormatException, and an index past the end gives null.
+            val model = fragment.financialsList.getOrNull(fragment.selectedIndex.toInt())
             if (model != null) {
                 // Rows appear in this order. Only net sales and total expenditure carry child
                 // rows; every other row gets an empty child list.

@@ -24,6 +24,7 @@ class FinancialsResultObserver(private val owner: FinancialsBsFragment):(ApiResu
                 (result.result?.let {
                     // This throws ClassCastException if the result is not an OnFinancialsBSModel.
                     owner.financialsList = (result.result as OnFinancialsBSModel).getDisplayData()
+                    owner.selectedIndex = "0"
                     Log.e(owner.logTag, "ResultData : " + Gson().toJson(owner.financialsList))
                     if (owner.financialsList?.isNotEmpty() == true) {
                         FinancialsBsFragment.showFinancials(owner)

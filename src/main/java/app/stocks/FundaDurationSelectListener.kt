@@ -38,7 +38,7 @@ class FundaDurationSelectListener(
                     fragment.durationType,
                     fragment.timeType
                 ).observe(
-                    fragment.requireActivity(),
+                    fragment.viewLifecycleOwner,
                     Observer { FundaResultsHandler(fragment)(it!!) }
                 )
             }

@@ -68,7 +68,7 @@ class FundaGrowthFragment : Fragment() {
                         requireActivity(),
                         securityId,
                         "en"
-                ).observe(requireActivity()) {
+                ).observe(viewLifecycleOwner) {
                     when (it.status) {
                         ResultStatus.senderConst.SUCCESS_CALL -> {
                             CommonUtils.dismissProgressDialog()
@@ -103,9 +103,8 @@ class FundaGrowthFragment : Fragment() {
                                 var distRatioCat = ratioCat.distinct()
                                 var distDuration = duration.distinct()
 
-                                // This needs at least one label containing "Code", or indexing
-                                // distRatio throws.
-                                selectedRatio = distRatio[0]
+                                // With no label containing "Code" the ratio spinner stays empty.
+                                selectedRatio = distRatio.getOrElse(0) { emptyString }
 
                                 var arrayAdapterCat = ArrayAdapter(requireActivity(), R.layout.transaction_spinner_item, distRatioCat)
                                 binding.spnRatioCat.adapter = arrayAdapterCat

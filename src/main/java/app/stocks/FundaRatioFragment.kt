@@ -87,11 +87,11 @@ class FundaRatioFragment : Fragment() {
             if (securityID == null) {
 
             } else {
-                // Each call to observe adds another observer with the activity as lifecycle owner,
-                // so the observer outlives this fragment's view. Repeated calls on the same
+                // The observer follows this fragment's view, so it is removed with the view.
+                // Repeated calls on the same
                 // LiveData deliver each value to every observer that has been added.
                 viewModel.fetchFinancialRatioCategories(requireActivity(), securityID, "en")
-                    .observe(requireActivity()) { RatioCategoryHandler(this)(it!!) }
+                    .observe(viewLifecycleOwner) { RatioCategoryHandler(this)(it!!) }
             }
         } else {
             Toast.makeText(
@@ -192,12 +192,11 @@ class FundaRatioFragment : Fragment() {
     }
 
     fun populateRatioList(fragment: FundaRatioFragment) {
-        // selectedYearPosition must parse as an Int and be a valid index into dataModels,
-        // otherwise this line throws. It is not reset when a new response replaces dataModels, so
-        // a position taken from an earlier, longer list can run past the end.
-        val dataModel = dataModels[selectedYearPosition.toInt()]
+        // selectedYearPosition must parse as an Int. It is reset when a new response replaces
+        // dataModels; a position past the end (an empty response) gives null.
+        val dataModel = dataModels.getOrNull(selectedYearPosition.toInt())
 
-        // A null entry for the selected year shows the no-data view in place of the list.
+        // A null entry for the selected year, or none, shows the no-data view in place of the list.
         if (dataModel == null) {
             b9_2.b(binding.idRvFundaRatio)
             binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
@@ -704,7 +703,7 @@ class FundaRatioFragment : Fragment() {
                     fragment.selectedRatio,
                     fragment.selectedRatioCategory,
                     "en",
-                ).observe(fragment.requireActivity()) { FundaRatioHandler(fragment)(it!!) }
+                ).observe(fragment.viewLifecycleOwner) { FundaRatioHandler(fragment)(it!!) }
             } else {
             }
         }
@@ -725,7 +724,7 @@ class FundaRatioFragment : Fragment() {
             if (securityID != null) {
                 fragment.viewModel.fetchFinancialRatioTypes(
                     fragment.requireActivity(), securityID, "en"
-                ).observe(fragment.requireActivity()) { ResultsTypeHandler(fragment)(it!!) }
+                ).observe(fragment.viewLifecycleOwner) { ResultsTypeHandler(fragment)(it!!) }
             }
         }
     }
@@ -743,8 +742,10 @@ class FundaRatioFragment : Fragment() {
                 // list received becomes dataModels, and its indexes line up with the entries of
                 // the year spinner.
                 dataModels = ratioModel.data as MutableList<OnFundaRatioModel.OnFundaRatioDataModel?>
+                selectedYearPosition = "0"
 
-                // An empty result leaves the year spinner and the ratio list exactly as they were.
+                // An empty result leaves the year spinner and the ratio list as they were; picking a
+                // year then shows the no-data view.
                 if (dataModels.isEmpty()) {
                     //as the respective financial statements are not available
                 } else {

@@ -31,6 +31,7 @@ class FundaRatioHandler(private val fragment: FundaRatioFragment) : (ApiResult<*
                     // displayData is stored on the fragment before its size is checked, so a null
                     // or empty list also replaces earlier dataModels.
                     fragment.dataModels = d.displayData
+                    fragment.selectedYearPosition = "0"
                     Log.e(fragment.TAG, "ResultData : ${Gson().toJson(fragment.dataModels)}")
                     if (fragment.dataModels != null && fragment.dataModels!!.size > 0) {
                         // Runs only when dataModels has at least one entry.

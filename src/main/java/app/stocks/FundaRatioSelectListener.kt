@@ -40,7 +40,7 @@ class FundaRatioSelectListener(
                     securityID,
                     fragment.selectedDate
                 ).observe(
-                    fragment.requireActivity(),
+                    fragment.viewLifecycleOwner,
                     ObserverAdapter(FinancialsResultObserver(fragment))
                 )
             }

@@ -42,10 +42,10 @@ class FundaRatioSpinnerListener(
         val viewModel = fragment.viewModel
         val activity = fragment.requireActivity()
         val ratio = fragment.selectedRatio
-        // Each selection gets its own LiveData and observer tied to the activity lifecycle.
-        // Earlier observers stay attached to their own LiveData until the activity is destroyed.
+        // Each selection gets its own LiveData and observer tied to the fragment view's lifecycle.
+        // Earlier observers stay attached to their own LiveData until the view is destroyed.
         val result = MutableLiveData<ApiResult<List<OnFundaGrowthModel>>>()
         viewModel.launch(viewModel.coroutineContext, block = { GrowthPatternFetch(result, activity, securityID, ratio, "en")() })
-        result.observe(fragment.requireActivity(), Observer(FundaGrowthResponseHandler(fragment)))
+        result.observe(fragment.viewLifecycleOwner, Observer(FundaGrowthResponseHandler(fragment)))
     }
 }

@@ -35,6 +35,7 @@ class FundaResultsHandler(
                     // Stored on the fragment first, because the checks, the year list and
                     // showFundaResults below all work from fragment.fundaResults.
                     fragment.fundaResults = data.displayData
+                    fragment.selectedIndex = "0"
 
                     val resultData = "ResultData : ${Gson().toJson(fragment.fundaResults)}"
                     Log.e(fragment.logTag, resultData)

@@ -33,14 +33,14 @@ class FundaTypeSelectListener(
                 bString +=  "  selectRatio :  ${fragment.resultType}"
                 bString +=" ratioCat : ${fragment.searchText}"
                 Log.e(fragment.TAG, bString)
-                // Results go to FinancialStatSetCallback and are observed on the activity's
+                // Results go to FinancialStatSetCallback and are observed on the fragment view's
                 // lifecycle.
                 fragment.viewModel.getFundaResults(
                     fragment.requireActivity(),
                     securityID,
                     fragment.resultType!!,
                     "en",
-                ).observe(fragment.requireActivity(), ObserverAdapter(FinancialStatSetCallback(fragment)))
+                ).observe(fragment.viewLifecycleOwner, ObserverAdapter(FinancialStatSetCallback(fragment)))
             }
         }
     }

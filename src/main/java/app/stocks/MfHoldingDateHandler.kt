@@ -34,8 +34,8 @@ class MfHoldingDateHandler(private val fragment: MfHoldingFragment) : (ApiResult
                     fragment.binding.idCvRatio.visibility = View.VISIBLE
                     b9_2.b(fragment.binding.idNoDataExist.idllNoDataExist)
 
-                    // Only non-null, non-empty display dates become spinner items. The listener
-                    // below still gets the whole raw list.
+                    // Only non-null, non-empty display dates become spinner items, and the listener
+                    // below gets the same entries.
                     for (j in 0 until raw.size) {
                         val displayDate: String? = raw.get(j).displayDate
                         if (displayDate != null && displayDate.length > 0) {
@@ -47,7 +47,7 @@ class MfHoldingDateHandler(private val fragment: MfHoldingFragment) : (ApiResult
                     fragment.binding.spnRatio.adapter = adapter
                     fragment.binding.spnRatio.visibility = View.VISIBLE
 
-                    fragment.binding.spnRatio.onItemSelectedListener = MfDateSelectListener(fragment, raw)
+                    fragment.binding.spnRatio.onItemSelectedListener = MfDateSelectListener(fragment, raw.filter { !it.displayDate.isNullOrEmpty() })
                 } else {
                     // A null or empty list leaves the same views as a failed request: idCvRatio
                     // goes to b9_2.b and the no-data view is shown.

@@ -36,7 +36,7 @@ class ShareHolderDateSelectListener(
                     securityID,
                     fragment.selectedDate
                 ).observe(
-                    fragment.requireActivity(),
+                    fragment.viewLifecycleOwner,
                     androidx.lifecycle.Observer(ShareHoldingResultObserver(fragment))
                 )
             }

@@ -82,10 +82,9 @@ class ShareHoldingBodFragment : Fragment() {
                 // latest value once the observer becomes active.
                 viewModel.launch(viewModel.coroutineContext, block = directorYearFetcher)
 
-                // Observation is tied to the activity's lifecycle, so it continues for as long as
-                // the activity lives, beyond this view.
+                // Observation is tied to this fragment view's lifecycle and ends with the view.
                 directorYearData.observe(
-                    requireActivity(),
+                    viewLifecycleOwner,
                     ShareHoldingBodObserver(YearTypeResultHandler(this))
                 )
             }

@@ -57,9 +57,9 @@ class ShareHoldingFragment : Fragment() {
             CommonUtils.dismissProgressDialog()
         } else {
             // Nothing is requested or observed when stockData or its SecurityID is null. The
-            // observer is bound to the activity's lifecycle, not this fragment's view.
+            // observer is bound to this fragment's view.
             stockData?.securityID?.let { securityId ->
-                viewModel.getShareHolderData(requireActivity(), securityId).observe(requireActivity(),
+                viewModel.getShareHolderData(requireActivity(), securityId).observe(viewLifecycleOwner,
                     Observer(ShareholderDateHandler(this)))
             }
         }

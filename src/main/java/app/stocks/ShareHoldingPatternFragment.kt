@@ -203,9 +203,8 @@ class ShareHoldingPatternFragment : Fragment() {
         viewModel.launch(
             viewModel.scope()
         ) { ShareHoldingPatternFetch(result, activity, securityId, "en") }
-        // The activity is the lifecycle owner here, so updates keep arriving while the activity is
-        // started, even after this fragment's view is gone.
-        result.observe(requireActivity(), Observer(HoldingPatternResultHandler(this)))
+        // This fragment's view is the lifecycle owner here, so updates stop when the view is gone.
+        result.observe(viewLifecycleOwner, Observer(HoldingPatternResultHandler(this)))
     }
 
 }

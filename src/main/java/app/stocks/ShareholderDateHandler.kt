@@ -32,8 +32,7 @@ class ShareholderDateHandler(
                 if (dateList != null && dateList.isNotEmpty()) {
                     fragment.binding.idCvDate.visibility = View.VISIBLE
 
-                    // Null or empty dateEndName values are dropped, so spinner positions match
-                    // dateList indices only when nothing is dropped.
+                    // Null or empty dateEndName values are dropped.
                     val dateData = dateList.mapNotNull {
                         it.dateEndName?.takeIf(String::isNotEmpty)
                     }
@@ -48,11 +47,10 @@ class ShareholderDateHandler(
 
                     fragment.binding.spnDate.visibility = View.VISIBLE
 
-                    // The listener receives the full dateList, not the filtered dateData shown in
-                    // the spinner.
+                    // The listener receives the dates shown in the spinner, in the same order.
                     fragment.binding.spnDate
                         .onItemSelectedListener =
-                        ShareHolderDateSelectListener(fragment, dateList)
+                        ShareHolderDateSelectListener(fragment, dateList.filter { !it.dateEndName.isNullOrEmpty() })
                 } else b9_2.b(fragment.binding.idCvDate)
             }
 

@@ -33,7 +33,7 @@ class ChartMarkerView : BaseMarkerView {
         super.showEntry(e, highlight)
         val date: Date?
         if (e is DatedEntry) {
-            priceView.text = ChartFormat.formatPrice( 0f)
+            priceView.text = ChartFormat.formatPrice(e.value())
             // Date reads timestamp as milliseconds since the epoch.
             date = Date(e.timestamp.toLong())
         } else {

@@ -1,17 +1,22 @@
 package app.stocks
 
 import android.os.Looper
+import android.view.View
 import android.widget.Spinner
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.GrowthAdapter
 import app.adapter.RatioAdapter
+import app.repository.ApiResult
 import app.stocks.DetailScreens.json
 import app.stocks.DetailScreens.online
 import app.stocks.DetailScreens.open
 import app.stocks.DetailScreens.stocks
 import app.stocks.DetailScreens.waitFor
+import com.dalrotra.smezone.dataModel.FundaGrowthParentModel
+import com.dalrotra.smezone.dataModel.FundaRatioChildModel
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
+import com.dalrotra.smezone.responseBean.OnFundaRatioModel
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import org.junit.Assert.assertEquals
@@ -112,6 +117,14 @@ class FundamentalsTabTest {
 
         pick(b.spnYearDuration, 3, b.idRvFundaRatio)
         assertEquals(years[3].asJsonObject["EarningPerShare"].asString, values(b.idRvFundaRatio)[3])
+
+        // An answer with fewer years shows its first year; after an empty one, a picked year shows the no-data view.
+        val year = OnFundaRatioModel.OnFundaRatioDataModel().apply { dateTime = "Mar 2020"; pbidtMargin = "1.5" }
+        FundaRatioHandler(f)(ApiResult.Success(OnFundaRatioModel().apply { displayData = mutableListOf(year) }))
+        assertEquals("1.5", values(b.idRvFundaRatio)[0])
+        FundaRatioHandler(f)(ApiResult.Success(OnFundaRatioModel()))
+        b.spnYearDuration.onItemSelectedListener!!.onItemSelected(b.spnYearDuration, null, 0, 0)
+        assertEquals(View.VISIBLE, b.idNoDataExist.idllNoDataExist.visibility)
     }
 
     @Test
@@ -134,5 +147,17 @@ class FundamentalsTabTest {
             shown[0].let { listOf(it.valueOneYear, it.valueThreeYear, it.valueFiveYear, it.valueTenYear) })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, b.idRvFundaGrowth.childCount)
+
+        // A row bound again to a model without values shows none of the previous model's.
+        val adapter = GrowthAdapter(arrayListOf(FundaGrowthParentModel(0, "A", "1", "3", "5", "10"), FundaGrowthParentModel(0, "B"),
+            FundaGrowthParentModel(1, childData = listOf(FundaRatioChildModel("x", "7"))), FundaGrowthParentModel(1, childData = listOf(FundaRatioChildModel("y", "")))))
+        val parent = adapter.onCreateViewHolder(b.idRvFundaGrowth, 0) as GrowthAdapter.GrowthParentViewHolder
+        adapter.onBindViewHolder(parent, 0)
+        adapter.onBindViewHolder(parent, 1)
+        assertEquals(List(4) { "" }, parent.binding.run { listOf(tvOneYear, tvThreeYear, tvFiveYear, tvTenYear) }.map { it.text.toString() })
+        val child = adapter.onCreateViewHolder(b.idRvFundaGrowth, 1) as GrowthAdapter.GrowthChildViewHolder
+        adapter.onBindViewHolder(child, 2)
+        adapter.onBindViewHolder(child, 3)
+        assertEquals("", child.binding.childValue.text.toString())
     }
 }

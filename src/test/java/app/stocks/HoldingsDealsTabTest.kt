@@ -109,4 +109,28 @@ class HoldingsDealsTabTest {
         assertEquals(block.map { it.asJsonObject["ClientName"].asString },
             rows(fragment<DalneZoFragment>(), R.id.idRvDalneZo, block.size()))
     }
+
+    @Test
+    fun mfHoldingDatesWithoutALabelAndRowsWithoutAShareChangeShowTheirOwnData() {
+        val stock = stocks(base, 50).first { api("GetMfSchemeDate", "securityId=${it.securityID}").size() > 1 }
+        val fragment = openTab<MfHoldingFragment>(stock, 5)
+        waitFor { fragment.binding.spnRatio.adapter != null }
+        // A date without a display label is not listed, and the first listed date picks its own date.
+        val dates = listOf(null to "2025-02-28", "Mar 2025" to "2025-03-31").map { (label, date) ->
+            com.dalrotra.smezone.responseBean.OnMfHoldingDateModel().apply { displayDate = label; investmentDate = date + "T00:00:00" }
+        }
+        MfHoldingDateHandler(fragment)(app.repository.ApiResult.Success(dates))
+        fragment.binding.spnRatio.onItemSelectedListener!!.onItemSelected(fragment.binding.spnRatio, null, 0, 0)
+        assertEquals("2025-03-31", fragment.selectedDate)
+
+        // A row bound again to a holding without a share change shows that holding's share count.
+        val adapter = fragment.adapter!!
+        adapter.items = ArrayList(listOf("100" to "5", "200" to "0").map { (shares, change) ->
+            com.dalrotra.smezone.responseBean.OnMfHoldingDataModel().apply { name = "Fund"; noOfShare = shares; sharesZG = change }
+        })
+        val holder = adapter.onCreateViewHolder(fragment.binding.list, 1)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        assertTrue(holder.itemView.findViewById<TextView>(R.id.idTvNoOfShare).text.contains("200"))
+    }
 }

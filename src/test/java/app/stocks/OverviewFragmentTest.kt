@@ -3,6 +3,7 @@ package app.stocks
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import app.chartdata.DatedEntry
 import app.chartutil.ChartFormat
 import app.stocks.DetailScreens.json
 import app.stocks.DetailScreens.online
@@ -83,6 +84,9 @@ class OverviewFragmentTest {
         val marker = b.lineChart.marker!!
         assertTrue(marker.findViewById<TextView>(R.id.tvDate).text.endsWith(last["Dt"].asString.substring(0, 4)))
         assertEquals(ChartFormat.formatPrice(last["C"].asFloat), marker.findViewById<TextView>(R.id.tvPrice).text.toString())
+        // A dated entry shows its own price too.
+        marker.showEntry(DatedEntry(0f, 12.5f), null)
+        assertEquals(ChartFormat.formatPrice(12.5f), marker.findViewById<TextView>(R.id.tvPrice).text.toString())
 
         clickAndWaitForChart(fragment, b.idTvThreeMonth)
         assertTrue(b.idTvThreeMonth.isSelected && !b.idTvOneYear.isSelected)

@@ -3,6 +3,7 @@ package app.stocks
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.repository.ApiResult
 import app.stocks.DetailScreens.json
 import app.stocks.DetailScreens.online
 import app.stocks.DetailScreens.open
@@ -11,6 +12,7 @@ import app.stocks.DetailScreens.waitFor
 import app.ui.CommonUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
+import com.dalrotra.smezone.responseBean.OnCompanyDirectorModel
 import com.dalrotra.smezone.view.activity.DetailsTabActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonArray
@@ -120,5 +122,8 @@ class ShareHoldingTabTest {
             assertEquals(directors[0].asJsonObject["Name"].asString, text(list, 0, R.id.idTvName))
             assertEquals(directors[0].asJsonObject["Designation"].asString, text(list, 0, R.id.idTvValue))
         }
+        // A year without directors shows the no-data header and not the previous year's list.
+        DirectorsResultHandler(bod)(ApiResult.Success(emptyList<OnCompanyDirectorModel>()))
+        assertEquals(listOf(android.view.View.VISIBLE, android.view.View.GONE), listOf(bod.binding.headerBar.root.visibility, list.visibility))
     }
 }
