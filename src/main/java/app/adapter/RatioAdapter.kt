@@ -95,12 +95,13 @@ class RatioAdapter(val items: ArrayList<FundaRatioParentModel>) :
                 val parentViewHolder = holder as RatioParentViewHolder
                 val ratioParentModel = itemData as FundaRatioParentModel
 
-                // value is shown only when non-empty. Null or empty leaves tvValue untouched.
+                // value is shown only when non-empty. Null or empty clears tvValue.
                 if (ratioParentModel.value != null && ratioParentModel.value!!.isNotEmpty())
                     b9_2.d(
                         parentViewHolder.binding.tvValue,
                         ratioParentModel.value.toString()
                     )
+                else parentViewHolder.binding.tvValue.text = ""
 
                 if (ratioParentModel.isExpanded)
                     parentViewHolder.binding.ivPlusMinus.setImageResource(R.drawable.ic_minus)
@@ -168,7 +169,7 @@ class RatioAdapter(val items: ArrayList<FundaRatioParentModel>) :
 
                 if (model.value != null && model.value!!.isNotEmpty()) {
                     b9_2.d(childViewHolder.binding.childValue, model.value.toString())
-                }
+                } else childViewHolder.binding.childValue.text = ""
             }
         }
 
