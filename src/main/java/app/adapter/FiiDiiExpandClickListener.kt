@@ -51,7 +51,7 @@ internal class FiiDiiExpandClickListener(
                 // icon.
                 if (mItemList[index].type == 0) {
                     //remove the items of list
-                    for (dateModel in mItemSubList!!) {
+                    for (dateModel in mItemSubList.orEmpty()) {
                         mItemList.removeAt(index + 1)
                     }
                     // Several rows shift at once, so the whole list is refreshed.

@@ -103,10 +103,10 @@ class NewsAdapter(activity: FragmentActivity, val listener: OnNewsListener) :
                     )
                 )
                 // Only the first security's name is shown. With a null or empty list, tvSecurity
-                // is not written at all on this bind.
+                // is cleared on this bind.
                 if (model.newsItemSecurities != null && model.newsItemSecurities.size > 0) {
                     viewHolder.binding.tvSecurity.text = model.newsItemSecurities?.get(0)?.securityName
-                }
+                } else viewHolder.binding.tvSecurity.text = ""
                 viewHolder.binding.tvDescription.text = model.description
             }
             VIEW_PROG -> {

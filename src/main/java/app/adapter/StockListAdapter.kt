@@ -44,6 +44,7 @@ class StockListAdapter(val context: Context, val onNewsListener: OnStockSelectLi
     fun updateItems(newItems: List<OnAllStocksModel>, isNew:Boolean) {
         if(isNew)
         {
+            this.loading = false
             if(this.items!=null)
             {
                 if(this.items!!.size>0)
@@ -132,6 +133,7 @@ class StockListAdapter(val context: Context, val onNewsListener: OnStockSelectLi
                     platformText.text = "${item.sectorName}"
                     if(item.rate!=null&&item.rate!!.isNotEmpty())
                     {
+                        b9_2.j(rateLayout)
                         // Thousands separators are stripped and written back into the item, so
                         // "1,234.5" becomes 1234.5. Non-numeric text throws NumberFormatException.
                         item.rate = item.rate?.replace(",","")

@@ -71,7 +71,7 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
             Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
             CommonUtils.dismissProgressDialog()
         } else {
-            viewModel.fetchAllStocks(requireActivity()).observe(requireActivity(), ObserverAdapter(AboutUsResponseHandler(this)))
+            viewModel.fetchAllStocks(requireActivity()).observe(viewLifecycleOwner, ObserverAdapter(AboutUsResponseHandler(this)))
         }
 
         val layoutManager = LinearLayoutManager(requireActivity())
@@ -94,7 +94,7 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
 
             override fun loadMoreItems() {
                 // isLoading reports this flag, so the scroll listener requests no further page
-                // until a non-empty page clears it.
+                // until a non-empty page, a failed one or no connection clears it.
                 isRefreshing = true
                 currentPage++
                 loadStocks(true)
@@ -114,6 +114,10 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
     fun loadStocks(refresh: Boolean) {
         if (!b9_2.c(requireActivity())) {
             b9_2.i(requireActivity(), getString(R.string.check_connection))
+            if (refresh) {
+                isRefreshing = false
+                currentPage--
+            }
             return
         }
         viewModel.fetchStocksByPeriod(
@@ -122,7 +126,7 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
             currentPage.toString(),
             pageSize.toString(),
         )
-            .observe(requireActivity(), { result->
+            .observe(viewLifecycleOwner, { result->
                 val result = result as ApiResult<*>?
                 when (result!!.status) {
                     // Only first loads and filter changes show the blocking dialog, while paged
@@ -134,6 +138,10 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
                         CommonUtils.dismissProgressDialog()
                         if (!refresh) {
                             b9_2.b(binding.idRvNewsData)
+                        } else {
+                            // The footer stays, and the next scroll asks for the same page.
+                            isRefreshing = false
+                            currentPage--
                         }
                         Log.e(logTag, "OnGoing ERROR: " + result.message)
                     }

@@ -75,12 +75,12 @@ class FiiDiiFragment : Fragment() {
             Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
             CommonUtils.dismissProgressDialog()
         } else {
-            // The observer uses the activity as its lifecycle owner, so it outlives this
-            // fragment's view.
+            // The observer uses this fragment's view as its lifecycle owner, so it ends with the
+            // view.
             viewModel.fetchFiiDiiDaily(
                 requireActivity(),
                 "en"
-            ).observe(requireActivity(), Observer(FiiDiiHandler(this)))
+            ).observe(viewLifecycleOwner, Observer(FiiDiiHandler(this)))
         }
     }
 

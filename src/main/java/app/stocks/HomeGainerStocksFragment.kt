@@ -84,11 +84,10 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
             Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
             CommonUtils.dismissProgressDialog()
         } else {
-            // The observer is bound to the activity's lifecycle rather than to the fragment
-            // view's.
+            // The observer is bound to the fragment view's lifecycle.
             viewModel.getDurations(
                 requireActivity(),
-            ).observe(requireActivity()) { result: ApiResult<*>? ->
+            ).observe(viewLifecycleOwner) { result: ApiResult<*>? ->
                 when (result!!.status) {
                     ResultStatus.SUCCESS -> {
                         CommonUtils.dismissProgressDialog()
@@ -176,13 +175,17 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
             )
         ) {
             b9_2.i(requireActivity(), getString(R.string.check_connection))
+            if (isReload) {
+                loading = false
+                page--
+            }
         } else {
             viewModel.getGainersStocks(
                 requireActivity(),
                 durationId,
                 page.toString(),
                 pageSize.toString()
-            ).observe(requireActivity()) { result: ApiResult<*>? ->
+            ).observe(viewLifecycleOwner) { result: ApiResult<*>? ->
                 when (result!!.status) {
                     ResultStatus.SUCCESS -> {
                         CommonUtils.dismissProgressDialog()
@@ -242,13 +245,22 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
                     }
                     ResultStatus.ERROR->{
                         CommonUtils.dismissProgressDialog()
-                        // A failed page load keeps the rows already shown.
+                        // A failed page load keeps the rows already shown and the footer, and the
+                        // next scroll asks for the same page.
                         if (!isReload) b9_2.b(binding.c as RecyclerView)
+                        else {
+                            loading = false
+                            page--
+                        }
                         Log.e(logTag, "OnGoing ERROR: ${result.message}")
                     }
                     ResultStatus.WARNING->{
                         CommonUtils.dismissProgressDialog()
                         if (!isReload) b9_2.b(binding.c as RecyclerView)
+                        else {
+                            loading = false
+                            page--
+                        }
                         Log.e(logTag, "OnGoing ERROR: ${result.message}")
                     }
                 }

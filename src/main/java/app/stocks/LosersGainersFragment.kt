@@ -89,7 +89,7 @@ class LosersGainersFragment : Fragment(), StockListAdapter.OnStockSelectListener
             // The list is only fetched when b9_2.c returns true; otherwise the toast shows and any
             // open progress dialog is dismissed.
             viewModel.fetchLosers(requireActivity()).observe(
-                requireActivity(), Observer {
+                viewLifecycleOwner, Observer {
                     when (it.status) {
                         ResultStatus.SUCCESS -> {
                             AboutUsResultHandler(this).invoke(it)
@@ -156,6 +156,10 @@ class LosersGainersFragment : Fragment(), StockListAdapter.OnStockSelectListener
                 requireActivity(),
                 getString(R.string.check_connection)
             )
+            if (reload) {
+                loading = false
+                page--
+            }
             return
         }
 
@@ -163,7 +167,7 @@ class LosersGainersFragment : Fragment(), StockListAdapter.OnStockSelectListener
         viewModel.fetchPriceChangeStocks(
             requireActivity(), durationType.toString(), page.toString(), pageSize.toString()
         ).observe(
-            requireActivity(),
+            viewLifecycleOwner,
             Observer { respStocksModel ->
                 when (respStocksModel.status) {
                     ResultStatus.LOADING -> {
@@ -232,13 +236,22 @@ class LosersGainersFragment : Fragment(), StockListAdapter.OnStockSelectListener
                     }
                     ResultStatus.ERROR -> {
                         CommonUtils.dismissProgressDialog()
-                        // An error during a reload leaves the already shown items as they are.
+                        // An error during a reload leaves the already shown items and the footer
+                        // as they are, and the next scroll asks for the same page.
                         if (!reload) b9_2.b(binding.secondList)
+                        else {
+                            loading = false
+                            page--
+                        }
                         Log.e(logTag, "OnGoing ERROR: " + respStocksModel.message)
                     }
                     ResultStatus.FAILED -> {
                         CommonUtils.dismissProgressDialog()
                         if (!reload) b9_2.b(binding.secondList)
+                        else {
+                            loading = false
+                            page--
+                        }
                         Log.e(logTag, "OnGoing ERROR: " + respStocksModel.message)
                     }
                 }

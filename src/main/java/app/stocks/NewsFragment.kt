@@ -103,19 +103,22 @@ open class NewsFragment : Fragment(), NewsAdapter.OnNewsListener {
     fun loadNews(isPaging: Boolean) {
         if (!b9_2.c(requireActivity())) {
             b9_2.i(requireActivity(), getString(R.string.check_connection))
+            if (isPaging) {
+                isLoadingMore = false
+                page--
+            }
             return
         }
 
-        // Each call gets its own LiveData, so an observer sees only its own request. The activity
-        // is the owner, so the observer lives as long as the activity, not only as long as this
-        // view.
+        // Each call gets its own LiveData, so an observer sees only its own request. The fragment's
+        // view is the owner, so the observer lives only as long as this view.
         val newsResponse = MutableLiveData<ApiResult<List<OnNewsModel>>>()
 
         viewModel.launch(viewModel.coroutineContext) {
             StockNewsFetch(newsResponse, requireActivity(), "$page","$pageSize","en")
         }
 
-        newsResponse.observe(requireActivity()) { ress ->
+        newsResponse.observe(viewLifecycleOwner) { ress ->
 
                 when (ress.status) {
                     // Only a first load shows the blocking dialog; paging relies on the
@@ -129,6 +132,11 @@ open class NewsFragment : Fragment(), NewsAdapter.OnNewsListener {
                         // showing error
                         CommonUtils.dismissProgressDialog()
                         if (!isPaging) b9_2.b(binding.b as RecyclerView)
+                        else {
+                            // The placeholder row stays, and the next scroll asks for the same page.
+                            isLoadingMore = false
+                            page--
+                        }
                         Log.e(TAG, "OnGoing ERROR: ${ress.message}")
                     }
                     ResultStatus.SUCCESS->{

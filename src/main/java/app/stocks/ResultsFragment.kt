@@ -77,13 +77,17 @@ class ResultsFragment : Fragment(), ResultsAdapter.ResultListener {
         // When this check fails, the check_connection message is shown and no request is made.
         if (!b9_2.c(requireActivity())) {
             b9_2.i(requireActivity(), getString(R.string.check_connection))
+            if (isReload) {
+                isLoading = false
+                page--
+            }
             return
         }
         val priceChangePeriodType = priceChangePeriodType
         val page = page.toString()
-        // The observer is bound to the activity's lifecycle rather than the fragment's view.
+        // The observer is bound to the fragment view's lifecycle.
         viewModel.getSmeResults(requireActivity(), priceChangePeriodType, page, pageSize.toString())
-            .observe(requireActivity()) { apiResult ->
+            .observe(viewLifecycleOwner) { apiResult ->
                 when (apiResult.status) {
                     // The progress dialog shows only on the first load. Later pages rely on the
                     // loader row instead.
@@ -95,6 +99,10 @@ class ResultsFragment : Fragment(), ResultsAdapter.ResultListener {
                         CommonUtils.dismissProgressDialog()
                         if (!isReload) {
                             b9_2.b(binding.idRvNewsData)
+                        } else {
+                            // The loader row stays, and the next scroll asks for the same page.
+                            isLoading = false
+                            this@ResultsFragment.page--
                         }
                         Log.e(logTag, "OnGoing ERROR: " + apiResult.message)
                     }
@@ -104,6 +112,10 @@ class ResultsFragment : Fragment(), ResultsAdapter.ResultListener {
                         CommonUtils.dismissProgressDialog()
                         if (!isReload) {
                             b9_2.b(binding.idRvNewsData)
+                        } else {
+                            // The loader row stays, and the next scroll asks for the same page.
+                            isLoading = false
+                            this@ResultsFragment.page--
                         }
                         Log.e(logTag, "OnGoing ERROR: " + apiResult.message)
                     }

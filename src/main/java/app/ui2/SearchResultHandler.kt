@@ -5,7 +5,6 @@ import com.google.android.gms.internal.ads.b9_2
 import com.google.gson.Gson
 import com.dalrotra.smezone.responseBean.OnSearchDataModel
 import com.dalrotra.smezone.view.activity.SearchActivity
-import app.adapter.SearchResultAdapter
 import app.repository.ApiResult
 import app.repository.ResultStatus
 import app.ui.CommonUtils
@@ -32,10 +31,7 @@ class SearchResultHandler(
                         b9_2.b(binding.idNoDataExist.idllNoDataExist)
                         val pageSizeToUse = pageSize
                         if (isReload) {
-                            val adapter: SearchResultAdapter = onDataAdapter
-                            // On reload the adapter's last item is dropped before the page is
-                            // appended, and also when the page comes back empty.
-                            adapter.removeLastItem()
+                            // A further page is appended after the rows already shown.
                             isNewSearch = false
                             if (data.size > 0) {
                                 onDataAdapter.addItems(data)
@@ -67,10 +63,11 @@ class SearchResultHandler(
                         }
                     }
                 } else {
-                    // An empty reload keeps the rows already shown; only a fresh search shows the
-                    // no-data view.
+                    // An empty reload keeps the rows already shown and ends paging; only a fresh
+                    // search shows the no-data view.
                     if (isReload) {
-                        activity.onDataAdapter.removeLastItem()
+                        activity.isNewSearch = false
+                        activity.isLoading = true
                     } else {
                         b9_2.b(activity.binding.idRvSearch)
                         activity.binding.idNoDataExist.idllNoDataExist.visibility =
@@ -85,10 +82,14 @@ class SearchResultHandler(
             ResultStatus.SUCCESS_WITHOUT_DATA,
             ResultStatus.ERROR -> {
                 CommonUtils.dismissProgressDialog()
-                // A failed reload leaves the current list visible.
+                // A failed reload leaves the current list visible, and the next scroll asks for the
+                // same page again.
                 if (!isReload) {
                     b9_2.b(activity.binding.idRvSearch)
                     activity.binding.idNoDataExist.idllNoDataExist.visibility = android.view.View.VISIBLE
+                } else {
+                    activity.isNewSearch = false
+                    activity.page--
                 }
                 Log.e(activity.TAG, "OnGoing ERROR: " + result.message)
             }

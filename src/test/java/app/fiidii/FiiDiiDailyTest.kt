@@ -3,10 +3,15 @@ package app.fiidii
 import app.stocks.DetailScreens
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.FiiDiiAdapter2
 import app.dalnezo.FiiDiiProvisionalFragment
 import app.stocks.FiiDiiFragment
 import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.FiiDiiDataModel
+import com.dalrotra.smezone.responseBean.FiiDiiResModel
+import com.google.gson.Gson
 import localapi.LocalApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 
 /** J17 daily: one row per day of the local server's data, each with FII and DII rows that expand; provisional: FII/DII by day, month, year. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,5 +75,29 @@ class FiiDiiDailyTest {
         fragment.binding.idTvYearly.performClick()
         waitFor { fragment.binding.idRvFiiDii.adapter!!.itemCount < 12 }
         assertTrue(rows(fragment).all { it.first.matches(Regex("\\d{4}")) })
+    }
+
+    @Test
+    fun aRowWithoutChildrenTogglesTheDaySerializesAndLeavingEndsTheObserver() {
+        LocalApiServer.start()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val observers = (activity.lifecycle as LifecycleRegistry).observerCount
+        val fragment = FiiDiiFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { fragment.binding.idRvFiiDii.childCount > 0 }
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        assertEquals(observers, (activity.lifecycle as LifecycleRegistry).observerCount)
+
+        // A row whose "ChildData" is null expands and collapses again.
+        val row = Gson().fromJson("{\"Name\":\"DII\",\"Value\":\"12\",\"ChildData\":null}", FiiDiiDataModel::class.java)
+        val adapter = FiiDiiAdapter2(activity, arrayListOf(row))
+        val holder = adapter.onCreateViewHolder(activity.findViewById(android.R.id.content), 0) as FiiDiiAdapter2.ParentViewHolder
+        adapter.onBindViewHolder(holder, 0)
+        holder.binding.rlRatioParent.performClick()
+        holder.binding.rlRatioParent.performClick()
+        assertEquals(false, row.isExpanded)
+
+        val day = FiiDiiResModel().apply { fiiDiiDataList = listOf(row) }
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(day)
     }
 }

@@ -2,8 +2,9 @@ package com.dalrotra.smezone.responseBean
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
-class FiiDiiDataModel {
+class FiiDiiDataModel : Serializable {
 
     @Expose
     @SerializedName("Name")

@@ -60,6 +60,8 @@ class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
                 // Start again from page 1 so a new query does not carry on from the previous
                 // query's page.
                 page=1
+                isLoading=false
+                isNewSearch=false
                 searchStocks(false, query)
 
             }
@@ -102,6 +104,10 @@ class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
             }else{
                 val message = activity.getString(R.string.check_connection)
                 b9_2.i(activity, message)
+                if (isPagination) {
+                    activity.isNewSearch = false
+                    activity.page--
+                }
 
             }
         }
