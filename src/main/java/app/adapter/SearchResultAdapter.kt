@@ -10,8 +10,8 @@ import com.dalrotra.smezone.responseBean.OnSearchDataModel
 import app.search.SearchItemBinding
 
 /**
- * Search results list. getItemViewType always returns CONTENT_ITEM, so binding only ever goes
- * through SearchViewHolder.
+ * Search results list. The LOADING row, put at the end while a further page loads, is a progress
+ * row (HEADER_ITEM); every other row binds through SearchViewHolder.
  */
 class SearchResultAdapter(context: Context, listener: SearchDataListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -65,7 +65,7 @@ class SearchResultAdapter(context: Context, listener: SearchDataListener) :
 
     override fun getItemViewType(position: Int): Int {
         items!!.size
-        return CONTENT_ITEM
+        return if (items!![position] === LOADING) HEADER_ITEM else CONTENT_ITEM
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -120,5 +120,7 @@ class SearchResultAdapter(context: Context, listener: SearchDataListener) :
     companion object {
         const val HEADER_ITEM: Int = 0
         const val CONTENT_ITEM: Int = 1
+        // The loading row that removeLastItem takes away when the further page answers.
+        val LOADING = OnSearchDataModel()
     }
 }

@@ -5,6 +5,7 @@ import com.google.android.gms.internal.ads.b9_2
 import com.google.gson.Gson
 import com.dalrotra.smezone.responseBean.OnSearchDataModel
 import com.dalrotra.smezone.view.activity.SearchActivity
+import app.adapter.SearchResultAdapter
 import app.repository.ApiResult
 import app.repository.ResultStatus
 import app.ui.CommonUtils
@@ -31,7 +32,10 @@ class SearchResultHandler(
                         b9_2.b(binding.idNoDataExist.idllNoDataExist)
                         val pageSizeToUse = pageSize
                         if (isReload) {
-                            // A further page is appended after the rows already shown.
+                            val adapter: SearchResultAdapter = onDataAdapter
+                            // On reload the loading row is dropped before the page is appended,
+                            // and also when the page comes back empty.
+                            adapter.removeLastItem()
                             isNewSearch = false
                             if (data.size > 0) {
                                 onDataAdapter.addItems(data)
@@ -66,6 +70,7 @@ class SearchResultHandler(
                     // An empty reload keeps the rows already shown and ends paging; only a fresh
                     // search shows the no-data view.
                     if (isReload) {
+                        activity.onDataAdapter.removeLastItem()
                         activity.isNewSearch = false
                         activity.isLoading = true
                     } else {
@@ -82,8 +87,8 @@ class SearchResultHandler(
             ResultStatus.SUCCESS_WITHOUT_DATA,
             ResultStatus.ERROR -> {
                 CommonUtils.dismissProgressDialog()
-                // A failed reload leaves the current list visible, and the next scroll asks for the
-                // same page again.
+                // A failed reload leaves the current list and its loading row visible, and the next
+                // scroll asks for the same page again.
                 if (!isReload) {
                     b9_2.b(activity.binding.idRvSearch)
                     activity.binding.idNoDataExist.idllNoDataExist.visibility = android.view.View.VISIBLE

@@ -2,6 +2,7 @@ package app.ui2
 
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.SearchResultAdapter
 import app.pagination.PaginationScrollListener
 import com.dalrotra.smezone.view.activity.SearchActivity
 
@@ -20,6 +21,8 @@ class SearchScrollListener(private val activity: SearchActivity, layoutManager: 
         activity.page += 1
         val q = activity.binding.searchInput.text.toString()
         if (q.isNotEmpty()) {
+            // A loading row at the end, unless one stayed there after a failed page.
+            if (activity.onDataAdapter.items!!.lastOrNull() !== SearchResultAdapter.LOADING) activity.onDataAdapter.addItems(listOf(SearchResultAdapter.LOADING))
             activity.searchStocks(true, q)
         }
     }

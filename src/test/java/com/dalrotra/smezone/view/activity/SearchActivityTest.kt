@@ -3,6 +3,7 @@ package com.dalrotra.smezone.view.activity
 import app.stocks.DetailScreens
 import android.net.ConnectivityManager
 import android.view.View
+import app.adapter.SearchResultAdapter
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrotra.smezone.R
@@ -57,7 +58,7 @@ class SearchActivityTest {
     }
 
     private val input get() = activity.findViewById<SearchEditText>(R.id.searchEditText)
-    private val names get() = activity.onDataAdapter.items!!.map { it.name }
+    private val names get() = activity.onDataAdapter.items!!.filter { it !== SearchResultAdapter.LOADING }.map { it.name }
 
     /** Scrolls the list to its top, then to its last hit. */
     private fun scrollToEnd() {
