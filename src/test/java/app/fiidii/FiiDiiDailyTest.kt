@@ -97,7 +97,8 @@ class FiiDiiDailyTest {
         holder.binding.rlRatioParent.performClick()
         assertEquals(false, row.isExpanded)
 
-        val day = FiiDiiResModel().apply { fiiDiiDataList = listOf(row) }
+        val day = Gson().fromJson("{\"ClosePrice\":[{}]}", FiiDiiResModel::class.java)
+            .apply { fiiDiiDataList = listOf(row, Gson().fromJson("{\"ChildData\":[{}]}", FiiDiiDataModel::class.java)) }
         ObjectOutputStream(ByteArrayOutputStream()).writeObject(day)
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * Gson fills name, shortName and value from the keys Name, ShortName and Value; a missing key
  * leaves its field null.
  */
-public final class ChildDataModel {
+public final class ChildDataModel implements java.io.Serializable {
 
     @Expose
     @SerializedName("Name")

@@ -3,7 +3,7 @@ package com.dalrotra.smezone.responseBean;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public final class ClosePriceModel {
+public final class ClosePriceModel implements java.io.Serializable {
 
     @Expose
     @SerializedName("Symbol")
