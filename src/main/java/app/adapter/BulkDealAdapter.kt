@@ -39,10 +39,10 @@ class BulkDealAdapter(private val context: Context,private val onBulkListener:On
 
     /**
      * The flag is reset before removal so a rebind treats the last row as a deal. It removes the
-     * last entry unconditionally, so it must only follow a placeholder addItem on a non-empty
-     * list.
+     * last entry only while the flag is set, that is while that entry is the placeholder.
      */
     fun removeLoadingItem() {
+        if (!isShowProgress) return
         isShowProgress = false
         val lastIndex = items.size - 1
         if (items[lastIndex] != null) {
@@ -107,6 +107,7 @@ class BulkDealAdapter(private val context: Context,private val onBulkListener:On
                     val securityName = stockDetails.clientName
                     // A missing client name hides the view instead of leaving it blank.
                     if (securityName != null && securityName.isNotEmpty()) {
+                        b9_2.j(dealViewHolder.binding.securityNameText)
                         dealViewHolder.binding.securityNameText.text = stockDetails.clientName
                     } else {
                         b9_2.b(dealViewHolder.binding.securityNameText)
@@ -120,6 +121,7 @@ class BulkDealAdapter(private val context: Context,private val onBulkListener:On
                         // "sell". Other values leave the previous text; an empty value hides the
                         // view.
                         if (buySellName != null && buySellName!!.isNotEmpty()) {
+                            b9_2.j(dealViewHolder.binding.soldBoughtValueText)
                             if (buySellName!!.lowercase(Locale.getDefault()).contains("buy")) {
                                 val value = "Bought"
                                 if (value.isNotEmpty() && quantity!!.isNotEmpty()) {
@@ -176,7 +178,7 @@ class BulkDealAdapter(private val context: Context,private val onBulkListener:On
                         ) + ">" +
                                 finalDate + "</font>"
                         dealViewHolder.binding.dateText.text = Html.fromHtml(htmlString,Html.FROM_HTML_MODE_LEGACY)
-                    }
+                    } else dealViewHolder.binding.dateText.text = ""
             }
         }
     }

@@ -41,11 +41,11 @@ class DalneZoAdapter(private val context: Context,private val onBlockListener:On
     }
 
     /**
-     * Clears the footer flag first, so the last row binds as a deal again if it stays. Then it
-     * drops the last entry without checking what it is. The list must not be empty; the caller
-     * must only call this after a placeholder was added.
+     * Does nothing unless the footer is shown. Clears the footer flag first, so the last row binds
+     * as a deal again if it stays. Then it drops the last entry, the placeholder.
      */
     fun removeLoadingItem() {
+        if (!isShowProgress) return
         isShowProgress = false
         val lastIndex = items.size - 1
         if (items[lastIndex] != null) {
@@ -113,6 +113,7 @@ class DalneZoAdapter(private val context: Context,private val onBlockListener:On
                     val securityName = stockDetails.clientName
                     // An empty client name hides the view rather than showing blank text.
                     if (securityName != null && securityName.isNotEmpty()) {
+                        b9_2.j(dealViewHolder.binding.securityNameText)
                         dealViewHolder.binding.securityNameText.text = stockDetails.clientName
                     } else {
                         b9_2.b(dealViewHolder.binding.securityNameText)
@@ -125,6 +126,7 @@ class DalneZoAdapter(private val context: Context,private val onBlockListener:On
                         // before "sell". A value containing neither leaves the text view as it
                         // was; a null or empty value hides it.
                         if (buySellName != null && buySellName!!.isNotEmpty()) {
+                            b9_2.j(dealViewHolder.binding.soldBoughtValueText)
                             if (buySellName!!.lowercase(Locale.getDefault()).contains("buy")) {
                                 val value = "Bought"
                                 if (value.isNotEmpty() && quantity!!.isNotEmpty()) {
@@ -182,7 +184,7 @@ class DalneZoAdapter(private val context: Context,private val onBlockListener:On
                         ) + ">" +
                                 finalDate + "</font>"
                         dealViewHolder.binding.dateText.text = Html.fromHtml(htmlString,Html.FROM_HTML_MODE_LEGACY)
-                    }
+                    } else dealViewHolder.binding.dateText.text = ""
             }
         }
     }

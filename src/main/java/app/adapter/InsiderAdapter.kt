@@ -42,6 +42,12 @@ class InsiderAdapter(activity: FragmentActivity, onInsiderListener: OnInsiderLis
                 val insiderViewHolder = viewHolder as InsiderViewHolder
                 val insiderModel = items!![position]
                 val insiderBinding = insiderViewHolder.ongoingBinding
+                // A recycled row shows every field again; the checks below hide the empty ones.
+                b9_2.j(insiderBinding.idTvSecurityName)
+                b9_2.j(insiderBinding.idTvSoldBoughtValue)
+                b9_2.j(insiderBinding.idTvOnDate)
+                b9_2.j(insiderBinding.idTvTransactionType)
+                b9_2.j(insiderBinding.idTvHolding)
                 if (insiderModel.trader != null && insiderModel.trader!!.isNotEmpty()) insiderBinding.idTvSecurityName.text =
                     insiderModel.trader else b9_2.b(insiderBinding.idTvSecurityName)
                 if (insiderModel.quantityType != null && insiderModel.quantityType!!.isNotEmpty()) {
@@ -132,7 +138,8 @@ class InsiderAdapter(activity: FragmentActivity, onInsiderListener: OnInsiderLis
                         ) + ">" + insiderModel.holdingBuySell + " (" + insiderModel.holdingPercent + " %)</font>",
                         Html.FROM_HTML_MODE_LEGACY
                     ) else b9_2.b(insiderBinding.idTvHolding)
-                // A null or empty processDate leaves the date view's text as it was.
+                // A null or empty processDate leaves the date view empty.
+                insiderBinding.date.text = ""
                 if (insiderModel.processDate != null) if (!insiderModel.processDate!!.isEmpty()) {
                     val date = insiderModel.processDate!!.trim()
                     val dayName = CommonUtils.convertDateFormat(
@@ -152,10 +159,11 @@ class InsiderAdapter(activity: FragmentActivity, onInsiderListener: OnInsiderLis
     }
 
     /**
-     * The last entry must be the progress placeholder, and the list must be non-empty, because
-     * index -1 would throw. showProgress is cleared first so the new last row binds as data.
+     * Does nothing unless showProgress is set, when the last entry is the progress placeholder.
+     * showProgress is cleared first so the new last row binds as data.
      */
     fun removeProgress() {
+        if (!showProgress) return
         showProgress = false
         var index = items!!.size - 1
         val allBreakingNewsData: OnInsiderModel? = items!![index]

@@ -41,10 +41,11 @@ class InsiderAdapter2(private val context: FragmentActivity, listener: InsiderLi
     }
 
     /**
-     * Drops the last entry and clears showLoader. An empty list gives position -1 and the lookup
-     * throws.
+     * Drops the last entry and clears showLoader, only while the loader is shown, so a failed or
+     * repeated page never drops a real row.
      */
     fun removeLoader(){
+        if (!showLoader) return
         showLoader = false
         val position = items.size - 1
         if (items[position] != null) {
@@ -88,12 +89,14 @@ class InsiderAdapter2(private val context: FragmentActivity, listener: InsiderLi
                 // view to b9_2.b instead of setting text.
                 model.trader.apply {
                     if(!this.isNullOrEmpty()){
+                        b9_2.j(binding.securityName)
                         binding.securityName.text = model.trader
                     } else b9_2.b(binding.securityName)
                 }
 
                 model.quantityType.apply {
                     if(!this.isNullOrEmpty()){
+                        b9_2.j(binding.soldBoughtValue)
                         // Lowercased with the default locale before matching. A value that is
                         // neither buy nor sell leaves the text unchanged.
                         val quantityType = this.lowercase(Locale.getDefault())
@@ -122,6 +125,7 @@ class InsiderAdapter2(private val context: FragmentActivity, listener: InsiderLi
 
                 model.transactionToDate.apply {
                     if(!this.isNullOrEmpty()){
+                        b9_2.j(binding.onDate)
                         // The string from DateParser must match "yy-MM-dd'T'HH:mm:ss" to be
                         // reformatted as day, short month name and four-digit year.
                         val value = DateParser.parse(this).toString()
@@ -133,6 +137,7 @@ class InsiderAdapter2(private val context: FragmentActivity, listener: InsiderLi
 
                 model.transactionType.apply {
                     if(!this.isNullOrEmpty()){
+                        b9_2.j(binding.transactionType)
                         binding.transactionType.text = Html.fromHtml("<font color=" +
                                 "${ContextCompat.getColor(context, R.color.BrandBlack)}>Transaction Type :  </font><font color=" +
                                 "${ContextCompat.getColor(context, R.color.colorPrimary)}>${model.transactionType}</font>",
@@ -142,6 +147,7 @@ class InsiderAdapter2(private val context: FragmentActivity, listener: InsiderLi
 
                 model.holdingBuySell.apply {
                     if(!this.isNullOrEmpty()){
+                        b9_2.j(binding.holding)
                         // Only holdingBuySell decides visibility. A null holdingPercent still
                         // prints as "null %".
                         binding.holding.text = Html.fromHtml("<font color=" +
@@ -152,7 +158,7 @@ class InsiderAdapter2(private val context: FragmentActivity, listener: InsiderLi
                 }
 
                 // Unlike the other fields, an empty processDate is not passed to b9_2.b, so the
-                // date view keeps its previous text.
+                // date view is only cleared.
                 model.processDate.apply {
                     if(!this.isNullOrEmpty()){
                         val value = DateParser.parse(this).toString()
@@ -162,7 +168,7 @@ class InsiderAdapter2(private val context: FragmentActivity, listener: InsiderLi
                         binding.date.text = Html.fromHtml("<font color=" +
                                 "${ContextCompat.getColor(context, R.color.BrandBlack)}>$onDate</font>",
                             Html.FROM_HTML_MODE_LEGACY)
-                    }
+                    } else binding.date.text = ""
                 }
             }
             LOADING -> {

@@ -42,15 +42,15 @@ class OnDalneZoAdapter(context: FragmentActivity, val items: ArrayList<Any>, onB
         val isAdAllowed = classname.getString("nativeAd")
         val adAllowed = isAdAllowed == "1"
         if (adAllowed) {
-            // Example with pageLimit 10: entries 0–9 are deals, the 11th slot becomes an ad and
-            // the counter restarts at 1, so ads fall at indices 10, 20, 30 of items.
+            // Example with pageLimit 10: entries 0–9 are deals, an ad goes in before the 11th
+            // deal and the counter restarts at 1, so ads fall at indices 10, 21, 32 of items.
             for (jsonModels in list) {
                 var model: Any = jsonModels
                 if (isAdAllowed == "1") {
-                    // Once pageLimit items have been added, this slot holds a Native Ad instead
+                    // Once pageLimit items have been added, a Native Ad goes in before this deal
                     if (adCount >= CommonUtils.pageLimit) {
                         adCount = 0
-                        model = NativeAdItem()
+                        items.add(NativeAdItem())
                     }
                 }
                 items.add(model)
@@ -131,6 +131,7 @@ class OnDalneZoAdapter(context: FragmentActivity, val items: ArrayList<Any>, onB
                 // A null or empty name skips setting the text and passes the view to b9_2.b
                 // instead.
                 if (clientName != null && clientName.isNotEmpty()) {
+                    b9_2.j(onDalneZoViewHolder.binding.securityNameText)
                     onDalneZoViewHolder.binding.securityNameText.text = (items[position] as OnDalneZoModel).clientName
                 } else {
                     b9_2.b(onDalneZoViewHolder.binding.securityNameText)
@@ -139,6 +140,7 @@ class OnDalneZoAdapter(context: FragmentActivity, val items: ArrayList<Any>, onB
                 val Quantity = (items[position] as OnDalneZoModel).quantity + " @ Rs. " + (items[position] as OnDalneZoModel).price
                 val buySellName = (items[position] as OnDalneZoModel).buySellName
                 if (buySellName != null && buySellName.length > 0) {
+                    b9_2.j(onDalneZoViewHolder.binding.soldBoughtValueText)
                     // Matching ignores case, and "buy" is tested before "sell", so a name
                     // containing both shows as Bought; a name containing neither leaves the text
                     // as it was.
@@ -161,7 +163,7 @@ class OnDalneZoAdapter(context: FragmentActivity, val items: ArrayList<Any>, onB
                     b9_2.b(onDalneZoViewHolder.binding.soldBoughtValueText)
                 }
                 var dateStr = (items[position] as OnDalneZoModel).date
-                // A null or empty date leaves dateText as it was.
+                // A null or empty date clears dateText.
                 if (dateStr != null && dateStr.isNotEmpty()) {
                     dateStr = (items[position] as OnDalneZoModel).date
                     val date = dateStr!!.trim()
@@ -174,7 +176,7 @@ class OnDalneZoAdapter(context: FragmentActivity, val items: ArrayList<Any>, onB
                     val convertedDate = CommonUtils.convertDateFormat(dateString, inputFormat, outputFormat)
                     val openDateString = ("<font color=" + ContextCompat.getColor(context, R.color.BrandBlack) + ">" + convertedDate + "</font>")
                     onDalneZoViewHolder.binding.dateText.text = Html.fromHtml(openDateString, Html.FROM_HTML_MODE_LEGACY)
-                }
+                } else onDalneZoViewHolder.binding.dateText.text = ""
             }
             2 -> {
                 var item: Any

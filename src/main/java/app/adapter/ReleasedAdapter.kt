@@ -127,6 +127,14 @@ class ReleasedAdapter(
                 val binding = releasedViewHolder.binding
                 // toString turns a null name into the text "null" instead of failing.
                 binding.name.text = model.securityName.toString()
+                // A recycled row starts without the figures and growth of its previous company.
+                binding.marketCap.text = ""
+                binding.saleValue.text = ""
+                binding.ebidtaValue.text = ""
+                binding.netProfitValue.text = ""
+                binding.sales.text = ""
+                binding.ebidta.text = ""
+                binding.netProfit.text = ""
 
                 if (model.marketCap != null && model.marketCap.isNotEmpty()) binding.marketCap.text =
                     CommonUtils.formatCrore(model.marketCap.toDouble())
@@ -281,12 +289,12 @@ class ReleasedAdapter(
 
                 if (nativeAd == "1") {
 
-                    // Once adCounter reaches CommonUtils.pageLimit, this slot becomes a
-                    // NativeAdItem and the counter restarts at 0, then becomes 1 below. For
+                    // Once adCounter reaches CommonUtils.pageLimit, a NativeAdItem goes in
+                    // before this row and the counter restarts at 0, then becomes 1 below. For
                     // example, with a pageLimit of 10 a slot lands after every ten additions.
                     if (adCounter >= CommonUtils.pageLimit) {
                         adCounter = 0
-                        itemToAdd = NativeAdItem()
+                        items.add(NativeAdItem())
                     }
                 }
                 items.add(itemToAdd)

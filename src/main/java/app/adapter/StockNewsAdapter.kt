@@ -106,6 +106,10 @@ class StockNewsAdapter(context: FragmentActivity, val listener: OnNewsListener) 
             1 -> {
                 val newsViewHolder = holder as NewsViewHolder
                 val binding = newsViewHolder.binding
+                // A recycled row shows these views again; an empty field below hides its view.
+                b9_2.j(binding.sourceIcon)
+                b9_2.j(binding.newsText)
+                b9_2.j(binding.securityNameText)
                 val url = items.sourceImage
                 if (url != null && url.isNotEmpty())
                     Glide.with(context).load(url).into(binding.sourceIcon)
@@ -131,7 +135,7 @@ class StockNewsAdapter(context: FragmentActivity, val listener: OnNewsListener) 
                     )
                     binding.dateText.text = CommonUtils.timeAgo(date).toString()
                     binding.dateText.visibility = View.VISIBLE
-                }
+                } else b9_2.b(binding.dateText)
 
                 // A new listener is made on each bind and captures this row's model, so a recycled
                 // card reports its current item.
@@ -141,10 +145,11 @@ class StockNewsAdapter(context: FragmentActivity, val listener: OnNewsListener) 
     }
 
     /**
-     * The flag is cleared first so the last row no longer maps to the progress type, then that
-     * final entry is dropped. An empty list throws here, because index -1 is read.
+     * Does nothing unless loading is set. The flag is cleared first so the last row no longer maps
+     * to the progress type, then that final entry, the placeholder, is dropped.
      */
     fun removeLoadingItem() {
+        if (!loading) return
         loading = false
         var i = items.size - 1
         var item: OnStockNewsModel? = items[i]

@@ -51,6 +51,10 @@ class BulkDealFragment : Fragment(), OnBulkDealAdapter.OnBulkListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A recreated view lists the deals again from the first page.
+        page = 1
+        isLoading = false
+        isLastPage = false
         setupRecyclerView()
         loadDeals(false)
     }
@@ -58,20 +62,21 @@ class BulkDealFragment : Fragment(), OnBulkDealAdapter.OnBulkListener {
     /**
      * isReload is false for the first load, which shows the progress dialog and rebuilds the list,
      * and true when appending a later page. Each call attaches a new observer to the returned
-     * LiveData, scoped to the activity.
+     * LiveData, scoped to the fragment's view.
      */
     fun loadDeals(isReload: Boolean) {
-        // Without a connection no request is sent, so page, isLoading and the list keep their
-        // current state.
+        // Without a connection no request is sent; a later page puts page and isLoading back, so
+        // the next scroll asks for it again.
         if (!b9_2.c(requireActivity())) {
             b9_2.i(requireActivity(), getString(R.string.check_connection))
+            if (isReload) { isLoading = false; page-- }
             return
         }
 
         viewModel.stockBulkNewsApiRequest(
             requireActivity(),
             page.toString(), pageSize.toString()
-        ).observe(requireActivity()) { result: ApiResult<List<OnBulkDealModel>> ->
+        ).observe(viewLifecycleOwner) { result: ApiResult<List<OnBulkDealModel>> ->
             when (result.status) {
                 ResultStatus.LOADING -> {
                     // Only the first load blocks the screen with a dialog; later pages rely on the
@@ -96,7 +101,7 @@ class BulkDealFragment : Fragment(), OnBulkDealAdapter.OnBulkListener {
                         if (isReload) {
                             // Drops the loader row added after the previous page before the new
                             // rows go in.
-                            adapter?.removeLastItem()
+                            if (adapter?.showLoader == true) adapter?.removeLastItem()
                             isLoading = false
                             if (dealList.size > 0) {
                                 adapter?.addItems(dealList)
@@ -138,7 +143,7 @@ class BulkDealFragment : Fragment(), OnBulkDealAdapter.OnBulkListener {
                             b9_2.b(binding.idRvBulkDeal)
                             binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                             Log.e(logTag, "No Data found")
-                        } else {
+                        } else if (adapter?.showLoader == true) {
                             adapter?.removeLastItem()
                         }
                     }
@@ -156,6 +161,12 @@ class BulkDealFragment : Fragment(), OnBulkDealAdapter.OnBulkListener {
                             (binding.serverErrorView.idllServerError as LinearLayout).setVisibility(View.VISIBLE)
                             b9_2.b(binding.idNoDataExist.idllNoDataExist)
                         }
+                    } else {
+                        // A later page that fails drops the loader row and is asked for again on
+                        // the next scroll.
+                        if (adapter?.showLoader == true) adapter?.removeLastItem()
+                        isLoading = false
+                        page--
                     }
                     Log.e(logTag, "OnGoing ERROR: $message")
                 }

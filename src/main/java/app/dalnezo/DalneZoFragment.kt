@@ -79,18 +79,23 @@ class DalneZoFragment : Fragment(), OnDalneZoAdapter.OnBlockListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A recreated view lists the deals again from the first page.
+        page = 1
+        isLoading = false
+        isLastPage = false
         setupRecyclerView()
         loadBlockDeals( false)
     }
 
     fun loadBlockDeals(isReload: Boolean) {
-        // When this check fails, only the check_connection message is shown and no request is
-        // made.
+        // When this check fails, the check_connection message is shown and no request is made; a
+        // later page puts page and isLoading back, so the next scroll asks for it again.
         if (!b9_2.c(requireActivity())) {
             b9_2.i(
                 requireActivity(),
                 getString(R.string.check_connection)
             )
+            if (isReload) { isLoading = false; page-- }
             return
         }
         val liveData = MutableLiveData<ApiResult<List<OnDalneZoModel>>>()
@@ -105,8 +110,8 @@ class DalneZoFragment : Fragment(), OnDalneZoAdapter.OnBlockListener {
         }
         viewModel.launch(viewModel.launchContext(), block = coroutine)
         // A new LiveData per request keeps each handler to its own result. The observer follows
-        // the activity's lifecycle, not the fragment's.
-        liveData.observe(requireActivity(), ObserverWrapper(DalneZoResponseHandler(this, isReload)))
+        // the fragment view's lifecycle.
+        liveData.observe(viewLifecycleOwner, ObserverWrapper(DalneZoResponseHandler(this, isReload)))
     }
 
     /**

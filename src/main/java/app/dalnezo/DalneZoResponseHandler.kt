@@ -26,8 +26,8 @@ class DalneZoResponseHandler(
                 }
             }
             2, 3 -> {
-                // The dialog is always dismissed on error. On a reload the list and its loader row
-                // are left as they are.
+                // The dialog is always dismissed on error. On a reload the loader row goes and the
+                // next scroll asks for the page again.
                 CommonUtils.dismissProgressDialog()
                 val errorMessage = p1.message
                 if (!isReload) {
@@ -39,6 +39,14 @@ class DalneZoResponseHandler(
                         dalneZoFragment.binding.serverErrorView.idllServerError.visibility = View.VISIBLE
                         b9_2.b(dalneZoFragment.binding.idNoDataExist.idllNoDataExist)
                     }
+                } else {
+                    val items = dalneZoFragment.adapter?.items
+                    if (items != null && items.isNotEmpty() && items.last() !is OnDalneZoModel) {
+                        items.removeAt(items.size - 1)
+                        dalneZoFragment.adapter?.notifyItemRemoved(items.size)
+                    }
+                    dalneZoFragment.isLoading = false
+                    dalneZoFragment.page--
                 }
                 Log.e(dalneZoFragment.TAG, "OnGoing ERROR: $errorMessage")
             }
@@ -62,7 +70,7 @@ class DalneZoResponseHandler(
                         if (loadingAdapter != null) {
                             val items = loadingAdapter.items
                             val last = items.size - 1
-                            if (items[last] != null) {
+                            if (items[last] !is OnDalneZoModel) {
                                 items.removeAt(last)
                                 loadingAdapter.notifyItemRemoved(last)
                             }
@@ -83,9 +91,9 @@ class DalneZoResponseHandler(
                                 } else {
                                     val adapter = dalneZoFragment.adapter
                                     if (adapter != null) {
-                                        // An empty OnDalneZoModel at the end is the loader row
-                                        // that the next reload removes first.
-                                        val model = OnDalneZoModel()
+                                        // A plain object at the end is the loader row that the
+                                        // next reload removes first.
+                                        val model = Any()
                                         val items = adapter.items
                                         items.add(model)
                                         adapter.notifyItemInserted(items.size - 1)
@@ -108,7 +116,7 @@ class DalneZoResponseHandler(
                                 } else {
                                     val adapter = dalneZoFragment.adapter
                                     if (adapter != null) {
-                                        val model = OnDalneZoModel()
+                                        val model = Any()
                                         val items = adapter.items
                                         items.add(model)
                                         adapter.notifyItemInserted(items.size - 1)
@@ -128,7 +136,7 @@ class DalneZoResponseHandler(
                         if (adapter != null) {
                             val items = adapter.items
                             val last = items.size - 1
-                            if (items[last] != null) {
+                            if (items[last] !is OnDalneZoModel) {
                                 items.removeAt(last)
                                 adapter.notifyItemRemoved(last)
                             }

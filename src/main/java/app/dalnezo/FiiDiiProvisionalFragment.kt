@@ -98,9 +98,8 @@ class FiiDiiProvisionalFragment : Fragment() {
                     lang = "en"
                 )() }
             )
-            // The activity is the lifecycle owner, so delivery follows the activity's lifecycle
-            // rather than this fragment's view.
-            liveData.observe(requireActivity()) { result ->
+            // The fragment's view is the lifecycle owner, so delivery stops when the view goes.
+            liveData.observe(viewLifecycleOwner) { result ->
                 // Status ordinals: 0 success, 1 loading, 2 and 3 failure
                 when (result.status.ordinal) {
                     0 -> {
@@ -133,9 +132,11 @@ class FiiDiiProvisionalFragment : Fragment() {
                                 // A successful but empty list is treated the same as null data:
                                 // the no-data panel is shown.
                                 binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
+                                b9_2.b(binding.idRvFiiDii)
                             }
                         } else {
                             binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
+                            b9_2.b(binding.idRvFiiDii)
                         }
                     }
 
@@ -152,6 +153,7 @@ class FiiDiiProvisionalFragment : Fragment() {
                         CommonUtils.dismissProgressDialog()
                         // Every failure shows the no-data panel first.
                         binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
+                        b9_2.b(binding.idRvFiiDii)
                         // The message must equal the timeOutException string, ignoring case. Only
                         // then does the server-error panel replace the no-data panel.
                         if (result.message.equals(getString(R.string.timeOutException), false)) {

@@ -38,6 +38,10 @@ class InsiderFragment : Fragment(),InsiderAdapter2.InsiderListener {
     private val viewModel by lazy { ViewModelProvider(this).get(StockDetailsViewModel::class.java) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A recreated view lists the trades again from the first page.
+        page = 1
+        isLoading = false
+        isLastPage = false
         setupRecyclerView()
         loadInsiderData(false)
     }
@@ -45,7 +49,7 @@ class InsiderFragment : Fragment(),InsiderAdapter2.InsiderListener {
     private fun loadInsiderData(reload: Boolean) {
         if (b9_2.c(requireActivity())) {
             viewModel.getAllInsiderDeals(requireActivity(), page.toString(), pageSize.toString())
-                .observe(requireActivity(), {
+                .observe(viewLifecycleOwner, {
                     when(it.status){
                         ResultStatus.LOADING -> {
                             // Only the first load shows a dialog; later pages show the footer item
@@ -152,6 +156,12 @@ class InsiderFragment : Fragment(),InsiderAdapter2.InsiderListener {
                                     b9_2.b(binding.idNoDataExist.idllNoDataExist)
 
                                 }
+                            } else {
+                                // A later page that fails drops the loader footer and is asked
+                                // for again on the next scroll.
+                                adapter?.removeLoader()
+                                isLoading = false
+                                page--
                             }
                             Log.e(TAG, "OnGoing ERROR: $errorMessage")
                         }
@@ -160,8 +170,10 @@ class InsiderFragment : Fragment(),InsiderAdapter2.InsiderListener {
                     }
                 })
         } else {
-            // When the check fails, no request is made and only the connection message is shown.
+            // When the check fails, no request is made and the connection message is shown; a later
+            // page puts page and isLoading back, so the next scroll asks for it again.
             b9_2.i(requireActivity(), getString(R.string.check_connection))
+            if (reload) { isLoading = false; page-- }
         }
     }
 

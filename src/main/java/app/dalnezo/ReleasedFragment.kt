@@ -70,12 +70,16 @@ class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
         // Growth labels are requested only in this branch; otherwise a check_connection toast is
         // shown and any progress dialog dismissed.
         if (b9_2.c(requireActivity())) {
-            viewModel.growthComparisonFetch(requireActivity(), "en").observe(requireActivity(), Observer(GrowthComparisonHandler(this)))
+            viewModel.growthComparisonFetch(requireActivity(), "en").observe(viewLifecycleOwner, Observer(GrowthComparisonHandler(this)))
         } else {
             Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
             CommonUtils.dismissProgressDialog()
         }
         setupRecyclerView()
+        // A recreated view lists the results again from the first page.
+        page = START_INDEX + 1
+        isLoading = false
+        isLastPage = false
         // First load passes false, so it rebuilds the adapter and shows the progress dialog.
         loadData(false)
         binding.header.title.text = getString(R.string.results)
@@ -111,7 +115,7 @@ class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
     fun loadData(isReload: Boolean) {
         if (b9_2.c(requireActivity())) {
             viewModel.releasedFetch(requireActivity(), page.toString(), pageSize.toString(), "en")
-                .observe(requireActivity(), Observer {
+                .observe(viewLifecycleOwner, Observer {
                     when (it.status) {
                         ResultStatus.SUCCESS -> {
                             b9_2.b(binding.serverErrorView.idllServerError)
@@ -129,7 +133,7 @@ class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
                                         // previous page; it must go before new rows are appended
                                         // or it would sit mid-list.
                                         val lastIndex = onGoingItem.size - 1
-                                        if (onGoingItem[lastIndex] != null) {
+                                        if (onGoingItem[lastIndex] !is OnReleasedModel) {
                                             onGoingItem.removeAt(lastIndex)
                                             releasedAdapter.notifyItemRemoved(lastIndex)
                                         }
@@ -152,9 +156,9 @@ class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
                                             else {
                                                 adapter?.let { releasedAdapter ->
                                                     val initialItems = releasedAdapter.initialItems
-                                                    // An empty model acts as the trailing loading row;
+                                                    // A plain object acts as the trailing loading row;
                                                     // the next reload removes it.
-                                                    initialItems.add(OnReleasedModel())
+                                                    initialItems.add(Any())
                                                     releasedAdapter.notifyItemInserted(initialItems.size - 1)
                                                 }
                                             }
@@ -176,7 +180,7 @@ class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
                                             else {
                                                 adapter?.let { releasedAdapter ->
                                                     val initialItems = releasedAdapter.initialItems
-                                                    initialItems.add(OnReleasedModel())
+                                                    initialItems.add(Any())
                                                     releasedAdapter.notifyItemInserted(initialItems.size - 1)
                                                 }
                                             }
@@ -189,7 +193,7 @@ class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
                                     adapter?.let { releasedAdapter ->
                                         val onGoingItem = releasedAdapter.initialItems
                                         val lastIndex = onGoingItem.size - 1
-                                        if (onGoingItem[lastIndex] != null) {
+                                        if (onGoingItem[lastIndex] !is OnReleasedModel) {
                                             onGoingItem.removeAt(lastIndex)
                                             releasedAdapter.notifyItemRemoved(lastIndex)
                                         }
@@ -215,6 +219,16 @@ class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
                                 if (message.contains(getString(R.string.timeOutException))) {
                                     binding.serverErrorView.idllServerError.visibility = View.VISIBLE
                                 }
+                            } else {
+                                // A later page that fails drops the placeholder row and is asked
+                                // for again on the next scroll.
+                                val onGoingItem = adapter?.initialItems
+                                if (onGoingItem != null && onGoingItem.isNotEmpty() && onGoingItem.last() !is OnReleasedModel) {
+                                    onGoingItem.removeAt(onGoingItem.size - 1)
+                                    adapter?.notifyItemRemoved(onGoingItem.size)
+                                }
+                                isLoading = false
+                                page--
                             }
                             Log.e(logTag, "OnGoing ERROR: $message")
                         }
@@ -222,6 +236,8 @@ class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
                 })
         } else {
             b9_2.i(requireActivity(), getString(R.string.check_connection))
+            // A later page puts page and isLoading back, so the next scroll asks for it again.
+            if (isReload) { isLoading = false; page-- }
         }
     }
 

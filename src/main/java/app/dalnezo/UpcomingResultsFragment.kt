@@ -80,6 +80,10 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A recreated view lists the results again from the first page.
+        page = 1
+        isLoading = false
+        isLastPage = false
         setupRecyclerView()
         loadData(false)
     }
@@ -100,7 +104,7 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
             ) {
                 UpcomingResultLoader(liveData, activity, page.toString(), pageSize.toString(), "en")()
             }
-            liveData.observe(requireActivity()) { result ->
+            liveData.observe(viewLifecycleOwner) { result ->
                 when (result.status) {
                     ResultStatus.LOADING -> {
                         // Load-more requests show no dialog; the placeholder row at the list end
@@ -130,7 +134,7 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
                             if (isLoadMore) {
                                 // Drops the placeholder row added after the previous page before
                                 // new rows are appended.
-                                adapter?.removeLoadingItem()
+                                if (adapter?.loading == true) adapter?.removeLoadingItem()
                                 isLoading = false
                                 if (itemList.size > 0) {
                                     adapter?.let { ResultAdapter.appendResults(it, itemList) }
@@ -188,7 +192,7 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
                                 binding.headerBar.root.visibility = View.VISIBLE
                                 Log.e(logTag, "No Data found")
                             } else {
-                                adapter?.removeLoadingItem()
+                                if (adapter?.loading == true) adapter?.removeLoadingItem()
                             }
 
                         }
@@ -197,7 +201,8 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
                     else -> {
                         CommonUtils.dismissProgressDialog()
                         val errorMsg = result.message
-                        // Errors on later pages leave the list as it is and are only logged.
+                        // An error on a later page drops its placeholder row, and the next scroll
+                        // asks for that page again.
                         if (!isLoadMore) {
                             b9_2.b(binding.list)
                             binding.headerBar.root.visibility = View.VISIBLE
@@ -212,6 +217,10 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
                                     View.VISIBLE
                                 b9_2.b(binding.headerBar.root)
                             }
+                        } else {
+                            if (adapter?.loading == true) adapter?.removeLoadingItem()
+                            isLoading = false
+                            page -= 1
                         }
                         Log.e(logTag, "OnGoing ERROR: $errorMsg")
                     }
@@ -223,6 +232,8 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
                     R.string.check_connection
                 )
             )
+            // A later page puts page and isLoading back, so the next scroll asks for it again.
+            if (isLoadMore) { isLoading = false; page -= 1 }
         }
     }
 

@@ -65,6 +65,10 @@ class BulkDealFragment : Fragment(),BulkDealAdapter.OnBulkListener{
             bundle.getSerializable("stocksDetailsData") as OnAllStocksModel?
         }
 
+        // A recreated view lists the deals again from the first page.
+        page = 1
+        isLoading = false
+        reachedEnd = false
         setupRecyclerView()
         loadBulkDeals(false)
     }
@@ -76,15 +80,14 @@ class BulkDealFragment : Fragment(),BulkDealAdapter.OnBulkListener{
             val securityId = stocksDetailsModel?.securityID
             // A null or empty security ID requests nothing and leaves the no-data view as it is.
             if (!securityId.isNullOrEmpty()) {
-                // Each call registers a new observer bound to the activity's lifecycle, not to
-                // this fragment's view.
+                // Each call registers a new observer bound to this fragment's view.
                 viewModel.getBulkDealData(
                         requireActivity(),
                         securityId,
                         page.toString(),
                         pageSize.toString(),
                         "en"
-                ).observe(requireActivity()) {
+                ).observe(viewLifecycleOwner) {
 
                 when (it.status) {
                     ResultStatus.senderConst.SUCCESS_CALL -> {
@@ -183,10 +186,15 @@ class BulkDealFragment : Fragment(),BulkDealAdapter.OnBulkListener{
                     ResultStatus.senderConst.ERROR -> {
                         CommonUtils.dismissProgressDialog()
                         // On failure, only the first load falls back to the no-data view. A reload
-                        // keeps its rows.
+                        // keeps its rows, drops its loading row and is asked for again on the
+                        // next scroll.
                         if (!isReload) {
                             b9_2.b(binding.idRvBulkDeal)
                             binding.idNoDataExist.root.visibility = View.VISIBLE
+                        } else {
+                            bulkDealAdapter?.removeLoadingItem()
+                            isLoading = false
+                            page--
                         }
 
                         Log.e(logTag, "OnGoing ERROR: ${it.message}")
@@ -200,6 +208,8 @@ class BulkDealFragment : Fragment(),BulkDealAdapter.OnBulkListener{
             }
         } else {
             b9_2.i(requireActivity(), getString(R.string.check_connection))
+            // A later page puts page and isLoading back, so the next scroll asks for it again.
+            if (isReload) { isLoading = false; page-- }
         }
     }
 

@@ -68,6 +68,10 @@ open class CorpActionNewsFragment : Fragment(), CorpActionAdapter.NewsListener {
         } else {
             bundle.getSerializable("stocksDetailsData")
         }) as OnAllStocksModel?
+        // A recreated view lists the actions again from the first page.
+        page = 1
+        loading = false
+        lastPage = false
         setupRecyclerView()
         loadNews(false)
     }
@@ -75,6 +79,8 @@ open class CorpActionNewsFragment : Fragment(), CorpActionAdapter.NewsListener {
     fun loadNews(isReload: Boolean) {
         if (!b9_2.c(requireActivity())) {
             b9_2.i(requireActivity(), getString(R.string.check_connection))
+            // A later page puts page and loading back, so the next scroll asks for it again.
+            if (isReload) { loading = false; page-- }
             return
         }
         val securityID = stockDetails?.securityID ?: return
@@ -85,8 +91,8 @@ open class CorpActionNewsFragment : Fragment(), CorpActionAdapter.NewsListener {
             viewModel.coroutineContext,
             block = { CorporateActionsNewsFetch(result, requireActivity(), securityID, page.toString(), pageSize.toString(), "en") }
         )
-        // The observer follows the activity lifecycle, not the fragment's view.
-        result.observe(requireActivity(), Observer(CorpActionNewsResultHandler(this, isReload)))
+        // The observer follows the fragment view's lifecycle.
+        result.observe(viewLifecycleOwner, Observer(CorpActionNewsResultHandler(this, isReload)))
     }
 
     /**

@@ -35,7 +35,7 @@ class CorpActionNewsResultHandler(
                     if (reload) {
                         // The loading row is removed and loading cleared before the new rows are
                         // added, so later scrolls can request the next page.
-                        fragment.newsAdapter?.removeLoadingItem()
+                        if (fragment.newsAdapter?.loading == true) fragment.newsAdapter?.removeLoadingItem()
                         fragment.loading = false
                         if (list.size > 0) {
                             fragment.newsAdapter?.let { a -> list.forEach { news -> a.addNews(news) } }
@@ -70,7 +70,7 @@ class CorpActionNewsResultHandler(
                 } else if (reload) {
                     // An empty follow-up page only drops the loading row; lastPage is left
                     // unchanged.
-                    fragment.newsAdapter?.removeLoadingItem()
+                    if (fragment.newsAdapter?.loading == true) fragment.newsAdapter?.removeLoadingItem()
                 } else {
                     b9_2.b(fragment.binding.idRvNewsData)
                     fragment.binding.idNoDataExist.idllNoDataExist.setVisibility(0)
@@ -83,6 +83,11 @@ class CorpActionNewsResultHandler(
                 if (!reload) {
                     b9_2.b(fragment.binding.idRvNewsData)
                     fragment.binding.idNoDataExist.idllNoDataExist.setVisibility(0)
+                } else {
+                    // The failed page's loading row goes, and the next scroll asks for it again.
+                    if (fragment.newsAdapter?.loading == true) fragment.newsAdapter?.removeLoadingItem()
+                    fragment.loading = false
+                    fragment.page--
                 }
                 Log.e(fragment.logTag, "OnGoing ERROR: ${result.message}")
             }

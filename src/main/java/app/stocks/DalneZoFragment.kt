@@ -71,6 +71,10 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
         } else {
             bundle.getSerializable("stocksDetailsData") as OnAllStocksModel?
         }
+        // A recreated view lists the deals again from the first page.
+        page = 1
+        isLoading = false
+        isLastPage = false
         setupRecyclerView()
         loadBlockDeals(false)
     }
@@ -78,12 +82,14 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
     private fun loadBlockDeals(loadMore: Boolean) {
         if (!b9_2.c(requireActivity())) {
             b9_2.i(requireActivity(), getString(R.string.check_connection))
+            // A later page puts page and isLoading back, so the next scroll asks for it again.
+            if (loadMore) { isLoading = false; page-- }
             return
         }
         // With no security ID, no request is made and the view keeps its inflated state.
         if (!stocksDetails?.securityID.isNullOrEmpty()) {
             // Page number and page size are sent as strings, and the language is always "en".
-            viewModel.getStockBlockDealsAPi(requireActivity(), stocksDetails?.securityID!!, page.toString(), pageSize.toString(), "en").observe(requireActivity(), {
+            viewModel.getStockBlockDealsAPi(requireActivity(), stocksDetails?.securityID!!, page.toString(), pageSize.toString(), "en").observe(viewLifecycleOwner, {
                 when (it.status) {
                     Status.SUCCESS -> {
                         CommonUtils.dismissProgressDialog()
@@ -163,10 +169,15 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
                     else -> {
                         CommonUtils.dismissProgressDialog()
                         Log.e(tag, "OnGoing ERROR: ${it.message}")
-                        // An error on a later page leaves the current list as it is.
+                        // An error on a later page drops its footer row, and the next scroll asks
+                        // for that page again.
                         if (!loadMore) {
                             b9_2.b(binding.s as RecyclerView)
                             (binding.r as HeaderBarBinding).idllNoDataExist.visibility = View.VISIBLE
+                        } else {
+                            adapter?.removeLoadingItem()
+                            isLoading = false
+                            page--
                         }
                     }
                 }

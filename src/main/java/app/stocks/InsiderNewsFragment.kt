@@ -70,6 +70,10 @@ class InsiderNewsFragment : Fragment(), InsiderAdapter.OnInsiderListener {
             }
         }
 
+        // A recreated view lists the trades again from the first page.
+        page = 1
+        isLoading = false
+        hasReachedEnd = false
         setupRecyclerView()
         loadInsiders(false)
     }
@@ -88,7 +92,7 @@ class InsiderNewsFragment : Fragment(), InsiderAdapter.OnInsiderListener {
                     page.toString(),
                     pageSize.toString(),
                     "en"
-                ).observe(requireActivity()) {
+                ).observe(viewLifecycleOwner) {
 
                     when (it.status) {
                         ResultStatus.IN_PROGRESS -> {
@@ -174,10 +178,15 @@ class InsiderNewsFragment : Fragment(), InsiderAdapter.OnInsiderListener {
 
                         ResultStatus.FAILURE, ResultStatus.NETWORK_FAILURE -> {
                             CommonUtils.dismissProgressDialog()
-                            // A failed reload leaves the loaded rows on screen.
+                            // A failed reload leaves the loaded rows on screen; its progress row
+                            // goes, and the next scroll asks for that page again.
                             if (!isReload) {
                                 b9_2.b(binding.idRvInsider)
                                 binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
+                            } else {
+                                insiderAdapter?.removeProgress()
+                                isLoading = false
+                                page--
                             }
                             Log.e(
                                 TAG, "OnGoing ERROR: " + it
@@ -189,7 +198,11 @@ class InsiderNewsFragment : Fragment(), InsiderAdapter.OnInsiderListener {
                     }
                 }
             }
-        } else b9_2.i(requireActivity(), getString(R.string.check_connection))
+        } else {
+            b9_2.i(requireActivity(), getString(R.string.check_connection))
+            // A later page puts page and isLoading back, so the next scroll asks for it again.
+            if (isReload) { isLoading = false; page-- }
+        }
     }
 
     fun setupRecyclerView() {

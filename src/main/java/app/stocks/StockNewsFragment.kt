@@ -75,6 +75,10 @@ class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
             else
                 bundle.getSerializable("stocksDetailsData") as OnAllStocksModel?
 
+        // A recreated view lists the news again from the first page.
+        page = 1
+        isLoading = false
+        hasReachedEnd = false
         setupRecyclerView()
         // First load passes isLoadMore false, so a successful response rebuilds the adapter before
         // adding items.
@@ -113,6 +117,8 @@ class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
         // When the b9_2.c check fails, nothing is fetched and no observer is attached.
         if (!b9_2.c(requireActivity())) {
             b9_2.i(requireActivity(), getString(R.string.check_connection))
+            // A later page puts page and isLoading back, so the next scroll asks for it again.
+            if (isLoadMore) { isLoading = false; page-- }
             return
         }
 
@@ -133,7 +139,7 @@ class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
             // Each call observes its own new LiveData, so every response reaches the handler with
             // that call's isLoadMore.
             newsData.observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 NewsObserver(NewsResponseHandler(this, isLoadMore))
             )
         }
@@ -304,6 +310,12 @@ class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
                     if (!isLoadMore) {
                         b9_2.b(fragment.binding.list)
                         fragment.binding.headerBar.root.visibility = View.VISIBLE
+                    } else {
+                        // The failed page's loading row goes, and the next scroll asks for it
+                        // again.
+                        fragment.newsAdapter?.removeLoadingItem()
+                        fragment.isLoading = false
+                        fragment.page--
                     }
                     Log.e(fragment.logTag, "OnGoing ERROR: " + networkResult.message)
                 }

@@ -36,7 +36,7 @@ class StockNewsResultHandler(
                     // 0 is View.VISIBLE.
                     fragment.binding.idRvMfHoldings.setVisibility(0)
                     if (reload) {
-                        fragment.adapter?.removeProgress()
+                        if (fragment.adapter?.showProgress == true) fragment.adapter?.removeProgress()
                         fragment.isLoaded = false
                         if (list.size > 0) {
                             fragment.adapter?.let { a -> list.forEach { model -> a.addItem(model) } }
@@ -72,7 +72,7 @@ class StockNewsResultHandler(
                 } else if (reload) {
                     // An empty follow-up page only removes the progress row and leaves the shown
                     // rows as they are.
-                    fragment.adapter?.removeProgress()
+                    if (fragment.adapter?.showProgress == true) fragment.adapter?.removeProgress()
                 } else {
                     b9_2.b(fragment.binding.idRvMfHoldings)
                     fragment.binding.idNoDataExist.idllNoDataExist.setVisibility(0)
@@ -80,12 +80,16 @@ class StockNewsResultHandler(
                 }
             }
             // Statuses 2 and 3 are handled alike. During a reload, the existing list stays
-            // visible.
+            // visible, the progress row goes and the next scroll asks for the page again.
             2, 3 -> {
                 CommonUtils.dismissProgressDialog()
                 if (!reload) {
                     b9_2.b(fragment.binding.idRvMfHoldings)
                     fragment.binding.idNoDataExist.idllNoDataExist.setVisibility(0)
+                } else {
+                    if (fragment.adapter?.showProgress == true) fragment.adapter?.removeProgress()
+                    fragment.isLoaded = false
+                    fragment.page--
                 }
                 Log.e(fragment.logTag, "OnGoing ERROR: ${result.message}")
             }

@@ -6,7 +6,20 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ads.NativeAdItem
+import app.adapter.InsiderAdapter2
+import app.adapter.OnDalneZoAdapter
+import app.adapter.ReleasedAdapter
 import app.stocks.NewsFragment
+import app.ui.PrefManager
+import com.dalrotra.smezone.responseBean.OnDalneZoModel
+import com.dalrotra.smezone.responseBean.OnInsiderModel
+import com.dalrotra.smezone.responseBean.OnReleasedModel
+import java.time.Duration
 import app.stocks.ResultsFragment
 import app.ui.CommonUtils
 import com.dalrotra.smezone.R
@@ -154,6 +167,128 @@ class NewsDashboardTest {
         val list = show(InsiderFragment()).requireView().findViewById<RecyclerView>(R.id.idRvInsider)
         waitFor { texts(list, R.id.idTvSecurityName).isNotEmpty() }
         assertEquals(all[0].asJsonObject["Trader"].asString, texts(list, R.id.idTvSecurityName)[0])
+    }
+
+    /** Scrolls [list] to its top and back to its last row, so its paging listener looks again. */
+    private fun rescroll(list: RecyclerView) {
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** The text of view [id] in the row at [position] of [list]. */
+    private fun textAt(list: RecyclerView, position: Int, id: Int): String {
+        (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(id).text.toString()
+    }
+
+    /**
+     * Page 2 of [list], asked for offline and then while the server can't be reached, comes on a
+     * later scroll after page 1's rows, with the first row of [path] in view [id].
+     */
+    private fun secondPageComesAfterFailures(list: RecyclerView, page: () -> Int, path: String, key: String, id: Int) {
+        waitFor { list.adapter?.itemCount == 11 }
+        val cm = activity.getSystemService(ConnectivityManager::class.java)
+        val network = cm.activeNetworkInfo
+        shadowOf(cm).setActiveNetworkInfo(null)
+        rescroll(list)
+        shadowOf(cm).setActiveNetworkInfo(network)
+        assertEquals(1, page())
+        System.setProperty("smezone.api.url", "http://127.0.0.1:1/")
+        try {
+            rescroll(list)
+            // The failed page's loader row goes.
+            waitFor { list.adapter!!.itemCount == 10 && page() == 1 }
+        } finally {
+            System.setProperty("smezone.api.url", base)
+        }
+        waitFor { rescroll(list); list.adapter!!.itemCount > 10 }
+        assertEquals(api(path)[0].asJsonObject[key].asString, textAt(list, 10, id))
+    }
+
+    @Test
+    fun laterPagesThatFailComeOnTheNextScroll() {
+        val released = show(ReleasedFragment()) as ReleasedFragment
+        secondPageComesAfterFailures(released.binding.idRvNewsData, { released.page },
+            "Api/DailyDashboardApi/GetReleasedResults?page=2&pageSize=10&lang=en", "SecurityName", R.id.idTvName)
+        val upcoming = show(UpcomingResultsFragment()) as UpcomingResultsFragment
+        secondPageComesAfterFailures(upcoming.binding.list, { upcoming.page },
+            "Api/DailyDashboardApi/GetUpcomingResult?page=2&pageSize=10&lang=en", "SecurityName", R.id.idTvName)
+        val insider = show(InsiderFragment()) as InsiderFragment
+        secondPageComesAfterFailures(insider.binding.idRvInsider, { insider.page },
+            "Api/DailyDashboardApi/GetAllInsiderDeals?page=2&pageSize=10&lang=en", "Trader", R.id.idTvSecurityName)
+        val bulk = show(BulkDealFragment()) as BulkDealFragment
+        secondPageComesAfterFailures(bulk.requireView().findViewById(R.id.idRvBulkDeal), { bulk.page },
+            "Api/SecurityDashboardApi/GetAllBulkDeals?page=2&pageSize=10&lang=en", "ClientName", R.id.idTvSecurityName)
+        val block = show(DalneZoFragment()) as DalneZoFragment
+        secondPageComesAfterFailures(block.binding.idRvDalneZo, { block.page },
+            "Api/SecurityDashboardApi/GetAllBlockDeals?page=2&pageSize=10&lang=en", "ClientName", R.id.idTvSecurityName)
+    }
+
+    @Test
+    fun screensLeftBeforeTheirAnswerComesAreLeftAlone() {
+        var crash: Throwable? = null
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
+        for (fragment in listOf(ReleasedFragment(), DalneZoFragment())) {
+            show(fragment)
+            activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(null, crash)
+    }
+
+    @Test
+    fun adsGoBetweenRowsAndRecycledRowsShowOnlyTheirOwnFields() {
+        PrefManager.getInstance(activity).putString("nativeAd", "1")
+        val deals = OnDalneZoAdapter(activity, ArrayList(), object : OnDalneZoAdapter.OnBlockListener {})
+        deals.addItems(List(CommonUtils.pageLimit + 1) { OnDalneZoModel() })
+        assertEquals(CommonUtils.pageLimit + 1, deals.items.count { it is OnDalneZoModel })
+        assertEquals(1, deals.items.count { it is NativeAdItem })
+        val released = ReleasedAdapter(activity, ArrayList(), object : ReleasedAdapter.OnResultListener {
+            override fun onReleasedClick(position: OnReleasedModel) {}
+        })
+        released.addReleasedItems(List(CommonUtils.pageLimit + 1) { OnReleasedModel() })
+        assertEquals(CommonUtils.pageLimit + 1, released.items.count { it is OnReleasedModel })
+        PrefManager.getInstance(activity).putString("nativeAd", "0")
+
+        fun <T> model(json: String, type: Class<T>): T = Gson().fromJson(json, type)
+        val parent = FrameLayout(activity)
+        val rows = ReleasedAdapter(activity, arrayListOf<Any>(
+            model("""{"SecurityName":"A","StatementName":"Standalone","MCap":"1000000000","SALES":"12","EBITDA":"3","Profit":"2","SALESARZG":"5","EBITDAARZG":"-4","ProfitARZG":"7"}""", OnReleasedModel::class.java),
+            model("""{"SecurityName":"B","StatementName":"Standalone","SALESARZG":"0"}""", OnReleasedModel::class.java)), released.listener)
+        val row = rows.onCreateViewHolder(parent, 1) as ReleasedAdapter.ReleasedViewHolder
+        rows.onBindViewHolder(row, 0)
+        rows.onBindViewHolder(row, 1)
+        with(row.binding) {
+            assertEquals(listOf("", "", "", "", "", "", ""),
+                listOf(marketCap, saleValue, ebidtaValue, netProfitValue, sales, ebidta, netProfit).map { it.text.toString() })
+        }
+
+        val blockDeals = OnDalneZoAdapter(activity, arrayListOf<Any>(
+            model("""{"BuySellName":"","Date":"2024-05-02T00:00:00"}""", OnDalneZoModel::class.java),
+            model("""{"ClientName":"Fund","BuySellName":"Buy","Quantity":"5","Price":"2"}""", OnDalneZoModel::class.java)), object : OnDalneZoAdapter.OnBlockListener {})
+        val deal = blockDeals.onCreateViewHolder(parent, 1) as OnDalneZoAdapter.OnDalneZoViewHolder
+        blockDeals.onBindViewHolder(deal, 0)
+        blockDeals.onBindViewHolder(deal, 1)
+        assertEquals(android.view.View.VISIBLE, deal.binding.securityNameText.visibility)
+        assertEquals(android.view.View.VISIBLE, deal.binding.soldBoughtValueText.visibility)
+        assertEquals("", deal.binding.dateText.text.toString())
+
+        val insiders = InsiderAdapter2(activity, object : InsiderAdapter2.InsiderListener {})
+        insiders.addInsider(model("""{"ProcessDate":"2024-05-02T00:00:00"}""", OnInsiderModel::class.java))
+        insiders.addInsider(model("""{"Trader":"T","QuantityType":"Buy","QuantityBuy":"5","TransactionType":"Market","HoldingBuySell":"9","TransactionToDate":"2024-05-01T00:00:00"}""", OnInsiderModel::class.java))
+        val insider = insiders.onCreateViewHolder(parent, 1) as InsiderAdapter2.InsiderViewHolder
+        insiders.onBindViewHolder(insider, 0)
+        insiders.onBindViewHolder(insider, 1)
+        with(insider.binding) {
+            assertTrue(listOf(securityName, soldBoughtValue, onDate, transactionType, holding).all { it.visibility == android.view.View.VISIBLE })
+            assertEquals("", date.text.toString())
+        }
     }
 
     @Test

@@ -1,6 +1,8 @@
 package app.fiidii
 
 import app.stocks.DetailScreens
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** J17 daily: one row per day of the local server's data, each with FII and DII rows that expand; provisional: FII/DII by day, month, year. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,5 +72,31 @@ class FiiDiiDailyTest {
         fragment.binding.idTvYearly.performClick()
         waitFor { fragment.binding.idRvFiiDii.adapter!!.itemCount < 12 }
         assertTrue(rows(fragment).all { it.first.matches(Regex("\\d{4}")) })
+
+        // A reload that fails shows the no-data panel in place of the rows.
+        System.setProperty("smezone.api.url", "http://127.0.0.1:1/")
+        try {
+            fragment.binding.fourthText.performClick()
+            waitFor { fragment.binding.idNoDataExist.idllNoDataExist.visibility == View.VISIBLE }
+        } finally {
+            LocalApiServer.start()
+        }
+        assertEquals(View.GONE, fragment.binding.idRvFiiDii.visibility)
+    }
+
+    @Test
+    fun aProvisionalScreenLeftBeforeItsAnswerComesIsLeftAlone() {
+        LocalApiServer.start()
+        var crash: Throwable? = null
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = FiiDiiProvisionalFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(null, crash)
     }
 }

@@ -1,6 +1,21 @@
 package app.stocks
 
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.adapter.BulkDealAdapter
+import app.adapter.DalneZoAdapter
+import app.adapter.InsiderAdapter
+import com.dalrotra.smezone.responseBean.OnBulkDealModel
+import com.dalrotra.smezone.responseBean.OnDalneZoModel
+import com.dalrotra.smezone.responseBean.OnInsiderModel
+import com.google.gson.Gson
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.stocks.DetailScreens.json
@@ -91,6 +106,59 @@ class HoldingsDealsTabTest {
         assertEquals(trades.map { it.asJsonObject["Trader"].asString }, rows(fragment, R.id.idRvInsider, trades.size()))
         // A page shorter than ten rows is the last one: no loading row follows it.
         assertTrue(trades.size() < 10 && fragment.hasReachedEnd)
+    }
+
+    @Test
+    fun recycledDealAndInsiderRowsShowTheirOwnFieldsAndTabsLeftEarlyAreLeftAlone() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val parent = FrameLayout(host)
+        fun <T> model(json: String, type: Class<T>): T = Gson().fromJson(json, type)
+        val noSide = "{\"BuySellName\":\"\",\"Date\":\"2024-05-02T00:00:00\"}"
+        val buy = "{\"ClientName\":\"Fund\",\"BuySellName\":\"Buy\",\"Quantity\":\"5\",\"Price\":\"2\"}"
+        val block = DalneZoAdapter(host, object : DalneZoAdapter.OnBlockListener {})
+        block.addItem(model(noSide, OnDalneZoModel::class.java))
+        block.addItem(model(buy, OnDalneZoModel::class.java))
+        val blockRow = block.onCreateViewHolder(parent, 1) as DalneZoAdapter.DalneZoViewHolder
+        block.onBindViewHolder(blockRow, 0)
+        block.onBindViewHolder(blockRow, 1)
+        with(blockRow.binding) {
+            assertEquals(listOf(View.VISIBLE, View.VISIBLE, ""), listOf(securityNameText.visibility, soldBoughtValueText.visibility, dateText.text.toString()))
+        }
+        val bulk = BulkDealAdapter(host, object : BulkDealAdapter.OnBulkListener {})
+        bulk.addItem(model(noSide, OnBulkDealModel::class.java))
+        bulk.addItem(model(buy, OnBulkDealModel::class.java))
+        val bulkRow = bulk.onCreateViewHolder(parent, 1) as BulkDealAdapter.BulkDealViewHolder
+        bulk.onBindViewHolder(bulkRow, 0)
+        bulk.onBindViewHolder(bulkRow, 1)
+        with(bulkRow.binding) {
+            assertEquals(listOf(View.VISIBLE, View.VISIBLE, ""), listOf(securityNameText.visibility, soldBoughtValueText.visibility, dateText.text.toString()))
+        }
+        val insiders = InsiderAdapter(host, object : InsiderAdapter.OnInsiderListener {})
+        insiders.addItem(model("{\"ProcessDate\":\"2024-05-02T00:00:00\"}", OnInsiderModel::class.java))
+        insiders.addItem(model("{\"Trader\":\"T\",\"QuantityType\":\"Buy\",\"QuantityBuy\":\"5\",\"TransactionType\":\"Market\"," +
+            "\"HoldingBuySell\":\"9\",\"TransactionToDate\":\"2024-05-01T00:00:00\"}", OnInsiderModel::class.java))
+        val insiderRow = insiders.onCreateViewHolder(parent, 1) as InsiderAdapter.InsiderViewHolder
+        insiders.onBindViewHolder(insiderRow, 0)
+        insiders.onBindViewHolder(insiderRow, 1)
+        with(insiderRow.ongoingBinding) {
+            assertTrue(listOf(idTvSecurityName, idTvSoldBoughtValue, idTvOnDate, idTvTransactionType, idTvHolding).all { it.visibility == View.VISIBLE })
+            assertEquals("", date.text.toString())
+        }
+
+        // A tab removed before its answer comes is not called back.
+        val stock = stocks(base).first()
+        var crash: Throwable? = null
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
+        for (fragment in listOf(InsiderNewsFragment(), DalneZoFragment(), BulkDealFragment())) {
+            fragment.arguments = Bundle().apply { putString("key", "0"); putSerializable("stocksDetailsData", stock) }
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            host.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(null, crash)
     }
 
     @Test

@@ -1,6 +1,12 @@
 package app.stocks
 
+import android.os.Bundle
 import android.os.Looper
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import app.adapter.StockNewsAdapter
+import com.google.gson.Gson
+import java.time.Duration
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -79,6 +85,37 @@ class StockNewsTabTest {
         val web = Robolectric.buildActivity(StockNewsWebDetailsActivity::class.java, started).setup().get()
         assertEquals(item.link, shadowOf(web.binding.webView).lastLoadedUrl)
         assertEquals(item.source, web.binding.includedBar.title.text.toString())
+    }
+
+    @Test
+    fun recycledNewsRowsShowTheirOwnFieldsAndScreensLeftEarlyAreLeftAlone() {
+        val stock = stocks(base).first { api("Api/RssfeedApi/GetStockNews?securityId=${it.securityID}&page=1&pageSize=10&sortBy=0&lang=en").size() > 0 }
+        val pubdate = api("Api/RssfeedApi/GetStockNews?securityId=${stock.securityID}&page=1&pageSize=10&sortBy=0&lang=en")[0].asJsonObject["Pubdate"].asString
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val adapter = StockNewsAdapter(activity, object : StockNewsAdapter.OnNewsListener {
+            override fun onNewsClick(position: OnStockNewsModel?) {}
+        })
+        adapter.addNews(Gson().fromJson("{\"Title\":\"\",\"Source\":\"\",\"Pubdate\":\"$pubdate\"}", OnStockNewsModel::class.java))
+        adapter.addNews(Gson().fromJson("{\"Title\":\"T\",\"Source\":\"S\"}", OnStockNewsModel::class.java))
+        val row = adapter.onCreateViewHolder(FrameLayout(activity), 1) as StockNewsAdapter.NewsViewHolder
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE),
+            listOf(row.binding.newsText, row.binding.securityNameText, row.binding.dateText).map { it.visibility })
+
+        // A screen removed before its answer comes is not called back.
+        var crash: Throwable? = null
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
+        for (fragment in listOf(StockNewsFragment(), CorpActionNewsFragment())) {
+            fragment.arguments = Bundle().apply { putString("key", "0"); putSerializable("stocksDetailsData", stock) }
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(null, crash)
     }
 
     @Test
