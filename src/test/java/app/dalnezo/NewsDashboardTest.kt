@@ -228,18 +228,16 @@ class NewsDashboardTest {
     }
 
     @Test
-    fun screensLeftBeforeTheirAnswerComesAreLeftAlone() {
-        var crash: Throwable? = null
-        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
-        for (fragment in listOf(ReleasedFragment(), DalneZoFragment())) {
-            show(fragment)
-            activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+    fun aListWhoseViewIsGoneTakesNoAnswerAndLoadsAgainOnItsNewView() {
+        for ((fragment, id) in listOf(ReleasedFragment() to R.id.idRvNewsData, DalneZoFragment() to R.id.idRvDalneZo)) {
+            val list = show(fragment).requireView().findViewById<RecyclerView>(id)
+            activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+            activity.supportFragmentManager.executePendingTransactions()
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+            assertEquals(0, list.adapter!!.itemCount)
+            activity.supportFragmentManager.popBackStackImmediate()
+            waitFor { fragment.requireView().findViewById<RecyclerView>(id).adapter!!.itemCount == 11 }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        Thread.sleep(1000)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        Thread.currentThread().uncaughtExceptionHandler = null
-        assertEquals(null, crash)
     }
 
     @Test

@@ -85,18 +85,17 @@ class FiiDiiDailyTest {
     }
 
     @Test
-    fun aProvisionalScreenLeftBeforeItsAnswerComesIsLeftAlone() {
+    fun provisionalRowsWhoseViewIsGoneAreNotSetAndComeOnItsNewView() {
         LocalApiServer.start()
-        var crash: Throwable? = null
-        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = FiiDiiProvisionalFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        Thread.sleep(1000)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        Thread.currentThread().uncaughtExceptionHandler = null
-        assertEquals(null, crash)
+        val list = fragment.binding.idRvFiiDii
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, androidx.fragment.app.Fragment()).addToBackStack(null).commit()
+        activity.supportFragmentManager.executePendingTransactions()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+        assertEquals(null, list.adapter)
+        activity.supportFragmentManager.popBackStackImmediate()
+        waitFor { fragment.binding.idRvFiiDii.adapter?.itemCount == 30 }
     }
 }

@@ -145,20 +145,22 @@ class HoldingsDealsTabTest {
             assertEquals("", date.text.toString())
         }
 
-        // A tab removed before its answer comes is not called back.
-        val stock = stocks(base).first()
-        var crash: Throwable? = null
-        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
-        for (fragment in listOf(InsiderNewsFragment(), DalneZoFragment(), BulkDealFragment())) {
+        // A list whose view is gone takes no answer; its new view loads again.
+        val stock = stocks(base, 50).first {
+            listOf("GetInsiderDealsForSecurity", "GetBlockDeals", "GetBulkDeals").all { m -> api(m, "securityId=${it.securityID}&page=1&pageSize=10").size() > 0 }
+        }
+        val tabs = listOf(InsiderNewsFragment() to R.id.idRvInsider, DalneZoFragment() to R.id.idRvDalneZo, BulkDealFragment() to R.id.idRvBulkDeal)
+        for ((fragment, id) in tabs) {
             fragment.arguments = Bundle().apply { putString("key", "0"); putSerializable("stocksDetailsData", stock) }
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-            host.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+            val list = fragment.requireView().findViewById<RecyclerView>(id)
+            host.supportFragmentManager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+            host.supportFragmentManager.executePendingTransactions()
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+            assertEquals(0, list.adapter!!.itemCount)
+            host.supportFragmentManager.popBackStackImmediate()
+            waitFor { fragment.requireView().findViewById<RecyclerView>(id).adapter!!.itemCount > 0 }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        Thread.sleep(1000)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        Thread.currentThread().uncaughtExceptionHandler = null
-        assertEquals(null, crash)
     }
 
     @Test

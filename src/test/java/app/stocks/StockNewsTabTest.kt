@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import app.adapter.StockNewsAdapter
 import com.google.gson.Gson
 import java.time.Duration
@@ -103,19 +104,18 @@ class StockNewsTabTest {
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE),
             listOf(row.binding.newsText, row.binding.securityNameText, row.binding.dateText).map { it.visibility })
 
-        // A screen removed before its answer comes is not called back.
-        var crash: Throwable? = null
-        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
-        for (fragment in listOf(StockNewsFragment(), CorpActionNewsFragment())) {
+        // A list whose view is gone takes no answer; its new view loads again.
+        for ((fragment, id) in listOf(StockNewsFragment() to R.id.idRvNewsData, CorpActionNewsFragment() to R.id.idRvNewsData)) {
             fragment.arguments = Bundle().apply { putString("key", "0"); putSerializable("stocksDetailsData", stock) }
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-            activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+            val list = fragment.requireView().findViewById<RecyclerView>(id)
+            activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+            activity.supportFragmentManager.executePendingTransactions()
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+            assertEquals(0, list.adapter!!.itemCount)
+            activity.supportFragmentManager.popBackStackImmediate()
+            DetailScreens.waitFor { fragment.requireView().findViewById<RecyclerView>(id).adapter!!.itemCount > 0 }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        Thread.sleep(1000)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        Thread.currentThread().uncaughtExceptionHandler = null
-        assertEquals(null, crash)
     }
 
     @Test
