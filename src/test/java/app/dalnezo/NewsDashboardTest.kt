@@ -213,6 +213,11 @@ class NewsDashboardTest {
         val released = show(ReleasedFragment()) as ReleasedFragment
         secondPageComesAfterFailures(released.binding.idRvNewsData, { released.page },
             "Api/DailyDashboardApi/GetReleasedResults?page=2&pageSize=10&lang=en", "SecurityName", R.id.idTvName)
+        // A new view of the screen lists the results again from page 1.
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        activity.supportFragmentManager.executePendingTransactions()
+        activity.supportFragmentManager.popBackStackImmediate()
+        waitFor { released.binding.idRvNewsData.adapter?.itemCount == 11 }
         val upcoming = show(UpcomingResultsFragment()) as UpcomingResultsFragment
         secondPageComesAfterFailures(upcoming.binding.list, { upcoming.page },
             "Api/DailyDashboardApi/GetUpcomingResult?page=2&pageSize=10&lang=en", "SecurityName", R.id.idTvName)
