@@ -1,6 +1,8 @@
 package app.fiidii
 
 import app.stocks.DetailScreens
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleRegistry
@@ -19,8 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.ObjectOutputStream
+import java.time.Duration
 
 /** J17 daily: one row per day of the local server's data, each with FII and DII rows that expand; provisional: FII/DII by day, month, year. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +79,31 @@ class FiiDiiDailyTest {
         fragment.binding.idTvYearly.performClick()
         waitFor { fragment.binding.idRvFiiDii.adapter!!.itemCount < 12 }
         assertTrue(rows(fragment).all { it.first.matches(Regex("\\d{4}")) })
+
+        // A reload that fails shows the no-data panel in place of the rows.
+        System.setProperty("smezone.api.url", "http://127.0.0.1:1/")
+        try {
+            fragment.binding.fourthText.performClick()
+            waitFor { fragment.binding.idNoDataExist.idllNoDataExist.visibility == View.VISIBLE }
+        } finally {
+            LocalApiServer.start()
+        }
+        assertEquals(View.GONE, fragment.binding.idRvFiiDii.visibility)
+    }
+
+    @Test
+    fun provisionalRowsWhoseViewIsGoneAreNotSetAndComeOnItsNewView() {
+        LocalApiServer.start()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = FiiDiiProvisionalFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.binding.idRvFiiDii
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, androidx.fragment.app.Fragment()).addToBackStack(null).commit()
+        activity.supportFragmentManager.executePendingTransactions()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+        assertEquals(null, list.adapter)
+        activity.supportFragmentManager.popBackStackImmediate()
+        waitFor { fragment.binding.idRvFiiDii.adapter?.itemCount == 30 }
     }
 
     @Test

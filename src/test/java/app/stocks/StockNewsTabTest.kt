@@ -1,6 +1,13 @@
 package app.stocks
 
+import android.os.Bundle
 import android.os.Looper
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import app.adapter.StockNewsAdapter
+import com.google.gson.Gson
+import java.time.Duration
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -79,6 +86,36 @@ class StockNewsTabTest {
         val web = Robolectric.buildActivity(StockNewsWebDetailsActivity::class.java, started).setup().get()
         assertEquals(item.link, shadowOf(web.binding.webView).lastLoadedUrl)
         assertEquals(item.source, web.binding.includedBar.title.text.toString())
+    }
+
+    @Test
+    fun recycledNewsRowsShowTheirOwnFieldsAndScreensLeftEarlyAreLeftAlone() {
+        val stock = stocks(base).first { api("Api/RssfeedApi/GetStockNews?securityId=${it.securityID}&page=1&pageSize=10&sortBy=0&lang=en").size() > 0 }
+        val pubdate = api("Api/RssfeedApi/GetStockNews?securityId=${stock.securityID}&page=1&pageSize=10&sortBy=0&lang=en")[0].asJsonObject["Pubdate"].asString
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val adapter = StockNewsAdapter(activity, object : StockNewsAdapter.OnNewsListener {
+            override fun onNewsClick(position: OnStockNewsModel?) {}
+        })
+        adapter.addNews(Gson().fromJson("{\"Title\":\"\",\"Source\":\"\",\"Pubdate\":\"$pubdate\"}", OnStockNewsModel::class.java))
+        adapter.addNews(Gson().fromJson("{\"Title\":\"T\",\"Source\":\"S\"}", OnStockNewsModel::class.java))
+        val row = adapter.onCreateViewHolder(FrameLayout(activity), 1) as StockNewsAdapter.NewsViewHolder
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE),
+            listOf(row.binding.newsText, row.binding.securityNameText, row.binding.dateText).map { it.visibility })
+
+        // A list whose view is gone takes no answer; its new view loads again.
+        for ((fragment, id) in listOf(StockNewsFragment() to R.id.idRvNewsData, CorpActionNewsFragment() to R.id.idRvNewsData)) {
+            fragment.arguments = Bundle().apply { putString("key", "0"); putSerializable("stocksDetailsData", stock) }
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val list = fragment.requireView().findViewById<RecyclerView>(id)
+            activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+            activity.supportFragmentManager.executePendingTransactions()
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+            assertEquals(0, list.adapter!!.itemCount)
+            activity.supportFragmentManager.popBackStackImmediate()
+            DetailScreens.waitFor { fragment.requireView().findViewById<RecyclerView>(id).adapter!!.itemCount > 0 }
+        }
     }
 
     @Test
