@@ -117,14 +117,14 @@ class MfHoldingFragment : Fragment(), MfHoldingAdapter.OnMfHoldingListener {
             Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
             CommonUtils.dismissProgressDialog()
         } else {
-            // A null securityID skips the date request. The observer uses the activity as its
-            // lifecycle owner, so it stays registered for the activity's lifetime.
+            // A null securityID skips the date request. The observer uses this fragment's view as
+            // its lifecycle owner, so it ends with the view.
             stockDetails?.securityID?.let {
                 viewModel.fetchMfSchemeForDate(
                     requireActivity(),
                     it,
                     "en"
-                ).observe(requireActivity(), Observer(MfHoldingDateHandler(this)))
+                ).observe(viewLifecycleOwner, Observer(MfHoldingDateHandler(this)))
             }
         }
     }
@@ -183,6 +183,6 @@ class MfHoldingFragment : Fragment(), MfHoldingAdapter.OnMfHoldingListener {
             page.toString(),
             pageSize.toString(),
             "en"
-        ).observe(requireActivity(), Observer(StockNewsResultHandler(this, isLoadMore)))
+        ).observe(viewLifecycleOwner, Observer(StockNewsResultHandler(this, isLoadMore)))
     }
 }

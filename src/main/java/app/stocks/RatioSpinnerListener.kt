@@ -39,10 +39,10 @@ internal class RatioSpinnerListener(
             id?.let { securityId ->
                 val message = "securityID :  " + securityId + "  selectRatio :  " + owner.query + " ratioCat : " + owner.ratioCategory
                 Log.e(owner.logTag, message)
-                // The activity is the lifecycle owner here, so results are delivered while the
-                // activity is started, whatever the fragment's own state.
+                // The fragment's view is the lifecycle owner here, so results are delivered while
+                // that view is started.
                 owner.viewModel.cashFlow(owner.requireActivity(), securityId, owner.query, "en")
-                    .observe(owner.requireActivity(), ObserverAdapter(FinancialsCashFlowHandler(owner)))
+                    .observe(owner.viewLifecycleOwner, ObserverAdapter(FinancialsCashFlowHandler(owner)))
             }
         }
     }

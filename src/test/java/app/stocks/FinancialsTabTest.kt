@@ -14,6 +14,7 @@ import com.dalrotra.smezone.R
 import com.dalrotra.smezone.view.activity.DetailsTabActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonArray
+import androidx.lifecycle.LifecycleRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -101,6 +102,7 @@ class FinancialsTabTest {
             plList()?.adapter != null
         }
         val profitLoss = statement("GetProfitLossStatementSet", "1")
+        val observers = (activity.lifecycle as LifecycleRegistry).observerCount
         val netSales = activity.getString(R.string.net_sales)
         waitForFirstRow(plList, netSales, profitLoss[0].asJsonObject["NetSales"].asString)
         assertEquals(15, plList()!!.adapter!!.itemCount)
@@ -124,5 +126,7 @@ class FinancialsTabTest {
         waitForFirstRow(cfList, operating, cashFlow[1].asJsonObject["CashFromOperation"].asString)
         cf!!.binding.spnRatio.setSelection(1)
         waitForFirstRow(cfList, operating, statement("GetCashFlowStatementSet", "2")[0].asJsonObject["CashFromOperation"].asString)
+        // The pages' loads and picks leave no observer behind on the activity.
+        assertEquals(observers, (activity.lifecycle as LifecycleRegistry).observerCount)
     }
 }

@@ -19,6 +19,7 @@ import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.responseBean.OnFundaRatioModel
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import androidx.lifecycle.LifecycleRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
@@ -98,6 +99,7 @@ class FundamentalsTabTest {
         val f = open<FundaRatioFragment>(1)
         val b = f.binding
         waitFor { b.idRvFundaRatio.adapter != null && b.spnRatio.count == 2 }
+        val observers = (f.requireActivity().lifecycle as LifecycleRegistry).observerCount
         assertEquals(listOf("Return Ratios", "Efficiency Ratios", "Growth Ratios", "Solvency Ratios", "Valuation Ratios", "Cash Flow Ratios"),
             (0 until b.spnRatioCat.count).map { b.spnRatioCat.getItemAtPosition(it) })
         var years = api("GetFinancialRatioStatSet", "ratio=1&category=1").asJsonObject["DisplayData"].asJsonArray
@@ -114,6 +116,8 @@ class FundamentalsTabTest {
         years = api("GetFinancialRatioStatSet", "ratio=2&category=2").asJsonObject["DisplayData"].asJsonArray
         assertEquals(years[0].asJsonObject["EarningPerShare"].asString, values(b.idRvFundaRatio)[3])
         assertNotEquals(standalone, values(b.idRvFundaRatio))
+        // Choosing a category and a ratio leaves no observer behind on the activity.
+        assertEquals(observers, (f.requireActivity().lifecycle as LifecycleRegistry).observerCount)
 
         pick(b.spnYearDuration, 3, b.idRvFundaRatio)
         assertEquals(years[3].asJsonObject["EarningPerShare"].asString, values(b.idRvFundaRatio)[3])

@@ -17,6 +17,7 @@ import com.dalrotra.smezone.view.activity.DetailsTabActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import androidx.lifecycle.LifecycleRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -112,6 +113,7 @@ class ShareHoldingTabTest {
         val years = api("GetCompanyDirectorYear").asJsonArray
         val list = bod.binding.list
         var adapter = rowsOf(list)
+        val observers = (activity.lifecycle as LifecycleRegistry).observerCount
         for (y in 0..1) {
             if (y == 1) {
                 bod.binding.spinner.setSelection(1)
@@ -122,6 +124,7 @@ class ShareHoldingTabTest {
             assertEquals(directors[0].asJsonObject["Name"].asString, text(list, 0, R.id.idTvName))
             assertEquals(directors[0].asJsonObject["Designation"].asString, text(list, 0, R.id.idTvValue))
         }
+        assertEquals(observers, (activity.lifecycle as LifecycleRegistry).observerCount)
         // A year without directors shows the no-data header and not the previous year's list.
         DirectorsResultHandler(bod)(ApiResult.Success(emptyList<OnCompanyDirectorModel>()))
         assertEquals(listOf(android.view.View.VISIBLE, android.view.View.GONE), listOf(bod.binding.headerBar.root.visibility, list.visibility))
