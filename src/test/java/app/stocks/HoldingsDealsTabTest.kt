@@ -1,5 +1,6 @@
 package app.stocks
 
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -9,11 +10,16 @@ import androidx.appcompat.app.AppCompatActivity
 import app.adapter.BulkDealAdapter
 import app.adapter.DalneZoAdapter
 import app.adapter.InsiderAdapter
+import app.pagination.PaginationScrollListener
+import app.repository.ApiResult
 import com.dalrotra.smezone.responseBean.OnBulkDealModel
 import com.dalrotra.smezone.responseBean.OnDalneZoModel
 import com.dalrotra.smezone.responseBean.OnInsiderModel
+import com.dalrotra.smezone.responseBean.OnMfHoldingDataModel
 import com.google.gson.Gson
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import androidx.fragment.app.Fragment
@@ -202,5 +208,49 @@ class HoldingsDealsTabTest {
         adapter.onBindViewHolder(holder, 0)
         adapter.onBindViewHolder(holder, 1)
         assertTrue(holder.itemView.findViewById<TextView>(R.id.idTvNoOfShare).text.contains("200"))
+    }
+
+    @Test
+    fun aLaterHoldingsOrBlockDealsPageThatFailsOrFindsNoConnectionIsAskedForAgain() {
+        val stock = stocks(base, 50).first { api("GetMfSchemeDate", "securityId=${it.securityID}").size() > 0 &&
+            api("GetBlockDeals", "securityId=${it.securityID}&page=1&pageSize=10").size() > 0 }
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val (mf, block) = MfHoldingFragment() to DalneZoFragment()
+        for (fragment in listOf(mf, block)) {
+            fragment.arguments = Bundle().apply { putString("key", "0"); putSerializable("stocksDetailsData", stock) }
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        }
+        val list = block.requireView().findViewById<RecyclerView>(R.id.idRvDalneZo)
+        waitFor { (mf.adapter?.itemCount ?: 0) > 0 && (list.adapter?.itemCount ?: 0) > 0 }
+        val (shownMf, shownBlock) = mf.adapter!!.itemCount to list.adapter!!.itemCount
+
+        // MF holdings: page 2 asked for by a scroll, behind a progress row, fails.
+        mf.adapter!!.apply { showProgress = true; addItem(OnMfHoldingDataModel()) }
+        mf.page = 2; mf.isLoaded = true
+        StockNewsResultHandler(mf, true)(ApiResult.Failure("x"))
+        assertEquals(listOf(shownMf, 1, false), listOf(mf.adapter!!.itemCount, mf.page, mf.isLoaded))
+
+        // Block deals: a scroll past a loading row asks for page 2 with no connection, then with the server out of reach.
+        val page = DalneZoFragment::class.java.getDeclaredField("page").apply { isAccessible = true }
+        val scroll = (RecyclerView::class.java.getDeclaredField("mScrollListeners").apply { isAccessible = true }.get(list) as List<*>)
+            .filterIsInstance<PaginationScrollListener>().last()
+        (list.adapter as DalneZoAdapter).apply { isShowProgress = true; addItem(OnDalneZoModel()) }
+        block.isLastPage = false
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        scroll.loadMoreItems()
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        assertEquals(listOf(1, false), listOf(page.getInt(block), block.isLoading))
+        val api = System.getProperty("smezone.api.url")
+        System.setProperty("smezone.api.url", "http://127.0.0.1:1/") // nothing listens there
+        try {
+            scroll.loadMoreItems()
+            block.isLastPage = true // no further scroll while the page is out
+            waitFor { ShadowLog.getLogsForTag("DalneZoFragment").any { it.msg.startsWith("OnGoing ERROR") } }
+        } finally {
+            System.setProperty("smezone.api.url", api)
+        }
+        assertEquals(listOf(shownBlock, 1, false), listOf(list.adapter!!.itemCount, page.getInt(block), block.isLoading))
     }
 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.NewsAdapter
 import app.adapter.StockListAdapter
+import app.pagination.PaginationScrollListener
 import app.stocks.DetailScreens.online
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
@@ -201,5 +202,33 @@ class HomeScreenTest {
         news.onBindViewHolder(item, 0)
         news.onBindViewHolder(item, 1)
         assertEquals("", item.itemView.findViewById<TextView>(R.id.tvSecurity).text.toString())
+    }
+
+    @Test
+    fun aLaterGainersPageThatFailsOrFindsNoConnectionGivesItsPageBack() {
+        val gainers = withKey(HomeGainerStocksFragment())
+        showAlone(gainers)
+        val list = gainers.requireView().findViewById<RecyclerView>(R.id.idRvNewsData)
+        waitFor { rowTexts(list, R.id.idTvName).isNotEmpty() }
+        val page = HomeGainerStocksFragment::class.java.getDeclaredField("page").apply { isAccessible = true }
+        val scroll = (RecyclerView::class.java.getDeclaredField("mScrollListeners").apply { isAccessible = true }.get(list) as List<*>)
+            .filterIsInstance<PaginationScrollListener>().single()
+        gainers.endReached = false // as after a full first page, so a scroll asks for page 2
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        scroll.loadMoreItems()
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        assertEquals(listOf(false, 1), listOf(gainers.loading, page.getInt(gainers)))
+        val api = System.getProperty("smezone.api.url")
+        System.setProperty("smezone.api.url", "http://127.0.0.1:1/") // nothing listens there
+        try {
+            scroll.loadMoreItems()
+            gainers.endReached = true // no further scroll while the page is out
+            idle(1000)
+        } finally {
+            System.setProperty("smezone.api.url", api)
+        }
+        assertEquals(listOf(false, 1), listOf(gainers.loading, page.getInt(gainers)))
     }
 }

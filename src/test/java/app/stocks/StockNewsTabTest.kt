@@ -1,5 +1,6 @@
 package app.stocks
 
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Looper
 import android.widget.FrameLayout
@@ -15,7 +16,9 @@ import app.stocks.DetailScreens.json
 import app.stocks.DetailScreens.online
 import app.stocks.DetailScreens.open
 import app.stocks.DetailScreens.stocks
+import app.repository.ApiResult
 import com.dalrotra.smezone.R
+import com.dalrotra.smezone.responseBean.OnCorpActionNewsModel
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.responseBean.OnStockNewsModel
 import com.dalrotra.smezone.view.activity.DetailsTabActivity
@@ -28,6 +31,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.Shadows.shadowOf
 
 /** J20 and J21: the detail screen's News tab, its feed with the Date/Relevance toggle and its corporate actions. */
@@ -137,5 +142,46 @@ class StockNewsTabTest {
         val shown = record.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.getDefault()))
         assertEquals("Record Date : $shown", texts(list, R.id.idTvRecordDate)[0])
         assertTrue(texts(list, R.id.idTvExDate)[0].startsWith("Ex Date : "))
+    }
+
+    @Test
+    fun aLaterPageThatFailsOrFindsNoConnectionGivesItsPageBackAndDropsItsLoadingRow() {
+        val stock = stocks(base).first { api("Api/RssfeedApi/GetStockNews?securityId=${it.securityID}&page=1&pageSize=10&sortBy=0&lang=en").size() in 1..9 &&
+            api("Api/SecurityDashboardApi/GetCorporateActionsNews?securityId=${it.securityID}&page=1&pageSize=10&lang=en").size() > 0 }
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val (actions, news) = CorpActionNewsFragment() to StockNewsFragment()
+        for (fragment in listOf(actions, news)) {
+            fragment.arguments = Bundle().apply { putString("key", "0"); putSerializable("stocksDetailsData", stock) }
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        }
+        waitFor { (actions.newsAdapter?.itemCount ?: 0) > 0 && (news.newsAdapter?.itemCount ?: 0) > 0 }
+        val (shownActions, shownNews) = actions.newsAdapter!!.itemCount to news.newsAdapter!!.itemCount
+
+        // Corporate actions: page 2 asked for by a scroll, behind a loading row, fails.
+        actions.newsAdapter!!.apply { loading = true; addNews(OnCorpActionNewsModel()) }
+        actions.page = 2; actions.loading = true
+        CorpActionNewsResultHandler(actions, true)(ApiResult.Failure("x"))
+        assertEquals(listOf(shownActions, 1, false), listOf(actions.newsAdapter!!.itemCount, actions.page, actions.loading))
+        // The same page asked for with no connection.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        actions.page = 2; actions.loading = true
+        actions.loadNews(true)
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        assertEquals(listOf(1, false), listOf(actions.page, actions.loading))
+
+        // The news feed: page 2, behind a loading row, finds the server out of reach.
+        news.newsAdapter!!.apply { loading = true; addNews(OnStockNewsModel()) }
+        news.page = 2; news.isLoading = true
+        val api = System.getProperty("smezone.api.url")
+        System.setProperty("smezone.api.url", "http://127.0.0.1:1/") // nothing listens there
+        try {
+            news.loadNews(true)
+            waitFor { ShadowLog.getLogsForTag(news.logTag).any { it.msg.startsWith("OnGoing ERROR") } }
+        } finally {
+            System.setProperty("smezone.api.url", api)
+        }
+        assertEquals(listOf(shownNews, 1, false), listOf(news.newsAdapter!!.itemCount, news.page, news.isLoading))
     }
 }
