@@ -169,6 +169,8 @@ class MfHoldingFragment : Fragment(), MfHoldingAdapter.OnMfHoldingListener {
     fun loadHoldings(isLoadMore: Boolean) {
         if (!b9_2.c(requireActivity())) {
             b9_2.i(requireActivity(), getString(R.string.check_connection))
+            // A later page puts page and isLoaded back, so the next scroll asks for it again.
+            if (isLoadMore) { isLoaded = false; page-- }
             return
         }
 

@@ -240,8 +240,9 @@ class HoldingsDealsTabTest {
         val network = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
         scroll.loadMoreItems()
+        mf.page = 2; mf.isLoaded = true; mf.loadHoldings(true) // MF holdings' page 2 with no connection
         shadowOf(connectivity).setActiveNetworkInfo(network)
-        assertEquals(listOf(1, false), listOf(page.getInt(block), block.isLoading))
+        assertEquals(listOf(1, false, 1, false), listOf(page.getInt(block), block.isLoading, mf.page, mf.isLoaded))
         val api = System.getProperty("smezone.api.url")
         System.setProperty("smezone.api.url", "http://127.0.0.1:1/") // nothing listens there
         try {
