@@ -235,13 +235,7 @@ class NewsDashboardTest {
     @Test
     fun aListWhoseViewIsGoneTakesNoAnswerAndLoadsAgainOnItsNewView() {
         for ((fragment, id) in listOf(ReleasedFragment() to R.id.idRvNewsData, DalneZoFragment() to R.id.idRvDalneZo)) {
-            val list = show(fragment).requireView().findViewById<RecyclerView>(id)
-            activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
-            activity.supportFragmentManager.executePendingTransactions()
-            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
-            assertEquals(0, list.adapter!!.itemCount)
-            activity.supportFragmentManager.popBackStackImmediate()
-            waitFor { fragment.requireView().findViewById<RecyclerView>(id).adapter!!.itemCount == 11 }
+            DetailScreens.leaveAndComeBack(activity, show(fragment), id) { it == 11 }
         }
     }
 

@@ -1,7 +1,6 @@
 package app.fiidii
 
 import app.stocks.DetailScreens
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -21,10 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.ObjectOutputStream
-import java.time.Duration
 
 /** J17 daily: one row per day of the local server's data, each with FII and DII rows that expand; provisional: FII/DII by day, month, year. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,13 +94,7 @@ class FiiDiiDailyTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = FiiDiiProvisionalFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val list = fragment.binding.idRvFiiDii
-        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, androidx.fragment.app.Fragment()).addToBackStack(null).commit()
-        activity.supportFragmentManager.executePendingTransactions()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
-        assertEquals(null, list.adapter)
-        activity.supportFragmentManager.popBackStackImmediate()
-        waitFor { fragment.binding.idRvFiiDii.adapter?.itemCount == 30 }
+        DetailScreens.leaveAndComeBack(activity, fragment, R.id.idRvFiiDii) { it == 30 }
     }
 
     @Test

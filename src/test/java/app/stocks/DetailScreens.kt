@@ -4,12 +4,16 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.view.activity.DetailsTabActivity
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import localapi.LocalApiServer
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,6 +47,20 @@ internal object DetailScreens {
         val activity = Robolectric.buildActivity(DetailsTabActivity::class.java, intent).setup().get()
         activity.binding.tabLayout.getTabAt(tab)!!.select()
         return activity
+    }
+
+    /**
+     * Takes the view of [fragment] (shown in [host]) away before its answer comes, then brings it back:
+     * the gone view's list [listId] gets no rows, and the new view's list fills until [filled] holds.
+     */
+    fun leaveAndComeBack(host: FragmentActivity, fragment: Fragment, listId: Int, filled: (Int) -> Boolean = { it > 0 }) {
+        val list = fragment.requireView().findViewById<RecyclerView>(listId)
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        host.supportFragmentManager.executePendingTransactions()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+        assertEquals(0, list.adapter?.itemCount ?: 0)
+        host.supportFragmentManager.popBackStackImmediate()
+        waitFor(15_000) { filled(fragment.requireView().findViewById<RecyclerView>(listId).adapter?.itemCount ?: 0) }
     }
 
     /** Runs the main looper, its clock in step, until [what] holds; fails after [timeoutMs]. */

@@ -2,7 +2,6 @@ package app.stocks
 
 import android.net.ConnectivityManager
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.stocks.DetailScreens.json
@@ -159,13 +157,7 @@ class HoldingsDealsTabTest {
         for ((fragment, id) in tabs) {
             fragment.arguments = Bundle().apply { putString("key", "0"); putSerializable("stocksDetailsData", stock) }
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-            val list = fragment.requireView().findViewById<RecyclerView>(id)
-            host.supportFragmentManager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
-            host.supportFragmentManager.executePendingTransactions()
-            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
-            assertEquals(0, list.adapter!!.itemCount)
-            host.supportFragmentManager.popBackStackImmediate()
-            waitFor { fragment.requireView().findViewById<RecyclerView>(id).adapter!!.itemCount > 0 }
+            DetailScreens.leaveAndComeBack(host, fragment, id)
         }
     }
 

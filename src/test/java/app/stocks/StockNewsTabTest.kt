@@ -5,10 +5,8 @@ import android.os.Bundle
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import app.adapter.StockNewsAdapter
 import com.google.gson.Gson
-import java.time.Duration
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -113,13 +111,7 @@ class StockNewsTabTest {
         for ((fragment, id) in listOf(StockNewsFragment() to R.id.idRvNewsData, CorpActionNewsFragment() to R.id.idRvNewsData)) {
             fragment.arguments = Bundle().apply { putString("key", "0"); putSerializable("stocksDetailsData", stock) }
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-            val list = fragment.requireView().findViewById<RecyclerView>(id)
-            activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
-            activity.supportFragmentManager.executePendingTransactions()
-            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
-            assertEquals(0, list.adapter!!.itemCount)
-            activity.supportFragmentManager.popBackStackImmediate()
-            DetailScreens.waitFor { fragment.requireView().findViewById<RecyclerView>(id).adapter!!.itemCount > 0 }
+            DetailScreens.leaveAndComeBack(activity, fragment, id)
         }
     }
 
