@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.CommonUtils
-import app.ui.binding.HeaderBarBinding
+import app.ui.binding.NoDataExistBinding
 import androidx.core.content.ContextCompat
 import app.util.DateParser
 import app.util.NumberHelper
@@ -44,7 +44,7 @@ class FiiDiiAdapter(
             // The lookups run in a fixed order. The first one that yields null leaves the run
             // block and falls through to the throw below.
             val noDataView = ViewBindings.findChildViewById<View>(itemView, R.id.idNoDataExist) ?: return@run
-            val noDataBinding = HeaderBarBinding(noDataView as LinearLayout)
+            val noDataBinding = NoDataExistBinding(noDataView as LinearLayout)
             missingId = R.id.idRvFiiDii
             val rvFiiDii = ViewBindings.findChildViewById(itemView, R.id.idRvFiiDii) as RecyclerView? ?: return@run
             missingId = R.id.idTvDate

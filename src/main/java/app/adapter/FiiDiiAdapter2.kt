@@ -11,7 +11,7 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.FiiDiiDataModel
-import app.ui.binding.ContainerBinding
+import app.ui.binding.RvDailyFiiDiiChildBinding
 import app.ui.binding.DailyFiiDiiBinding
 import app.ui.CommonUtils
 
@@ -45,7 +45,7 @@ class FiiDiiAdapter2(
             CHILD_TYPE -> {
                 val view =
                     LayoutInflater.from(parent.context).inflate(R.layout.rv_daily_fii_dii_child, parent, false)
-                ChildViewHolder(ContainerBinding.bind(view))
+                ChildViewHolder(RvDailyFiiDiiChildBinding.bind(view))
             }
             else -> throw IllegalArgumentException("Invalid view type")
         }
@@ -187,5 +187,5 @@ class FiiDiiAdapter2(
     }
 
     class ParentViewHolder(val binding: DailyFiiDiiBinding) : RecyclerView.ViewHolder(binding.root)
-    class ChildViewHolder(val binding: ContainerBinding) : RecyclerView.ViewHolder(binding.root)
+    class ChildViewHolder(val binding: RvDailyFiiDiiChildBinding) : RecyclerView.ViewHolder(binding.root)
 }

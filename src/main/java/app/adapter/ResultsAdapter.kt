@@ -9,7 +9,7 @@ import app.ui.binding.LItemProgressBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.CommonUtils
-import app.ui.binding.ResultsBinding2
+import app.ui.binding.RvResultsBinding
 import com.dalrotra.smezone.responseBean.OnResultsModel
 
 /**
@@ -22,7 +22,7 @@ class ResultsAdapter(activity: FragmentActivity, val listener: ResultListener): 
     var showLoader:Boolean = false
     var items = ArrayList<OnResultsModel>()
 
-    class ResultViewHolder(val binding: ResultsBinding2): RecyclerView.ViewHolder(binding.root)
+    class ResultViewHolder(val binding: RvResultsBinding): RecyclerView.ViewHolder(binding.root)
     class ProgressViewHolder(val binding: LItemProgressBinding): RecyclerView.ViewHolder(binding.root)
 
     interface ResultListener {
@@ -75,11 +75,11 @@ class ResultsAdapter(activity: FragmentActivity, val listener: ResultListener): 
                 ProgressViewHolder(binding)
             }
             ITEM -> {
-                val binding = ResultsBinding2.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = RvResultsBinding.inflate(LayoutInflater.from(parent.context), parent)
                 ResultViewHolder(binding)
             }
             else -> {
-                val binding = ResultsBinding2.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = RvResultsBinding.inflate(LayoutInflater.from(parent.context), parent)
                 ResultViewHolder(binding)
             }
         }

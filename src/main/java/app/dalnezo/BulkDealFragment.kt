@@ -17,7 +17,7 @@ import app.adapter.OnBulkDealAdapter
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
 import app.ui.PrefManager
-import app.ui.binding.HeaderListFooterSimpleBinding
+import app.ui.binding.FragmentAllBulkDealBinding
 import app.repository.ApiResult
 import app.repository.ResultStatus
 import app.ads.AdAdapter
@@ -27,7 +27,7 @@ import app.ads.AdAdapter
  * set, marks that another page may follow.
  */
 class BulkDealFragment : Fragment(), OnBulkDealAdapter.OnBulkListener {
-    private lateinit var binding: HeaderListFooterSimpleBinding
+    private lateinit var binding: FragmentAllBulkDealBinding
     val logTag: String = BulkDealFragment::class.java.simpleName
 
     private val viewModel: StockDetailsViewModel by lazy {
@@ -46,7 +46,7 @@ class BulkDealFragment : Fragment(), OnBulkDealAdapter.OnBulkListener {
         savedInstanceState: Bundle?
     ): View? {
         return inflater.inflate(R.layout.fragment_all_bulk_deal, container, false).also {
-            binding = HeaderListFooterSimpleBinding.bind(it)
+            binding = FragmentAllBulkDealBinding.bind(it)
         }
     }
 

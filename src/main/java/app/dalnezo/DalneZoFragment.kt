@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.ads.b9_2
 import androidx.viewbinding.ViewBindings
 import com.dalrotra.smezone.R
-import app.ui.binding.HeaderBarBinding
-import app.ui.binding.HeaderListFooterBinding
+import app.ui.binding.NoDataExistBinding
+import app.ui.binding.NoDataListErrorBinding
 import app.ui.binding.ServerErrorBinding
 import app.adapter.OnDalneZoAdapter
 import app.ads.AdAdapter
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 class DalneZoFragment : Fragment(), OnDalneZoAdapter.OnBlockListener {
 
-    lateinit var binding: HeaderListFooterBinding
+    lateinit var binding: NoDataListErrorBinding
 
     val TAG: String = DalneZoFragment::class.java.simpleName
 
@@ -60,7 +60,7 @@ class DalneZoFragment : Fragment(), OnDalneZoAdapter.OnBlockListener {
         var missingId = R.id.idNoDataExist
         val noDataView = ViewBindings.findChildViewById<View>(rootView, R.id.idNoDataExist)
         if (noDataView != null) {
-            val _binding = HeaderBarBinding(noDataView as LinearLayout)
+            val _binding = NoDataExistBinding(noDataView as LinearLayout)
 
             missingId = R.id.idRvDalneZo
             val aIdRvDalneZo = ViewBindings.findChildViewById(rootView, R.id.idRvDalneZo) as RecyclerView?
@@ -69,7 +69,7 @@ class DalneZoFragment : Fragment(), OnDalneZoAdapter.OnBlockListener {
                 val serverErrorView = ViewBindings.findChildViewById<View>(rootView, R.id.serverErrorView)
                 if (serverErrorView != null) {
                     val aServerErrorView = serverErrorView as LinearLayout
-                    binding = HeaderListFooterBinding(rootView as LinearLayout, _binding, aIdRvDalneZo, ServerErrorBinding(aServerErrorView, aServerErrorView))
+                    binding = NoDataListErrorBinding(rootView as LinearLayout, _binding, aIdRvDalneZo, ServerErrorBinding(aServerErrorView, aServerErrorView))
                     return rootView
                 }
             }

@@ -13,7 +13,7 @@ import app.adapter.InsiderAdapter2
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
 import app.ui.PrefManager
-import app.ui.binding.InsiderBinding2
+import app.ui.binding.FragmentInsiderBinding
 import com.google.android.gms.internal.ads.b9_2
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
@@ -33,7 +33,7 @@ class InsiderFragment : Fragment(),InsiderAdapter2.InsiderListener {
     lateinit var linearLayoutManager: LinearLayoutManager
     private var isLoading = false
     private var isLastPage = false
-    lateinit var binding: InsiderBinding2
+    lateinit var binding: FragmentInsiderBinding
 
     private val viewModel by lazy { ViewModelProvider(this).get(StockDetailsViewModel::class.java) }
 
@@ -215,7 +215,7 @@ class InsiderFragment : Fragment(),InsiderAdapter2.InsiderListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = InsiderBinding2.inflate(inflater,container)
+        binding = FragmentInsiderBinding.inflate(inflater,container)
         return binding.root
     }
 

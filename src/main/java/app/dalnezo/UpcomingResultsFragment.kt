@@ -21,8 +21,8 @@ import app.stock.fetch.StockDetailsViewModel
 import app.stock.fetch.UpcomingResultLoader
 import app.ui.CommonUtils
 import app.ui.PrefManager
-import app.ui.binding.HeaderBarBinding
-import app.ui.binding.HeaderListFooterBinding
+import app.ui.binding.NoDataExistBinding
+import app.ui.binding.NoDataListErrorBinding
 import app.ui.binding.ServerErrorBinding
 import com.google.android.gms.internal.ads.b9_2
 import androidx.viewbinding.ViewBindings
@@ -46,7 +46,7 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
         ViewModelProvider(this)[StockDetailsViewModel::class.java]
     }
 
-    lateinit var binding: HeaderListFooterBinding
+    lateinit var binding: NoDataListErrorBinding
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -58,7 +58,7 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
         var missingId = R.id.idNoDataExist
         val noDataView = ViewBindings.findChildViewById<View>(view, R.id.idNoDataExist)
         if (noDataView != null) {
-            val headerBar = HeaderBarBinding(noDataView as LinearLayout)
+            val headerBar = NoDataExistBinding(noDataView as LinearLayout)
             missingId = R.id.idRvResultUpComing
             val list = ViewBindings.findChildViewById(view, R.id.idRvResultUpComing) as RecyclerView?
             if (list != null) {
@@ -68,7 +68,7 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
                     val errorLayout = serverErrorView as LinearLayout
                     val binding1 = ServerErrorBinding(errorLayout, errorLayout)
                     val root: LinearLayout = view as LinearLayout
-                    binding = HeaderListFooterBinding(root, headerBar, list, binding1, 1)
+                    binding = NoDataListErrorBinding(root, headerBar, list, binding1, 1)
                     return root
                 }
             }
@@ -123,14 +123,14 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
                         // The dialog is dismissed on every non-loading result, even when none was
                         // shown.
                         CommonUtils.dismissProgressDialog()
-                        b9_2.b(binding.includedFooter.rlLoadingError as LinearLayout)
+                        b9_2.b(binding.serverError.rlLoadingError as LinearLayout)
                         val itemList = result.data
 
                         Log.e(logTag, "getStockNewsApi : " + Gson().toJson(itemList))
 
                         if (itemList != null && itemList.size > 0) {
                             binding.list.visibility = View.VISIBLE
-                            b9_2.b(binding.headerBar.root)
+                            b9_2.b(binding.noDataView.root)
                             if (isLoadMore) {
                                 // Drops the placeholder row added after the previous page before
                                 // new rows are appended.
@@ -189,7 +189,7 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
                             // empty later page only removes the placeholder.
                             if (!isLoadMore) {
                                 b9_2.b(binding.list)
-                                binding.headerBar.root.visibility = View.VISIBLE
+                                binding.noDataView.root.visibility = View.VISIBLE
                                 Log.e(logTag, "No Data found")
                             } else {
                                 if (adapter?.loading == true) adapter?.removeLoadingItem()
@@ -205,7 +205,7 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
                         // asks for that page again.
                         if (!isLoadMore) {
                             b9_2.b(binding.list)
-                            binding.headerBar.root.visibility = View.VISIBLE
+                            binding.noDataView.root.visibility = View.VISIBLE
                             // Only the timeout message brings up the footer error layout. Other
                             // errors just show the header bar.
                             if (errorMsg.equals(
@@ -213,9 +213,9 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
                                     false
                                 )
                             ) {
-                                (binding.includedFooter.rlLoadingError as LinearLayout).visibility =
+                                (binding.serverError.rlLoadingError as LinearLayout).visibility =
                                     View.VISIBLE
-                                b9_2.b(binding.headerBar.root)
+                                b9_2.b(binding.noDataView.root)
                             }
                         } else {
                             if (adapter?.loading == true) adapter?.removeLoadingItem()

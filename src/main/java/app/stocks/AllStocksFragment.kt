@@ -22,7 +22,7 @@ import com.dalrotra.smezone.responseBean.DurationResModel
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.view.activity.DetailsTabActivity
 import com.dalrotra.smezone.view.activity.ObserverAdapter
-import app.ui.binding.DualListBinding2
+import app.ui.binding.FragmentAllStocksBinding
 import app.repository.ResultStatus
 import app.ui.CommonUtils
 import app.ui.PrefManager
@@ -31,7 +31,7 @@ import app.stock.fetch.StockDetailsViewModel
 class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
     DurationAdapter.OnDurationListener {
 
-    lateinit var binding: DualListBinding2
+    lateinit var binding: FragmentAllStocksBinding
     private var durationAdapter: StockListAdapter? = null
     private var selectedStock: OnAllStocksModel? = null
     private var stockClickState = -1
@@ -59,7 +59,7 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = DualListBinding2.inflate(inflater, container, false)
+        binding = FragmentAllStocksBinding.inflate(inflater, container, false)
         return binding.root
     }
 

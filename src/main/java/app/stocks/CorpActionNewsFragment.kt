@@ -18,7 +18,7 @@ import app.stock.fetch.CorporateActionsNewsFetch
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
 import app.ui.PrefManager
-import app.ui.binding.HeaderListBinding
+import app.ui.binding.FragmentCorpActionNewsBinding
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
@@ -43,7 +43,7 @@ open class CorpActionNewsFragment : Fragment(), CorpActionAdapter.NewsListener {
     val pageSize = 10
     var page = 1
 
-    lateinit var binding: HeaderListBinding
+    lateinit var binding: FragmentCorpActionNewsBinding
     var newsAdapter: CorpActionAdapter? = null
     lateinit var linearLayoutManager: LinearLayoutManager
     var loading = false
@@ -53,7 +53,7 @@ open class CorpActionNewsFragment : Fragment(), CorpActionAdapter.NewsListener {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = HeaderListBinding.inflate(inflater, container, false)
+        binding = FragmentCorpActionNewsBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DalneZoAdapter
 import app.ads.AdAdapter
 import app.repository.ResultStatus.Status
-import app.ui.binding.HeaderBarBinding
+import app.ui.binding.NoDataExistBinding
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.stock.fetch.StockDetailsViewModel
@@ -46,7 +46,7 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
         var missingId = R.id.idNoDataExist
         val noDataView = ViewBindings.findChildViewById<View>(layout, R.id.idNoDataExist)
         if (noDataView != null) {
-            val noDataBinding = HeaderBarBinding.bind(noDataView)
+            val noDataBinding = NoDataExistBinding.bind(noDataView)
             val recyclerView = ViewBindings.findChildViewById(layout, R.id.idRvDalneZo) as RecyclerView?
             if (recyclerView != null) {
                 val root = layout as LinearLayout
@@ -97,7 +97,7 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
                         Log.e(tag, "getStockNewsApi : ${Gson().toJson(data)}")
                         if (data!=null && data.isNotEmpty()) {
                             (binding.s as RecyclerView).visibility = View.VISIBLE
-                            b9_2.b((binding.r as HeaderBarBinding).idllNoDataExist)
+                            b9_2.b((binding.r as NoDataExistBinding).idllNoDataExist)
                             val threshold = pageSize
                             if (loadMore) {
                                 // The footer row is removed first so the new rows follow the
@@ -156,7 +156,7 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
                                 adapter?.removeLoadingItem()
                             }else{
                                 b9_2.b(binding.s as RecyclerView)
-                                (binding.r as HeaderBarBinding).idllNoDataExist.visibility = View.VISIBLE
+                                (binding.r as NoDataExistBinding).idllNoDataExist.visibility = View.VISIBLE
                                 Log.e(tag,"No Data found")
                             }
                         }
@@ -173,7 +173,7 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
                         // for that page again.
                         if (!loadMore) {
                             b9_2.b(binding.s as RecyclerView)
-                            (binding.r as HeaderBarBinding).idllNoDataExist.visibility = View.VISIBLE
+                            (binding.r as NoDataExistBinding).idllNoDataExist.visibility = View.VISIBLE
                         } else {
                             adapter?.removeLoadingItem()
                             isLoading = false

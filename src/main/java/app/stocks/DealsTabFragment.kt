@@ -19,7 +19,7 @@ import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import app.adapter.StockDetailsTwoTabAdapter
 import app.ui.CommonUtils
 import app.ui.PrefManager
-import app.ui.binding.TabPagerBinding2
+import app.ui.binding.FragmentTabPagerBinding
 import app.ui.binding.HeaderBinding
 import app.ui2.TabTextBinder
 import java.util.ArrayList
@@ -30,7 +30,7 @@ import java.util.ArrayList
  */
 class DealsTabFragment: Fragment(), TabLayout.OnTabSelectedListener {
 
-    lateinit var binding: TabPagerBinding2
+    lateinit var binding: FragmentTabPagerBinding
 
     var selectedTab = DEFAULT_TAB
     var adCount:Int = 0
@@ -54,7 +54,7 @@ class DealsTabFragment: Fragment(), TabLayout.OnTabSelectedListener {
                 if (viewPager != null) {
                     // The cast requires the root of fragment_deals_tab to be a LinearLayout; any
                     // other root throws ClassCastException.
-                    binding = TabPagerBinding2(inflate as LinearLayout, headerBinding, tabLayout, viewPager, 0)
+                    binding = FragmentTabPagerBinding(inflate as LinearLayout, headerBinding, tabLayout, viewPager, 0)
                     (headerBinding.tvTitle as TextView).setText(getString(R.string.deals))
                     (binding.header.ivAction as ImageView).setVisibility(View.GONE)
                     (binding.header.ivAction as ImageView).setImageResource(R.mipmap.ic_search)

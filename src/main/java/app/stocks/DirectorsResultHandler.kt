@@ -48,16 +48,16 @@ class DirectorsResultHandler(private val fragment: ShareHoldingBodFragment) :
                         fragment.binding.list.adapter =
                             DirectorAdapter(fragment.requireActivity(), fragment.directors)
                         fragment.binding.list.setVisibility(View.VISIBLE)
-                        b9_2.b(fragment.binding.headerBar.getRoot())
-                        b9_2.b(fragment.binding.headerBar.getRoot())
+                        b9_2.b(fragment.binding.noDataView.getRoot())
+                        b9_2.b(fragment.binding.noDataView.getRoot())
                     } else {
                         // An empty list shows the no-data header in place of the list.
-                        fragment.binding.headerBar.getRoot().setVisibility(View.VISIBLE)
+                        fragment.binding.noDataView.getRoot().setVisibility(View.VISIBLE)
                         b9_2.b(fragment.binding.list)
                     }
                 } else {
                     // Null data is treated the same as an empty list.
-                    fragment.binding.headerBar.getRoot().setVisibility(View.VISIBLE)
+                    fragment.binding.noDataView.getRoot().setVisibility(View.VISIBLE)
                     b9_2.b(fragment.binding.list)
                 }
             }
@@ -70,7 +70,7 @@ class DirectorsResultHandler(private val fragment: ShareHoldingBodFragment) :
                     "getFinancialRatioStatSetApi ERROR: " + apiResult.message
                 )
                 CommonUtils.dismissProgressDialog()
-                fragment.binding.headerBar.getRoot().setVisibility(View.VISIBLE)
+                fragment.binding.noDataView.getRoot().setVisibility(View.VISIBLE)
                 b9_2.b(fragment.binding.list)
             }
 

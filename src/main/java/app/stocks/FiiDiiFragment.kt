@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ServerErrorBinding
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
-import app.ui.binding.HeaderBarBinding
+import app.ui.binding.NoDataExistBinding
 import com.google.android.gms.internal.ads.b9_2
 import com.google.android.gms.internal.ads.r00
 import com.dalrotra.smezone.R
@@ -59,7 +59,7 @@ class FiiDiiFragment : Fragment() {
         val root = rootView as LinearLayout
         binding = r00(
             root,
-            HeaderBarBinding.bind(headerBar),
+            NoDataExistBinding.bind(headerBar),
             rvListing,
             ServerErrorBinding.bind(serverView)
         )

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.RatioAdapter
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
-import app.ui.binding.FinancialRatioBinding
+import app.ui.binding.FragmentFinancialsBsBinding
 import com.google.android.gms.internal.ads.b9_2
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
@@ -25,7 +25,7 @@ import com.dalrotra.smezone.view.activity.ObserverAdapter
 
 class FinancialsBsFragment : Fragment() {
     var stockData: OnAllStocksModel? = null
-    lateinit var binding: FinancialRatioBinding
+    lateinit var binding: FragmentFinancialsBsBinding
     /**
      * showFinancials reads the entry at selectedIndex from this list; with no entry there it shows
      * the empty state.
@@ -49,7 +49,7 @@ class FinancialsBsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FinancialRatioBinding.inflate(inflater, container, false)
+        binding = FragmentFinancialsBsBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -15,7 +15,7 @@ import app.adapter.RatioAdapter
 import app.repository.ResultStatus
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
-import app.ui.binding.FinancialRatioBinding2
+import app.ui.binding.FragmentFinancialsCfBinding
 import com.google.android.gms.internal.ads.b9_2
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
@@ -32,7 +32,7 @@ import java.util.ArrayList
  */
 open class FinancialsCfFragment : Fragment() {
 
-    lateinit var binding: FinancialRatioBinding2
+    lateinit var binding: FragmentFinancialsCfBinding
     var query = ""
 
     val logTag = FinancialsCfFragment::class.java.simpleName
@@ -55,7 +55,7 @@ open class FinancialsCfFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FinancialRatioBinding2.inflate(inflater, container, false)
+        binding = FragmentFinancialsCfBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -12,14 +12,14 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.dalrotra.smezone.R
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
-import app.databinding.HeaderBinding
+import app.databinding.FragmentFinancialsBinding
 import app.adapter.StockDetailsThreeTabAdapter
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.ui2.TabTextBinder
 
 class FinancialsFragment : Fragment(), TabLayout.OnTabSelectedListener {
-    private lateinit var binding: HeaderBinding
+    private lateinit var binding: FragmentFinancialsBinding
     private var tabIndex: Int = initialIndex
     private var adCount: Int = 0
     private var stockDetails: OnAllStocksModel? = null
@@ -28,7 +28,7 @@ class FinancialsFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_financials, container, false)
-        binding = HeaderBinding.bind(view)
+        binding = FragmentFinancialsBinding.bind(view)
         binding.header.title.text = getString(R.string.financials)
         b9_2.b(binding.header.searchIcon)
         binding.header.searchIcon.setImageResource(R.mipmap.ic_search)

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.RatioAdapter
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
-import app.ui.binding.FinancialsBinding
+import app.ui.binding.FragmentFinancialsPlBinding
 import com.google.android.gms.internal.ads.b9_2
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
@@ -31,7 +31,7 @@ class FinancialsPLFragment : Fragment() {
         ViewModelProvider(this).get(StockDetailsViewModel::class.java)
     }
 
-    lateinit var binding: FinancialsBinding
+    lateinit var binding: FragmentFinancialsPlBinding
     var stock: OnAllStocksModel? = null
     /**
      * Stays empty until the response arrives, so populateFinancials must not run before then.
@@ -53,7 +53,7 @@ class FinancialsPLFragment : Fragment() {
     ): View {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_financials_pl, container, false)
-        binding = FinancialsBinding.bind(view)
+        binding = FragmentFinancialsPlBinding.bind(view)
         return binding.root
     }
 

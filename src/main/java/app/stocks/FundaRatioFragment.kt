@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.RatioAdapter
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
-import app.ui.binding.FinancialRatioBinding3
+import app.ui.binding.FragmentFundaRatioBinding
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.google.android.gms.internal.ads.b9_2
@@ -36,7 +36,7 @@ class FundaRatioFragment : Fragment() {
      */
     var selectedYearPosition: String = "0"
 
-    lateinit var binding: FinancialRatioBinding3
+    lateinit var binding: FragmentFundaRatioBinding
     /**
      * Holds the yearly rows, index-aligned with the year spinner entries.
      */
@@ -57,7 +57,7 @@ class FundaRatioFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // binding is only set here, so touching it before onCreateView throws.
-        binding = FinancialRatioBinding3.inflate(inflater, container, false)
+        binding = FragmentFundaRatioBinding.inflate(inflater, container, false)
         return binding.root
     }
 

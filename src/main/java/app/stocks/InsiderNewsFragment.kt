@@ -15,7 +15,7 @@ import app.repository.ResultStatus
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
 import app.ui.PrefManager
-import app.ui.binding.InsiderBinding2
+import app.ui.binding.FragmentInsiderBinding
 import com.google.android.gms.internal.ads.b9_2
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
@@ -27,7 +27,7 @@ import com.dalrotra.smezone.responseBean.OnInsiderModel
  * insider deals per request.
  */
 class InsiderNewsFragment : Fragment(), InsiderAdapter.OnInsiderListener {
-    private lateinit var binding: InsiderBinding2
+    private lateinit var binding: FragmentInsiderBinding
 
     val TAG = InsiderNewsFragment::class.java.simpleName
 
@@ -49,7 +49,7 @@ class InsiderNewsFragment : Fragment(), InsiderAdapter.OnInsiderListener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = InsiderBinding2.inflate(inflater, container, false)
+        binding = FragmentInsiderBinding.inflate(inflater, container, false)
         return binding.root
     }
 

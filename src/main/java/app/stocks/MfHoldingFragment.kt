@@ -19,8 +19,8 @@ import app.adapter.MfHoldingAdapter
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
 import app.ui.PrefManager
-import app.ui.binding.HeaderBarBinding
-import app.ui.binding.HeaderListSpinnerBinding
+import app.ui.binding.NoDataExistBinding
+import app.ui.binding.FragmentMfHoldingBinding
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
@@ -33,7 +33,7 @@ class MfHoldingFragment : Fragment(), MfHoldingAdapter.OnMfHoldingListener {
 
     val logTag = MfHoldingFragment::class.java.simpleName
 
-    lateinit var binding: HeaderListSpinnerBinding
+    lateinit var binding: FragmentMfHoldingBinding
 
     var adapter: MfHoldingAdapter? = null
     private lateinit var linearLayoutManager: LinearLayoutManager
@@ -80,10 +80,10 @@ class MfHoldingFragment : Fragment(), MfHoldingAdapter.OnMfHoldingListener {
             ?: throw missingView(R.id.spnYearDuration)
 
         // The layout root must be a LinearLayout, or this cast throws ClassCastException.
-        binding = HeaderListSpinnerBinding(
+        binding = FragmentMfHoldingBinding(
             rootView as LinearLayout,
             card,
-            HeaderBarBinding.bind(headerBar),
+            NoDataExistBinding.bind(headerBar),
             rvListing,
             mfDate
         )

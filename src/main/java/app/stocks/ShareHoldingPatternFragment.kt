@@ -23,7 +23,7 @@ import app.stock.fetch.ShareHoldingPatternFetch
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
 import app.ui.binding.HoldingPatternBinding
-import app.ui.binding.HeaderBarBinding
+import app.ui.binding.NoDataExistBinding
 import com.google.android.gms.internal.ads.b9_2
 import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
@@ -73,7 +73,7 @@ class ShareHoldingPatternFragment : Fragment() {
             missingId = R.id.idNoDataExist
             val noDataView: View? = ViewBindings.findChildViewById(view, R.id.idNoDataExist)
             if (noDataView != null) {
-                val noDataBinding = HeaderBarBinding(noDataView as LinearLayout)
+                val noDataBinding = NoDataExistBinding(noDataView as LinearLayout)
                 missingId = R.id.idRvFundaRatio
                 val fundaRatioList: RecyclerView? = ViewBindings.findChildViewById(view, R.id.idRvFundaRatio)
                 if (fundaRatioList != null) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ShareHolderAdapter
 import app.repository.ApiResult
 import app.repository.ResultStatus
-import app.ui.binding.HeaderBarBinding
+import app.ui.binding.NoDataExistBinding
 import app.ui.CommonUtils
 import com.google.android.gms.internal.ads.b9_2
 import com.google.gson.Gson
@@ -39,14 +39,14 @@ class ShareHoldingResultObserver(private val owner: ShareHoldingFragment):(ApiRe
                         (owner.binding.t as RecyclerView).adapter =
                             ShareHolderAdapter(owner.requireActivity(), owner.shareHoldingList!!)
                         (owner.binding.t as RecyclerView).visibility = View.VISIBLE
-                        b9_2.b((owner.binding.s as HeaderBarBinding).idllNoDataExist)
-                        b9_2.b((owner.binding.s as HeaderBarBinding).idllNoDataExist)
+                        b9_2.b((owner.binding.s as NoDataExistBinding).idllNoDataExist)
+                        b9_2.b((owner.binding.s as NoDataExistBinding).idllNoDataExist)
 
                     } else {
-                        (owner.binding.s as HeaderBarBinding).idllNoDataExist.visibility = View.VISIBLE
+                        (owner.binding.s as NoDataExistBinding).idllNoDataExist.visibility = View.VISIBLE
                     }
                 } ?: run {
-                    (owner.binding.s as HeaderBarBinding).idllNoDataExist.visibility = View.VISIBLE
+                    (owner.binding.s as NoDataExistBinding).idllNoDataExist.visibility = View.VISIBLE
                 }
             }
 
@@ -55,7 +55,7 @@ class ShareHoldingResultObserver(private val owner: ShareHoldingFragment):(ApiRe
             ResultStatus.POST_ERROR, ResultStatus.AUTHENTICATION_FAIL -> {
                 Log.e(owner.logTag, "getFinancialRatioStatSetApi ERROR: " + result.message)
                 CommonUtils.dismissProgressDialog()
-                (owner.binding.s as HeaderBarBinding).idllNoDataExist.visibility = View.VISIBLE
+                (owner.binding.s as NoDataExistBinding).idllNoDataExist.visibility = View.VISIBLE
             }
 
             // The initial status opens the progress dialog that the other branches dismiss.

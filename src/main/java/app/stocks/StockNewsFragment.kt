@@ -29,7 +29,7 @@ import app.stock.fetch.StockNewsLoader
 import kotlinx.coroutines.launch
 import app.ui.CommonUtils
 import app.ui.PrefManager
-import app.ui.binding.HeaderTextListBinding
+import app.ui.binding.FragmentStockNewsDataBinding
 import androidx.core.content.ContextCompat
 
 class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
@@ -46,7 +46,7 @@ class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
     var newsAdapter: StockNewsAdapter? = null
     var stockDetails: OnAllStocksModel? = null
     var selectedNews: OnStockNewsModel? = null
-    lateinit var binding: HeaderTextListBinding
+    lateinit var binding: FragmentStockNewsDataBinding
     lateinit var linearLayoutManager : LinearLayoutManager
     var adState = -1
     var adCount = 0
@@ -58,7 +58,7 @@ class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
     ): View? {
         // Inflate the layout for this fragment
         val mView = inflater.inflate(R.layout.fragment_stock_news_data, container, false)
-        binding = HeaderTextListBinding.bind(mView)
+        binding = FragmentStockNewsDataBinding.bind(mView)
         return mView
     }
 
@@ -244,7 +244,7 @@ class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
                     if (responseData != null && responseData.size > 0) {
 
                         fragment.binding.list.visibility = View.VISIBLE
-                        b9_2.b(fragment.binding.headerBar.root)
+                        b9_2.b(fragment.binding.noDataView.root)
                         if (isLoadMore) {
                             // Load-more pages drop the trailing loading row before new items are
                             // appended after it.
@@ -288,7 +288,7 @@ class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
                             fragment.newsAdapter?.removeLoadingItem()
                         } else {
                             b9_2.b(fragment.binding.list)
-                            fragment.binding.headerBar.root.visibility = View.VISIBLE
+                            fragment.binding.noDataView.root.visibility = View.VISIBLE
                             Log.e(fragment.logTag, "No Data found")
                         }
                     }
@@ -309,7 +309,7 @@ class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
                     // On a load-more error the list and its existing items stay visible.
                     if (!isLoadMore) {
                         b9_2.b(fragment.binding.list)
-                        fragment.binding.headerBar.root.visibility = View.VISIBLE
+                        fragment.binding.noDataView.root.visibility = View.VISIBLE
                     } else {
                         // The failed page's loading row goes, and the next scroll asks for it
                         // again.

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.adapter.StockHistoryPagerAdapter
 import app.ui.PrefManager
 import app.ui.binding.HeaderBinding
-import app.ui.binding.TabPagerBinding2
+import app.ui.binding.FragmentTabPagerBinding
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
@@ -23,7 +23,7 @@ import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 
 class StockNewsTabFragment : Fragment(),OnTabSelectedListener {
-    private lateinit var binding: TabPagerBinding2
+    private lateinit var binding: FragmentTabPagerBinding
     private val tag: String = StockNewsTabFragment::class.java.simpleName
     private var selectedPosition: Int=0
     var userTabSelected:Int=-1
@@ -53,7 +53,7 @@ class StockNewsTabFragment : Fragment(),OnTabSelectedListener {
                 if (viewPager != null) {
                     // The inflated root must be a LinearLayout, or this cast throws
                     // ClassCastException.
-                    binding = TabPagerBinding2(view as LinearLayout, headerBinding, tabLayout, viewPager, 1)
+                    binding = FragmentTabPagerBinding(view as LinearLayout, headerBinding, tabLayout, viewPager, 1)
                     (headerBinding.title as TextView).text=getString(R.string.news)
                     (binding.headerBinding.searchIcon as ImageView).visibility=View.GONE
                     (binding.headerBinding.searchIcon as ImageView).setImageResource(R.mipmap.ic_search)

@@ -127,6 +127,6 @@ class ShareHoldingTabTest {
         assertEquals(observers, (activity.lifecycle as LifecycleRegistry).observerCount)
         // A year without directors shows the no-data header and not the previous year's list.
         DirectorsResultHandler(bod)(ApiResult.Success(emptyList<OnCompanyDirectorModel>()))
-        assertEquals(listOf(android.view.View.VISIBLE, android.view.View.GONE), listOf(bod.binding.headerBar.root.visibility, list.visibility))
+        assertEquals(listOf(android.view.View.VISIBLE, android.view.View.GONE), listOf(bod.binding.noDataView.root.visibility, list.visibility))
     }
 }

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * ViewBinding for a layout with a CardView, a header, a list and a spinner.
+ * ViewBinding for a layout with a CardView, a no-data view, a list and a spinner.
  */
 public final class FilterListSpinnerBinding {
 
@@ -21,26 +21,26 @@ public final class FilterListSpinnerBinding {
 
     public final CardView card;
 
-    public final HeaderBarBinding headerBar;
+    public final NoDataExistBinding noDataView;
 
     public final RecyclerView list;
 
     public final Spinner spinner;
 
     /**
-     * The views are stored unchecked. headerBar is itself a binding, so its views are reached
-     * through headerBar rather than directly.
+     * The views are stored unchecked. noDataView is itself a binding, so its views are reached
+     * through noDataView rather than directly.
      */
     public FilterListSpinnerBinding(
             final LinearLayout root,
             final CardView card,
-            final HeaderBarBinding headerBar,
+            final NoDataExistBinding noDataView,
             final RecyclerView list,
             final Spinner spinner) {
 
         this.root = root;
         this.card = card;
-        this.headerBar = headerBar;
+        this.noDataView = noDataView;
         this.list = list;
         this.spinner = spinner;
     }
@@ -61,7 +61,7 @@ public final class FilterListSpinnerBinding {
             if (idNoDataExist == null) {
                 break missingId;
             }
-            HeaderBarBinding binding_idNoDataExist = HeaderBarBinding.bind(idNoDataExist);
+            NoDataExistBinding binding_idNoDataExist = NoDataExistBinding.bind(idNoDataExist);
 
             id = R.id.idRvBod;
             RecyclerView idRvBod = ViewBindings.findChildViewById(rootView, id);

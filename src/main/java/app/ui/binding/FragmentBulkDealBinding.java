@@ -20,14 +20,14 @@ public final class FragmentBulkDealBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final HeaderBarBinding idNoDataExist;
+    public final NoDataExistBinding idNoDataExist;
 
     @NonNull
     public final RecyclerView idRvBulkDeal;
 
     private FragmentBulkDealBinding(
             @NonNull LinearLayout rootView,
-            @NonNull HeaderBarBinding idNoDataExist,
+            @NonNull NoDataExistBinding idNoDataExist,
             @NonNull RecyclerView idRvBulkDeal) {
         this.rootView = rootView;
         this.idNoDataExist = idNoDataExist;
@@ -49,7 +49,7 @@ public final class FragmentBulkDealBinding {
             if (idNoDataExist == null) {
                 break missingId;
             }
-            HeaderBarBinding binding_idNoDataExist = HeaderBarBinding.bind(idNoDataExist);
+            NoDataExistBinding binding_idNoDataExist = NoDataExistBinding.bind(idNoDataExist);
 
             id = R.id.idRvBulkDeal;
             RecyclerView idRvBulkDeal = ViewBindings.findChildViewById(rootView, id);

@@ -26,7 +26,7 @@ public final class FundaGrowthBinding {
     public final CardView idCvRatio;
 
     @NonNull
-    public final HeaderBarBinding idNoDataExist;
+    public final NoDataExistBinding idNoDataExist;
 
     @NonNull
     public final RecyclerView idRvFundaGrowth;
@@ -52,7 +52,7 @@ public final class FundaGrowthBinding {
     private FundaGrowthBinding(
             @NonNull LinearLayout rootView,
             @NonNull CardView idCvRatio,
-            @NonNull HeaderBarBinding idNoDataExist,
+            @NonNull NoDataExistBinding idNoDataExist,
             @NonNull RecyclerView idRvFundaGrowth,
             @NonNull TextView idTvTime,
             @NonNull TextView idTvTitle,
@@ -93,7 +93,7 @@ public final class FundaGrowthBinding {
             if (idNoDataExist == null) {
                 break missingId;
             }
-            HeaderBarBinding binding_idNoDataExist = HeaderBarBinding.bind(idNoDataExist);
+            NoDataExistBinding binding_idNoDataExist = NoDataExistBinding.bind(idNoDataExist);
 
             id = R.id.idRvFundaGrowth;
             RecyclerView idRvFundaGrowth = ViewBindings.findChildViewById(rootView, id);

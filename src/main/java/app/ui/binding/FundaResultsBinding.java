@@ -29,7 +29,7 @@ public final class FundaResultsBinding {
     public final CardView idCvYearDuration;
 
     @NonNull
-    public final HeaderBarBinding idNoDataExist;
+    public final NoDataExistBinding idNoDataExist;
 
     @NonNull
     public final RecyclerView idRvFundaRatio;
@@ -59,7 +59,7 @@ public final class FundaResultsBinding {
             @NonNull LinearLayout rootView,
             @NonNull CardView idCvDuration,
             @NonNull CardView idCvYearDuration,
-            @NonNull HeaderBarBinding idNoDataExist,
+            @NonNull NoDataExistBinding idNoDataExist,
             @NonNull RecyclerView idRvFundaRatio,
             @NonNull TextView idTvResultType,
             @NonNull TextView idTvTime,
@@ -109,7 +109,7 @@ public final class FundaResultsBinding {
             if (idNoDataExist == null) {
                 break missingId;
             }
-            HeaderBarBinding binding_idNoDataExist = HeaderBarBinding.bind(idNoDataExist);
+            NoDataExistBinding binding_idNoDataExist = NoDataExistBinding.bind(idNoDataExist);
 
             id = R.id.idRvFundaRatio;
             RecyclerView idRvFundaRatio = ViewBindings.findChildViewById(rootView, id);

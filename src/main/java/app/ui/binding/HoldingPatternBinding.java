@@ -25,7 +25,7 @@ public final class HoldingPatternBinding {
     public final CardView idCvYearDuration;
 
     @NonNull
-    public final HeaderBarBinding idNoDataExist;
+    public final NoDataExistBinding idNoDataExist;
 
     @NonNull
     public final RecyclerView idRvFundaRatio;
@@ -42,7 +42,7 @@ public final class HoldingPatternBinding {
     public HoldingPatternBinding(
             @NonNull LinearLayout rootView,
             @NonNull CardView idCvYearDuration,
-            @NonNull HeaderBarBinding idNoDataExist,
+            @NonNull NoDataExistBinding idNoDataExist,
             @NonNull RecyclerView idRvFundaRatio,
             @NonNull TextView idTvTime,
             @NonNull LinearLayout idllInfo,

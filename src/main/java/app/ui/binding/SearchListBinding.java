@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalrotra.smezone.utils.SearchEditText;
 
 /**
- * ViewBinding for a layout with a header, list, and search input.
+ * ViewBinding for a layout with a no-data view, a list and a search input.
  */
 public final class SearchListBinding {
 
     public final LinearLayout root;
 
     public final LinearLayout cancelLayout;
-    public final HeaderBarBinding idNoDataExist;
+    public final NoDataExistBinding idNoDataExist;
 
     public final RecyclerView list;
 
@@ -36,7 +36,7 @@ public final class SearchListBinding {
     public SearchListBinding(
             final LinearLayout root,
             final LinearLayout cancelLayout,
-            final HeaderBarBinding idNoDataExist,
+            final NoDataExistBinding idNoDataExist,
             final RecyclerView list,
             final SearchEditText searchInput) {
 
@@ -79,7 +79,7 @@ public final class SearchListBinding {
             if (idNoDataExist == null) {
                 break missingId;
             }
-            HeaderBarBinding binding_idNoDataExist = HeaderBarBinding.bind(idNoDataExist);
+            NoDataExistBinding binding_idNoDataExist = NoDataExistBinding.bind(idNoDataExist);
 
             id = R.id.idRvSearch;
             RecyclerView idRvSearch = ViewBindings.findChildViewById(rootView, id);

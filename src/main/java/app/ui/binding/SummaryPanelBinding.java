@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 /**
- * ViewBinding for a layout with a header, list and five texts.
+ * ViewBinding for a layout with a no-data view, a list and five texts.
  */
 public final class SummaryPanelBinding {
 
     public final LinearLayout root;
 
-    public final HeaderBarBinding idNoDataExist;
+    public final NoDataExistBinding idNoDataExist;
 
     public final RecyclerView idRvFiiDii;
 
@@ -50,7 +50,7 @@ public final class SummaryPanelBinding {
      */
     public SummaryPanelBinding(
             final LinearLayout root,
-            final HeaderBarBinding idNoDataExist,
+            final NoDataExistBinding idNoDataExist,
             final RecyclerView idRvFiiDii,
             final TextView firstText,
             final TextView secondText,
@@ -84,7 +84,7 @@ public final class SummaryPanelBinding {
             if (idNoDataExist == null) {
                 break missingId;
             }
-            HeaderBarBinding binding_idNoDataExist = HeaderBarBinding.bind(idNoDataExist);
+            NoDataExistBinding binding_idNoDataExist = NoDataExistBinding.bind(idNoDataExist);
 
             id = R.id.idRvFiiDii;
             RecyclerView idRvFiiDii = ViewBindings.findChildViewById(rootView, id);

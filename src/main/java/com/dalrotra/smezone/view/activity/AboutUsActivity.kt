@@ -14,7 +14,7 @@ import com.dalrotra.smezone.SME
 import com.dalrotra.smezone.responseBean.AboutUsModel
 import app.ui.CommonUtils
 import app.ui.PrefManager
-import app.ui.binding.NavigationBinding
+import app.ui.binding.ActivityAboutUsBinding
 import app.ui2.AboutUsAdListener
 import app.ui2.AboutUsResponseHandler
 import app.ui2.AboutUsRetryListener
@@ -28,7 +28,7 @@ import app.stock.fetch.AboutUsViewModel
 class AboutUsActivity : BaseActivity(), AppListAdapter.OnAppSelectedListener {
     val adHelper: AdHelper? get() = AdHelper.of(this)
     val TAG = "AboutUsActivity"
-    lateinit var binding: NavigationBinding
+    lateinit var binding: ActivityAboutUsBinding
     private val viewModel by lazy { ViewModelProvider(this)[AboutUsViewModel::class.java] }
     private var adView: AdView? = null
     lateinit var isBannerAds: String
@@ -64,7 +64,7 @@ class AboutUsActivity : BaseActivity(), AppListAdapter.OnAppSelectedListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding must exist before setContentView and before any header view is touched.
-        binding = NavigationBinding.inflate(layoutInflater)
+        binding = ActivityAboutUsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         supportActionBar?.hide()
 

@@ -8,7 +8,7 @@ import app.ads.AdHelper
 import app.stock.fetch.AboutUsViewModel
 import app.ui.CommonUtils
 import app.ui.PrefManager
-import app.ui.binding.SearchButtonBinding
+import app.ui.binding.ActivityFeedbackBinding
 import app.ui2.BaseActivity
 import app.ui2.FeedbackAdLifecycle
 import app.ui2.FeedbackRetryListener
@@ -23,7 +23,7 @@ import com.dalrotra.smezone.SME
  */
 class FeedbackActivity : BaseActivity() {
     val adHelper: AdHelper? get() = AdHelper.of(this)
-    lateinit var binding: SearchButtonBinding
+    lateinit var binding: ActivityFeedbackBinding
     val logTag = FeedbackActivity::class.java.simpleName
 
     companion object {
@@ -40,7 +40,7 @@ class FeedbackActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = SearchButtonBinding.inflate(layoutInflater)
+        binding = ActivityFeedbackBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         supportActionBar?.hide()

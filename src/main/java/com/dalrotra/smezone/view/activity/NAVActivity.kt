@@ -12,7 +12,7 @@ import android.webkit.WebViewClient
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.SME
-import app.ui.binding.WebContentBinding
+import app.ui.binding.ActivityNavBinding
 import com.google.android.gms.ads.AdView
 import app.ui2.BaseActivity
 import app.ui2.NAVRetryListener
@@ -29,10 +29,10 @@ class NAVActivity : BaseActivity() {
     val logTag = "NAVActivity"
     val navUrl =
         "https://m.investwell.in/hc/newnav.jsp?bid=YOUR_BID&user=YOUR_USER&password=YOUR_PASSWORD&phone=android"
-    lateinit var binding: WebContentBinding
+    lateinit var binding: ActivityNavBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = WebContentBinding.inflate(layoutInflater)
+        binding = ActivityNavBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         val actionBar = supportActionBar

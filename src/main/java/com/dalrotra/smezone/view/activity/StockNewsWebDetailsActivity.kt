@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.ui.CommonUtils
 import app.ui.PrefManager
-import app.ui.binding.WebPageBinding
+import app.ui.binding.ActivityStockNewsWebDetailsBinding
 import app.ui2.BaseActivity
 import app.ui2.StockNewsAdListener
 import app.ui2.StockNewsClickListener
@@ -31,7 +31,7 @@ class StockNewsWebDetailsActivity : BaseActivity() {
 
     var bannerAdView: AdView? = null
 
-    lateinit var binding: WebPageBinding
+    lateinit var binding: ActivityStockNewsWebDetailsBinding
     var url = ""
     lateinit var stockNewsModel: OnStockNewsModel
     lateinit var isBannerAds: String
@@ -39,7 +39,7 @@ class StockNewsWebDetailsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = WebPageBinding.inflate(layoutInflater)
+        binding = ActivityStockNewsWebDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         supportActionBar?.hide()
 

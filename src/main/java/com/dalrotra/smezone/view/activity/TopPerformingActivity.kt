@@ -15,7 +15,7 @@ import com.dalrotra.smezone.SME
 
 import app.ui.CommonUtils
 import app.ui.PrefManager
-import app.ui.binding.WebPanelBinding
+import app.ui.binding.ActivityTopPerformingBinding
 import app.ui2.BaseActivity
 import app.ui2.TopPerformingAdListener
 import app.ui2.TopPerformingClickListener
@@ -27,7 +27,7 @@ import com.google.android.gms.ads.AdView
 
 class TopPerformingActivity : BaseActivity() {
     val adHelper: AdHelper? get() = AdHelper.of(this)
-    lateinit var binding: WebPanelBinding
+    lateinit var binding: ActivityTopPerformingBinding
     private val logTag: String = "NAVActivity"
 
     private lateinit var isBannerAds: String
@@ -36,7 +36,7 @@ class TopPerformingActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = WebPanelBinding.inflate(layoutInflater)
+        binding = ActivityTopPerformingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The null-safe call skips hide() when there is no action bar.
         supportActionBar?.hide()

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.HeaderBarBinding;
+import app.ui.binding.NoDataExistBinding;
 
 /**
  * ViewBinding for fragment_block_deal.xml; the stock screen's DalneZoFragment looks the views up and passes them in.
@@ -18,7 +18,7 @@ public final class bu {
 
     /** idNoDataExist */
     @NonNull
-    public final HeaderBarBinding r;
+    public final NoDataExistBinding r;
 
     /** idRvDalneZo */
     @NonNull
@@ -26,7 +26,7 @@ public final class bu {
 
     public bu(
             @NonNull LinearLayout q,
-            @NonNull HeaderBarBinding r,
+            @NonNull NoDataExistBinding r,
             @NonNull RecyclerView s) {
         this.q = q;
         this.r = r;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.HeaderBarBinding;
+import app.ui.binding.NoDataExistBinding;
 
 /**
  * ViewBinding for rv_inner_fii_dii.xml; FiiDiiAdapter looks the views up and passes them in.
@@ -19,7 +19,7 @@ public final class hi0 {
 
     /** idNoDataExist */
     @NonNull
-    public final HeaderBarBinding b;
+    public final NoDataExistBinding b;
 
     /** idRvFiiDii */
     @NonNull
@@ -95,7 +95,7 @@ public final class hi0 {
 
     public hi0(
             @NonNull LinearLayout a,
-            @NonNull HeaderBarBinding b,
+            @NonNull NoDataExistBinding b,
             @NonNull RecyclerView c,
             @NonNull TextView d,
             @NonNull TextView e,

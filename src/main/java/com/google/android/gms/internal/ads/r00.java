@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.HeaderBarBinding;
+import app.ui.binding.NoDataExistBinding;
 import app.ui.binding.ServerErrorBinding;
 
 /**
@@ -19,7 +19,7 @@ public final class r00 {
 
     /** idNoDataExist */
     @NonNull
-    public final HeaderBarBinding idNoDataExist;
+    public final NoDataExistBinding idNoDataExist;
 
     /** idRvFiiDii */
     @NonNull
@@ -31,7 +31,7 @@ public final class r00 {
 
     public r00(
             @NonNull LinearLayout root,
-            @NonNull HeaderBarBinding idNoDataExist,
+            @NonNull NoDataExistBinding idNoDataExist,
             @NonNull RecyclerView idRvFiiDii,
             @NonNull ServerErrorBinding serverErrorView) {
         this.root = root;

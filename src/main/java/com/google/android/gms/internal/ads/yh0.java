@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.binding.HeaderBarBinding;
+import app.ui.binding.NoDataExistBinding;
 import com.dalrotra.smezone.R;
 
 /**
@@ -26,7 +26,7 @@ public final class yh0 {
     public final CardView idCvDate;
 
     @NonNull
-    public final HeaderBarBinding s;
+    public final NoDataExistBinding s;
 
     @NonNull
     public final RecyclerView t;
@@ -37,7 +37,7 @@ public final class yh0 {
     private yh0(
             @NonNull LinearLayout rootView,
             @NonNull CardView idCvDate,
-            @NonNull HeaderBarBinding s,
+            @NonNull NoDataExistBinding s,
             @NonNull RecyclerView t,
             @NonNull Spinner spnDate) {
         this.rootView = rootView;
@@ -78,7 +78,7 @@ public final class yh0 {
             if (idNoDataExist == null) {
                 break missingId;
             }
-            HeaderBarBinding binding_idNoDataExist = HeaderBarBinding.bind(idNoDataExist);
+            NoDataExistBinding binding_idNoDataExist = NoDataExistBinding.bind(idNoDataExist);
 
             id = R.id.idRvShareHolder;
             RecyclerView idRvShareHolder = ViewBindings.findChildViewById(rootView, id);

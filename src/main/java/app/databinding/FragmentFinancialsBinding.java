@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * ViewBinding for fragment_financials.xml.
  */
-public final class HeaderBinding {
+public final class FragmentFinancialsBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -29,7 +29,7 @@ public final class HeaderBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
-    private HeaderBinding(
+    private FragmentFinancialsBinding(
             @NonNull LinearLayout rootView,
             @NonNull app.ui.binding.HeaderBinding header,
             @NonNull TabLayout tabLayout,
@@ -46,7 +46,7 @@ public final class HeaderBinding {
     }
 
     @NonNull
-    public static HeaderBinding bind(@NonNull View rootView) {
+    public static FragmentFinancialsBinding bind(@NonNull View rootView) {
         // The lookups run in the order of the ids; the first one missing is reported.
         int id;
         missingId: {
@@ -69,7 +69,7 @@ public final class HeaderBinding {
                 break missingId;
             }
 
-            return new HeaderBinding((LinearLayout) rootView, binding_header, tabLayout, viewPager);
+            return new FragmentFinancialsBinding((LinearLayout) rootView, binding_header, tabLayout, viewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * ViewBinding for a layout with a header, input field and button.
  */
-public final class SearchButtonBinding {
+public final class ActivityFeedbackBinding {
 
     public final RelativeLayout root;
 
@@ -32,7 +32,7 @@ public final class SearchButtonBinding {
      * Stores the button, input field and included header as passed. The constructor performs no
      * lookup, so none of them is checked for null.
      */
-    public SearchButtonBinding(
+    public ActivityFeedbackBinding(
             final RelativeLayout root,
             final FrameLayout adContainerView,
             final MaterialButton btnSubmit,
@@ -47,12 +47,12 @@ public final class SearchButtonBinding {
     }
 
     @NonNull
-    public static SearchButtonBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchButtonBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+    public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_feedback, parent, false);
         if (attachToParent) {
@@ -62,7 +62,7 @@ public final class SearchButtonBinding {
     }
 
     @NonNull
-    public static SearchButtonBinding bind(@NonNull View rootView) {
+    public static ActivityFeedbackBinding bind(@NonNull View rootView) {
         // The lookups run in the order of the ids; the first one missing is reported.
         int id;
         missingId: {
@@ -91,7 +91,7 @@ public final class SearchButtonBinding {
             }
             HeaderBinding binding_header = HeaderBinding.bind(header);
 
-            return new SearchButtonBinding((RelativeLayout) rootView, adContainerView, btnSubmit, etFeedback, binding_header);
+            return new ActivityFeedbackBinding((RelativeLayout) rootView, adContainerView, btnSubmit, etFeedback, binding_header);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

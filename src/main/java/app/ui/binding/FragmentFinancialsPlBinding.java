@@ -14,9 +14,9 @@ import androidx.viewbinding.ViewBindings;
 import com.dalrotra.smezone.R;
 
 /**
- * ViewBinding for fragment_financials_bs.xml.
+ * ViewBinding for fragment_financials_pl.xml.
  */
-public final class FinancialRatioBinding {
+public final class FragmentFinancialsPlBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -28,10 +28,10 @@ public final class FinancialRatioBinding {
     public final CardView idCvYearDuration;
 
     @NonNull
-    public final HeaderBarBinding idNoDataExist;
+    public final NoDataExistBinding idNoDataExist;
 
     @NonNull
-    public final RecyclerView idRvFinancialsBS;
+    public final RecyclerView idRvFinancialsPL;
 
     @NonNull
     public final LinearLayout idllInfo;
@@ -42,12 +42,12 @@ public final class FinancialRatioBinding {
     @NonNull
     public final Spinner spnYearDuration;
 
-    private FinancialRatioBinding(
+    private FragmentFinancialsPlBinding(
             @NonNull LinearLayout rootView,
             @NonNull CardView idCvRatio,
             @NonNull CardView idCvYearDuration,
-            @NonNull HeaderBarBinding idNoDataExist,
-            @NonNull RecyclerView idRvFinancialsBS,
+            @NonNull NoDataExistBinding idNoDataExist,
+            @NonNull RecyclerView idRvFinancialsPL,
             @NonNull LinearLayout idllInfo,
             @NonNull Spinner spnRatio,
             @NonNull Spinner spnYearDuration) {
@@ -55,7 +55,7 @@ public final class FinancialRatioBinding {
         this.idCvRatio = idCvRatio;
         this.idCvYearDuration = idCvYearDuration;
         this.idNoDataExist = idNoDataExist;
-        this.idRvFinancialsBS = idRvFinancialsBS;
+        this.idRvFinancialsPL = idRvFinancialsPL;
         this.idllInfo = idllInfo;
         this.spnRatio = spnRatio;
         this.spnYearDuration = spnYearDuration;
@@ -67,17 +67,7 @@ public final class FinancialRatioBinding {
     }
 
     @NonNull
-    public static FinancialRatioBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_financials_bs, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @NonNull
-    public static FinancialRatioBinding bind(@NonNull View rootView) {
+    public static FragmentFinancialsPlBinding bind(@NonNull View rootView) {
         // The lookups run in the order of the ids; the first one missing is reported.
         int id;
         missingId: {
@@ -98,11 +88,11 @@ public final class FinancialRatioBinding {
             if (idNoDataExist == null) {
                 break missingId;
             }
-            HeaderBarBinding binding_idNoDataExist = HeaderBarBinding.bind(idNoDataExist);
+            NoDataExistBinding binding_idNoDataExist = NoDataExistBinding.bind(idNoDataExist);
 
-            id = R.id.idRvFinancialsBS;
-            RecyclerView idRvFinancialsBS = ViewBindings.findChildViewById(rootView, id);
-            if (idRvFinancialsBS == null) {
+            id = R.id.idRvFinancialsPL;
+            RecyclerView idRvFinancialsPL = ViewBindings.findChildViewById(rootView, id);
+            if (idRvFinancialsPL == null) {
                 break missingId;
             }
 
@@ -124,7 +114,7 @@ public final class FinancialRatioBinding {
                 break missingId;
             }
 
-            return new FinancialRatioBinding((LinearLayout) rootView, idCvRatio, idCvYearDuration, binding_idNoDataExist, idRvFinancialsBS, idllInfo, spnRatio, spnYearDuration);
+            return new FragmentFinancialsPlBinding((LinearLayout) rootView, idCvRatio, idCvYearDuration, binding_idNoDataExist, idRvFinancialsPL, idllInfo, spnRatio, spnYearDuration);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

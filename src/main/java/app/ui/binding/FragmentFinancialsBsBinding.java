@@ -14,9 +14,9 @@ import androidx.viewbinding.ViewBindings;
 import com.dalrotra.smezone.R;
 
 /**
- * ViewBinding for fragment_funda_ratio.xml.
+ * ViewBinding for fragment_financials_bs.xml.
  */
-public final class FinancialRatioBinding3 {
+public final class FragmentFinancialsBsBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -25,16 +25,13 @@ public final class FinancialRatioBinding3 {
     public final CardView idCvRatio;
 
     @NonNull
-    public final CardView idCvRatioCat;
-
-    @NonNull
     public final CardView idCvYearDuration;
 
     @NonNull
-    public final HeaderBarBinding idNoDataExist;
+    public final NoDataExistBinding idNoDataExist;
 
     @NonNull
-    public final RecyclerView idRvFundaRatio;
+    public final RecyclerView idRvFinancialsBS;
 
     @NonNull
     public final LinearLayout idllInfo;
@@ -43,31 +40,24 @@ public final class FinancialRatioBinding3 {
     public final Spinner spnRatio;
 
     @NonNull
-    public final Spinner spnRatioCat;
-
-    @NonNull
     public final Spinner spnYearDuration;
 
-    private FinancialRatioBinding3(
+    private FragmentFinancialsBsBinding(
             @NonNull LinearLayout rootView,
             @NonNull CardView idCvRatio,
-            @NonNull CardView idCvRatioCat,
             @NonNull CardView idCvYearDuration,
-            @NonNull HeaderBarBinding idNoDataExist,
-            @NonNull RecyclerView idRvFundaRatio,
+            @NonNull NoDataExistBinding idNoDataExist,
+            @NonNull RecyclerView idRvFinancialsBS,
             @NonNull LinearLayout idllInfo,
             @NonNull Spinner spnRatio,
-            @NonNull Spinner spnRatioCat,
             @NonNull Spinner spnYearDuration) {
         this.rootView = rootView;
         this.idCvRatio = idCvRatio;
-        this.idCvRatioCat = idCvRatioCat;
         this.idCvYearDuration = idCvYearDuration;
         this.idNoDataExist = idNoDataExist;
-        this.idRvFundaRatio = idRvFundaRatio;
+        this.idRvFinancialsBS = idRvFinancialsBS;
         this.idllInfo = idllInfo;
         this.spnRatio = spnRatio;
-        this.spnRatioCat = spnRatioCat;
         this.spnYearDuration = spnYearDuration;
     }
 
@@ -77,9 +67,9 @@ public final class FinancialRatioBinding3 {
     }
 
     @NonNull
-    public static FinancialRatioBinding3 inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+    public static FragmentFinancialsBsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_funda_ratio, parent, false);
+        View root = inflater.inflate(R.layout.fragment_financials_bs, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,19 +77,13 @@ public final class FinancialRatioBinding3 {
     }
 
     @NonNull
-    public static FinancialRatioBinding3 bind(@NonNull View rootView) {
+    public static FragmentFinancialsBsBinding bind(@NonNull View rootView) {
         // The lookups run in the order of the ids; the first one missing is reported.
         int id;
         missingId: {
             id = R.id.idCvRatio;
             CardView idCvRatio = ViewBindings.findChildViewById(rootView, id);
             if (idCvRatio == null) {
-                break missingId;
-            }
-
-            id = R.id.idCvRatioCat;
-            CardView idCvRatioCat = ViewBindings.findChildViewById(rootView, id);
-            if (idCvRatioCat == null) {
                 break missingId;
             }
 
@@ -114,11 +98,11 @@ public final class FinancialRatioBinding3 {
             if (idNoDataExist == null) {
                 break missingId;
             }
-            HeaderBarBinding binding_idNoDataExist = HeaderBarBinding.bind(idNoDataExist);
+            NoDataExistBinding binding_idNoDataExist = NoDataExistBinding.bind(idNoDataExist);
 
-            id = R.id.idRvFundaRatio;
-            RecyclerView idRvFundaRatio = ViewBindings.findChildViewById(rootView, id);
-            if (idRvFundaRatio == null) {
+            id = R.id.idRvFinancialsBS;
+            RecyclerView idRvFinancialsBS = ViewBindings.findChildViewById(rootView, id);
+            if (idRvFinancialsBS == null) {
                 break missingId;
             }
 
@@ -134,19 +118,13 @@ public final class FinancialRatioBinding3 {
                 break missingId;
             }
 
-            id = R.id.spnRatioCat;
-            Spinner spnRatioCat = ViewBindings.findChildViewById(rootView, id);
-            if (spnRatioCat == null) {
-                break missingId;
-            }
-
             id = R.id.spnYearDuration;
             Spinner spnYearDuration = ViewBindings.findChildViewById(rootView, id);
             if (spnYearDuration == null) {
                 break missingId;
             }
 
-            return new FinancialRatioBinding3((LinearLayout) rootView, idCvRatio, idCvRatioCat, idCvYearDuration, binding_idNoDataExist, idRvFundaRatio, idllInfo, spnRatio, spnRatioCat, spnYearDuration);
+            return new FragmentFinancialsBsBinding((LinearLayout) rootView, idCvRatio, idCvYearDuration, binding_idNoDataExist, idRvFinancialsBS, idllInfo, spnRatio, spnYearDuration);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

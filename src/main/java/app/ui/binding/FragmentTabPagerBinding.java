@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 
-public final class TabPagerBinding2 {
+public final class FragmentTabPagerBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
@@ -23,7 +23,7 @@ public final class TabPagerBinding2 {
     public final ViewPager2 viewPager;
 
     // variant is not used
-    public TabPagerBinding2(@NonNull LinearLayout rootView,
+    public FragmentTabPagerBinding(@NonNull LinearLayout rootView,
                             @NonNull HeaderBinding headerBinding,
                             @NonNull TabLayout tabLayout,
                             @NonNull ViewPager2 viewPager,

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * ViewBinding for a layout with a header, list, and text views.
+ * ViewBinding for fragment_stock_news_data.xml.
  */
-public final class HeaderTextListBinding {
+public final class FragmentStockNewsDataBinding {
 
     public final LinearLayout root;
 
-    public final HeaderBarBinding headerBar;
+    public final NoDataExistBinding noDataView;
 
     public final RecyclerView list;
 
@@ -30,22 +30,22 @@ public final class HeaderTextListBinding {
      * firstText and secondText share a type, so the argument order alone decides which field gets
      * which view.
      */
-    public HeaderTextListBinding(
+    public FragmentStockNewsDataBinding(
             final LinearLayout root,
-            final HeaderBarBinding headerBar,
+            final NoDataExistBinding noDataView,
             final RecyclerView list,
             final TextView firstText,
             final TextView secondText) {
 
         this.root = root;
-        this.headerBar = headerBar;
+        this.noDataView = noDataView;
         this.list = list;
         this.firstText = firstText;
         this.secondText = secondText;
     }
 
     @NonNull
-    public static HeaderTextListBinding bind(@NonNull View rootView) {
+    public static FragmentStockNewsDataBinding bind(@NonNull View rootView) {
         // The lookups run in the order of the ids; the first one missing is reported.
         int id;
         missingId: {
@@ -54,7 +54,7 @@ public final class HeaderTextListBinding {
             if (idNoDataExist == null) {
                 break missingId;
             }
-            HeaderBarBinding binding_idNoDataExist = HeaderBarBinding.bind(idNoDataExist);
+            NoDataExistBinding binding_idNoDataExist = NoDataExistBinding.bind(idNoDataExist);
 
             id = R.id.idRvNewsData;
             RecyclerView idRvNewsData = ViewBindings.findChildViewById(rootView, id);
@@ -74,7 +74,7 @@ public final class HeaderTextListBinding {
                 break missingId;
             }
 
-            return new HeaderTextListBinding((LinearLayout) rootView, binding_idNoDataExist, idRvNewsData, idTvDate, idTvRelevance);
+            return new FragmentStockNewsDataBinding((LinearLayout) rootView, binding_idNoDataExist, idRvNewsData, idTvDate, idTvRelevance);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

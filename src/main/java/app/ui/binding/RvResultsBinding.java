@@ -17,7 +17,7 @@ import com.dalrotra.smezone.R;
  * Row binding for rv_results. It checks the same ids as ReleasedBinding but keeps fewer. smeCard
  * holds the view found as cvSME.
  */
-public final class ResultsBinding2 {
+public final class RvResultsBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
@@ -37,7 +37,7 @@ public final class ResultsBinding2 {
     @NonNull
     public final TextView statement;
 
-    public ResultsBinding2(@NonNull LinearLayout rootView, @NonNull CardView smeCard,
+    public RvResultsBinding(@NonNull LinearLayout rootView, @NonNull CardView smeCard,
                            @NonNull TextView date, @NonNull TextView ebidta,
                            @NonNull TextView marketCap, @NonNull TextView name,
                            @NonNull TextView netProfit, @NonNull TextView sales,
@@ -62,7 +62,7 @@ public final class ResultsBinding2 {
      * Inflated unattached, so the RecyclerView adds the row. The root must be a LinearLayout.
      * Every looked-up id is required, whether kept or not, and the first null one is reported.
      */
-    public static ResultsBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public static RvResultsBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.rv_results, parent, false);
         int id;
         missingId:
@@ -153,7 +153,7 @@ public final class ResultsBinding2 {
             if (ivTime != null) {
                 // Seven of these arguments are TextViews, so only the order ties each to its
                 // field. A swap compiles but binds the wrong view.
-                return new ResultsBinding2((LinearLayout) root,
+                return new RvResultsBinding((LinearLayout) root,
                                             cvSME, idTvDate, idTvEbidta, idTvMarketCap, idTvName,
                                             idTvNetProfit, idTvSales, idTvStatement);
                                             }

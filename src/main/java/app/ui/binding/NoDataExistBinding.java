@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
  * ViewBinding for no_data_exist.xml, the "no data" view that screens include as "idNoDataExist".
  * Its root is the LinearLayout idllNoDataExist.
  */
-public final class HeaderBarBinding {
+public final class NoDataExistBinding {
 
     public final LinearLayout root;
 
     public final LinearLayout idllNoDataExist;
 
-    public HeaderBarBinding(final LinearLayout root) {
+    public NoDataExistBinding(final LinearLayout root) {
         this.root = root;
         this.idllNoDataExist = root;
     }
@@ -25,7 +25,7 @@ public final class HeaderBarBinding {
     /**
      * Throws ClassCastException if view is not a LinearLayout. No child views are looked up.
      */
-    public static HeaderBarBinding bind(final View view) {
-        return new HeaderBarBinding((LinearLayout) view);
+    public static NoDataExistBinding bind(final View view) {
+        return new NoDataExistBinding((LinearLayout) view);
     }
 }

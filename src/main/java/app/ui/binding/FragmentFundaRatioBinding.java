@@ -14,9 +14,9 @@ import androidx.viewbinding.ViewBindings;
 import com.dalrotra.smezone.R;
 
 /**
- * ViewBinding for fragment_financials_pl.xml.
+ * ViewBinding for fragment_funda_ratio.xml.
  */
-public final class FinancialsBinding {
+public final class FragmentFundaRatioBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -25,13 +25,16 @@ public final class FinancialsBinding {
     public final CardView idCvRatio;
 
     @NonNull
+    public final CardView idCvRatioCat;
+
+    @NonNull
     public final CardView idCvYearDuration;
 
     @NonNull
-    public final HeaderBarBinding idNoDataExist;
+    public final NoDataExistBinding idNoDataExist;
 
     @NonNull
-    public final RecyclerView idRvFinancialsPL;
+    public final RecyclerView idRvFundaRatio;
 
     @NonNull
     public final LinearLayout idllInfo;
@@ -40,24 +43,31 @@ public final class FinancialsBinding {
     public final Spinner spnRatio;
 
     @NonNull
+    public final Spinner spnRatioCat;
+
+    @NonNull
     public final Spinner spnYearDuration;
 
-    private FinancialsBinding(
+    private FragmentFundaRatioBinding(
             @NonNull LinearLayout rootView,
             @NonNull CardView idCvRatio,
+            @NonNull CardView idCvRatioCat,
             @NonNull CardView idCvYearDuration,
-            @NonNull HeaderBarBinding idNoDataExist,
-            @NonNull RecyclerView idRvFinancialsPL,
+            @NonNull NoDataExistBinding idNoDataExist,
+            @NonNull RecyclerView idRvFundaRatio,
             @NonNull LinearLayout idllInfo,
             @NonNull Spinner spnRatio,
+            @NonNull Spinner spnRatioCat,
             @NonNull Spinner spnYearDuration) {
         this.rootView = rootView;
         this.idCvRatio = idCvRatio;
+        this.idCvRatioCat = idCvRatioCat;
         this.idCvYearDuration = idCvYearDuration;
         this.idNoDataExist = idNoDataExist;
-        this.idRvFinancialsPL = idRvFinancialsPL;
+        this.idRvFundaRatio = idRvFundaRatio;
         this.idllInfo = idllInfo;
         this.spnRatio = spnRatio;
+        this.spnRatioCat = spnRatioCat;
         this.spnYearDuration = spnYearDuration;
     }
 
@@ -67,13 +77,29 @@ public final class FinancialsBinding {
     }
 
     @NonNull
-    public static FinancialsBinding bind(@NonNull View rootView) {
+    public static FragmentFundaRatioBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_funda_ratio, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentFundaRatioBinding bind(@NonNull View rootView) {
         // The lookups run in the order of the ids; the first one missing is reported.
         int id;
         missingId: {
             id = R.id.idCvRatio;
             CardView idCvRatio = ViewBindings.findChildViewById(rootView, id);
             if (idCvRatio == null) {
+                break missingId;
+            }
+
+            id = R.id.idCvRatioCat;
+            CardView idCvRatioCat = ViewBindings.findChildViewById(rootView, id);
+            if (idCvRatioCat == null) {
                 break missingId;
             }
 
@@ -88,11 +114,11 @@ public final class FinancialsBinding {
             if (idNoDataExist == null) {
                 break missingId;
             }
-            HeaderBarBinding binding_idNoDataExist = HeaderBarBinding.bind(idNoDataExist);
+            NoDataExistBinding binding_idNoDataExist = NoDataExistBinding.bind(idNoDataExist);
 
-            id = R.id.idRvFinancialsPL;
-            RecyclerView idRvFinancialsPL = ViewBindings.findChildViewById(rootView, id);
-            if (idRvFinancialsPL == null) {
+            id = R.id.idRvFundaRatio;
+            RecyclerView idRvFundaRatio = ViewBindings.findChildViewById(rootView, id);
+            if (idRvFundaRatio == null) {
                 break missingId;
             }
 
@@ -108,13 +134,19 @@ public final class FinancialsBinding {
                 break missingId;
             }
 
+            id = R.id.spnRatioCat;
+            Spinner spnRatioCat = ViewBindings.findChildViewById(rootView, id);
+            if (spnRatioCat == null) {
+                break missingId;
+            }
+
             id = R.id.spnYearDuration;
             Spinner spnYearDuration = ViewBindings.findChildViewById(rootView, id);
             if (spnYearDuration == null) {
                 break missingId;
             }
 
-            return new FinancialsBinding((LinearLayout) rootView, idCvRatio, idCvYearDuration, binding_idNoDataExist, idRvFinancialsPL, idllInfo, spnRatio, spnYearDuration);
+            return new FragmentFundaRatioBinding((LinearLayout) rootView, idCvRatio, idCvRatioCat, idCvYearDuration, binding_idNoDataExist, idRvFundaRatio, idllInfo, spnRatio, spnRatioCat, spnYearDuration);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

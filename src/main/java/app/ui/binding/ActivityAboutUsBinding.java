@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * ViewBinding for a layout with frames, a header, a panel, a list and text views.
  */
-public final class NavigationBinding {
+public final class ActivityAboutUsBinding {
 
     public final RelativeLayout root;
 
@@ -45,7 +45,7 @@ public final class NavigationBinding {
      * pass the views found in the inflated layout. includedBar is a nested HeaderBinding, not a
      * plain view.
      */
-    public NavigationBinding(
+    public ActivityAboutUsBinding(
             final RelativeLayout root,
             final FrameLayout adContainerView,
             final HeaderBinding header,
@@ -70,12 +70,12 @@ public final class NavigationBinding {
     }
 
     @NonNull
-    public static NavigationBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityAboutUsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static NavigationBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+    public static ActivityAboutUsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_about_us, parent, false);
         if (attachToParent) {
@@ -85,7 +85,7 @@ public final class NavigationBinding {
     }
 
     @NonNull
-    public static NavigationBinding bind(@NonNull View rootView) {
+    public static ActivityAboutUsBinding bind(@NonNull View rootView) {
         // The lookups run in the order of the ids; the first one missing is reported.
         int id;
         missingId: {
@@ -144,7 +144,7 @@ public final class NavigationBinding {
                 break missingId;
             }
 
-            return new NavigationBinding((RelativeLayout) rootView, adContainerView, binding_header, idLLAbout, idNativeAdFrame, idRvApps, idTvContent, idTvRating, idTvSendFeedback, idTvTitle);
+            return new ActivityAboutUsBinding((RelativeLayout) rootView, adContainerView, binding_header, idLLAbout, idNativeAdFrame, idRvApps, idTvContent, idTvRating, idTvSendFeedback, idTvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,13 +14,13 @@ import com.dalrotra.smezone.R;
 /**
  * ViewBinding for fragment_insider.xml.
  */
-public final class InsiderBinding2 {
+public final class FragmentInsiderBinding {
 
     @NonNull
     private final LinearLayout rootView;
 
     @NonNull
-    public final HeaderBarBinding idNoDataExist;
+    public final NoDataExistBinding idNoDataExist;
 
     @NonNull
     public final RecyclerView idRvInsider;
@@ -28,9 +28,9 @@ public final class InsiderBinding2 {
     @NonNull
     public final ServerErrorBinding serverErrorView;
 
-    private InsiderBinding2(
+    private FragmentInsiderBinding(
             @NonNull LinearLayout rootView,
-            @NonNull HeaderBarBinding idNoDataExist,
+            @NonNull NoDataExistBinding idNoDataExist,
             @NonNull RecyclerView idRvInsider,
             @NonNull ServerErrorBinding serverErrorView) {
         this.rootView = rootView;
@@ -45,12 +45,12 @@ public final class InsiderBinding2 {
     }
 
     @NonNull
-    public static InsiderBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
+    public static FragmentInsiderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
         return inflate(inflater, parent, false);
     }
 
     @NonNull
-    public static InsiderBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+    public static FragmentInsiderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_insider, parent, false);
         if (attachToParent) {
@@ -60,7 +60,7 @@ public final class InsiderBinding2 {
     }
 
     @NonNull
-    public static InsiderBinding2 bind(@NonNull View rootView) {
+    public static FragmentInsiderBinding bind(@NonNull View rootView) {
         // The lookups run in the order of the ids; the first one missing is reported.
         int id;
         missingId: {
@@ -69,7 +69,7 @@ public final class InsiderBinding2 {
             if (idNoDataExist == null) {
                 break missingId;
             }
-            HeaderBarBinding binding_idNoDataExist = HeaderBarBinding.bind(idNoDataExist);
+            NoDataExistBinding binding_idNoDataExist = NoDataExistBinding.bind(idNoDataExist);
 
             id = R.id.idRvInsider;
             RecyclerView idRvInsider = ViewBindings.findChildViewById(rootView, id);
@@ -84,7 +84,7 @@ public final class InsiderBinding2 {
             }
             ServerErrorBinding binding_serverErrorView = ServerErrorBinding.bind(serverErrorView);
 
-            return new InsiderBinding2((LinearLayout) rootView, binding_idNoDataExist, idRvInsider, binding_serverErrorView);
+            return new FragmentInsiderBinding((LinearLayout) rootView, binding_idNoDataExist, idRvInsider, binding_serverErrorView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 /**
  * ViewBinding for a layout with a header, frames and a WebView.
  */
-public final class WebPanelBinding {
+public final class ActivityTopPerformingBinding {
 
     public final RelativeLayout root;
 
@@ -30,7 +30,7 @@ public final class WebPanelBinding {
      * Stores the header binding, two frames and a WebView as passed. container and content are
      * interchangeable by type, so their order matters.
      */
-    public WebPanelBinding(
+    public ActivityTopPerformingBinding(
             final RelativeLayout root,
             final FrameLayout adContainerView,
             final HeaderBinding header,
@@ -45,12 +45,12 @@ public final class WebPanelBinding {
     }
 
     @NonNull
-    public static WebPanelBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityTopPerformingBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static WebPanelBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+    public static ActivityTopPerformingBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_top_performing, parent, false);
         if (attachToParent) {
@@ -60,7 +60,7 @@ public final class WebPanelBinding {
     }
 
     @NonNull
-    public static WebPanelBinding bind(@NonNull View rootView) {
+    public static ActivityTopPerformingBinding bind(@NonNull View rootView) {
         // The lookups run in the order of the ids; the first one missing is reported.
         int id;
         missingId: {
@@ -89,7 +89,7 @@ public final class WebPanelBinding {
                 break missingId;
             }
 
-            return new WebPanelBinding((RelativeLayout) rootView, adContainerView, binding_header, idFlWeb, idNavWebView);
+            return new ActivityTopPerformingBinding((RelativeLayout) rootView, adContainerView, binding_header, idFlWeb, idNavWebView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

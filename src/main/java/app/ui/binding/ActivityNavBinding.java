@@ -14,45 +14,45 @@ import android.widget.RelativeLayout;
 /**
  * ViewBinding for a layout with a header, frames and a WebView.
  */
-public final class WebPageBinding {
+public final class ActivityNavBinding {
 
     public final RelativeLayout root;
 
     public final FrameLayout adContainerView;
 
-    public final HeaderBinding includedBar;
+    public final HeaderBinding header;
 
     public final FrameLayout content;
 
-    public final WebView webView;
+    public final WebView idNavWebView;
 
     /**
-     * Both FrameLayout parameters have the same type, so swapping container and content compiles
-     * silently. The WebView is kept without configuration.
+     * container and content are both FrameLayouts, so swapped arguments still compile. The WebView
+     * is stored as passed, with no setup.
      */
-    public WebPageBinding(
+    public ActivityNavBinding(
             final RelativeLayout root,
             final FrameLayout adContainerView,
-            final HeaderBinding includedBar,
+            final HeaderBinding header,
             final FrameLayout content,
-            final WebView webView) {
+            final WebView idNavWebView) {
 
         this.root = root;
         this.adContainerView = adContainerView;
-        this.includedBar = includedBar;
+        this.header = header;
         this.content = content;
-        this.webView = webView;
+        this.idNavWebView = idNavWebView;
     }
 
     @NonNull
-    public static WebPageBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityNavBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static WebPageBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+    public static ActivityNavBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_stock_news_web_details, parent, false);
+        View root = inflater.inflate(R.layout.activity_nav, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,7 +60,7 @@ public final class WebPageBinding {
     }
 
     @NonNull
-    public static WebPageBinding bind(@NonNull View rootView) {
+    public static ActivityNavBinding bind(@NonNull View rootView) {
         // The lookups run in the order of the ids; the first one missing is reported.
         int id;
         missingId: {
@@ -83,13 +83,13 @@ public final class WebPageBinding {
                 break missingId;
             }
 
-            id = R.id.webView;
-            WebView webView = ViewBindings.findChildViewById(rootView, id);
-            if (webView == null) {
+            id = R.id.idNavWebView;
+            WebView idNavWebView = ViewBindings.findChildViewById(rootView, id);
+            if (idNavWebView == null) {
                 break missingId;
             }
 
-            return new WebPageBinding((RelativeLayout) rootView, adContainerView, binding_header, idFlWeb, webView);
+            return new ActivityNavBinding((RelativeLayout) rootView, adContainerView, binding_header, idFlWeb, idNavWebView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

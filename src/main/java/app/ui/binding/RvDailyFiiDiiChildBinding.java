@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 /**
  * Holds a root, an optional tag and two views. The constructor checks nothing.
  */
-public final class ContainerBinding {
+public final class RvDailyFiiDiiChildBinding {
     @NonNull
     public final LinearLayout rootView;
     /**
@@ -28,7 +28,7 @@ public final class ContainerBinding {
     public final TextView rightView;
 
     // variant is not used
-    public ContainerBinding(@NonNull LinearLayout rootView, @Nullable Object tag,
+    public RvDailyFiiDiiChildBinding(@NonNull LinearLayout rootView, @Nullable Object tag,
                             @NonNull TextView leftView, @NonNull TextView rightView, int variant) {
         this.rootView = rootView;
         this.tag = tag;
@@ -45,7 +45,7 @@ public final class ContainerBinding {
      * Binds rv_daily_fii_dii_child.xml: the name on the left, the value on the right; no tag.
      */
     @NonNull
-    public static ContainerBinding bind(@NonNull View rootView) {
+    public static RvDailyFiiDiiChildBinding bind(@NonNull View rootView) {
         // The lookups run in the order of the ids; the first one missing is reported.
         int id;
         missingId: {
@@ -61,7 +61,7 @@ public final class ContainerBinding {
                 break missingId;
             }
 
-            return new ContainerBinding((LinearLayout) rootView, null, idTvName, idTvValue, 0);
+            return new RvDailyFiiDiiChildBinding((LinearLayout) rootView, null, idTvName, idTvValue, 0);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import com.dalrotra.smezone.R;
 /**
  * ViewBinding for fragment_financials_cf.xml.
  */
-public final class FinancialRatioBinding2 {
+public final class FragmentFinancialsCfBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -28,7 +28,7 @@ public final class FinancialRatioBinding2 {
     public final CardView idCvYearDuration;
 
     @NonNull
-    public final HeaderBarBinding idNoDataExist;
+    public final NoDataExistBinding idNoDataExist;
 
     @NonNull
     public final RecyclerView idRvFinancialsCf;
@@ -42,11 +42,11 @@ public final class FinancialRatioBinding2 {
     @NonNull
     public final Spinner spnYearDuration;
 
-    private FinancialRatioBinding2(
+    private FragmentFinancialsCfBinding(
             @NonNull LinearLayout rootView,
             @NonNull CardView idCvRatio,
             @NonNull CardView idCvYearDuration,
-            @NonNull HeaderBarBinding idNoDataExist,
+            @NonNull NoDataExistBinding idNoDataExist,
             @NonNull RecyclerView idRvFinancialsCf,
             @NonNull LinearLayout idllInfo,
             @NonNull Spinner spnRatio,
@@ -67,7 +67,7 @@ public final class FinancialRatioBinding2 {
     }
 
     @NonNull
-    public static FinancialRatioBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+    public static FragmentFinancialsCfBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_financials_cf, parent, false);
         if (attachToParent) {
@@ -77,7 +77,7 @@ public final class FinancialRatioBinding2 {
     }
 
     @NonNull
-    public static FinancialRatioBinding2 bind(@NonNull View rootView) {
+    public static FragmentFinancialsCfBinding bind(@NonNull View rootView) {
         // The lookups run in the order of the ids; the first one missing is reported.
         int id;
         missingId: {
@@ -98,7 +98,7 @@ public final class FinancialRatioBinding2 {
             if (idNoDataExist == null) {
                 break missingId;
             }
-            HeaderBarBinding binding_idNoDataExist = HeaderBarBinding.bind(idNoDataExist);
+            NoDataExistBinding binding_idNoDataExist = NoDataExistBinding.bind(idNoDataExist);
 
             id = R.id.idRvFinancialsCf;
             RecyclerView idRvFinancialsCf = ViewBindings.findChildViewById(rootView, id);
@@ -124,7 +124,7 @@ public final class FinancialRatioBinding2 {
                 break missingId;
             }
 
-            return new FinancialRatioBinding2((LinearLayout) rootView, idCvRatio, idCvYearDuration, binding_idNoDataExist, idRvFinancialsCf, idllInfo, spnRatio, spnYearDuration);
+            return new FragmentFinancialsCfBinding((LinearLayout) rootView, idCvRatio, idCvYearDuration, binding_idNoDataExist, idRvFinancialsCf, idllInfo, spnRatio, spnYearDuration);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

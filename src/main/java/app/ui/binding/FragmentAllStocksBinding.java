@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds two RecyclerViews supplied by the caller. The constructor does no lookup or null check.
  */
-public final class DualListBinding2 {
+public final class FragmentAllStocksBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -22,7 +22,7 @@ public final class DualListBinding2 {
     @NonNull
     public final RecyclerView idRvNewsData;
 
-    public DualListBinding2(@NonNull LinearLayout rootView,
+    public FragmentAllStocksBinding(@NonNull LinearLayout rootView,
                             @NonNull RecyclerView idRvDuration,
                             @NonNull RecyclerView idRvNewsData) {
         this.root = rootView;
@@ -31,7 +31,7 @@ public final class DualListBinding2 {
     }
 
     @NonNull
-    public static DualListBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+    public static FragmentAllStocksBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_all_stocks, parent, false);
         if (attachToParent) {
@@ -41,7 +41,7 @@ public final class DualListBinding2 {
     }
 
     @NonNull
-    public static DualListBinding2 bind(@NonNull View rootView) {
+    public static FragmentAllStocksBinding bind(@NonNull View rootView) {
         // The lookups run in the order of the ids; the first one missing is reported.
         int id;
         missingId: {
@@ -57,7 +57,7 @@ public final class DualListBinding2 {
                 break missingId;
             }
 
-            return new DualListBinding2((LinearLayout) rootView, idRvDuration, idRvNewsData);
+            return new FragmentAllStocksBinding((LinearLayout) rootView, idRvDuration, idRvNewsData);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 /**
- * ViewBinding for a layout with a header, list, and footer.
+ * ViewBinding for fragment_all_bulk_deal.xml.
  */
-public final class HeaderListFooterSimpleBinding {
+public final class FragmentAllBulkDealBinding {
 
     public final LinearLayout root;
 
-    public final HeaderBarBinding idNoDataExist;
+    public final NoDataExistBinding idNoDataExist;
 
     public final RecyclerView idRvBulkDeal;
 
@@ -28,9 +28,9 @@ public final class HeaderListFooterSimpleBinding {
      * Stores the nested header binding, the list and the nested footer binding as passed, without
      * null checks.
      */
-    public HeaderListFooterSimpleBinding(
+    public FragmentAllBulkDealBinding(
             final LinearLayout root,
-            final HeaderBarBinding idNoDataExist,
+            final NoDataExistBinding idNoDataExist,
             final RecyclerView idRvBulkDeal,
             final ServerErrorBinding serverErrorView) {
 
@@ -41,7 +41,7 @@ public final class HeaderListFooterSimpleBinding {
     }
 
     @NonNull
-    public static HeaderListFooterSimpleBinding bind(@NonNull View rootView) {
+    public static FragmentAllBulkDealBinding bind(@NonNull View rootView) {
         // The lookups run in the order of the ids; the first one missing is reported.
         int id;
         missingId: {
@@ -50,7 +50,7 @@ public final class HeaderListFooterSimpleBinding {
             if (idNoDataExist == null) {
                 break missingId;
             }
-            HeaderBarBinding binding_idNoDataExist = HeaderBarBinding.bind(idNoDataExist);
+            NoDataExistBinding binding_idNoDataExist = NoDataExistBinding.bind(idNoDataExist);
 
             id = R.id.idRvBulkDeal;
             RecyclerView idRvBulkDeal = ViewBindings.findChildViewById(rootView, id);
@@ -65,7 +65,7 @@ public final class HeaderListFooterSimpleBinding {
             }
             ServerErrorBinding binding_serverErrorView = ServerErrorBinding.bind(serverErrorView);
 
-            return new HeaderListFooterSimpleBinding((LinearLayout) rootView, binding_idNoDataExist, idRvBulkDeal, binding_serverErrorView);
+            return new FragmentAllBulkDealBinding((LinearLayout) rootView, binding_idNoDataExist, idRvBulkDeal, binding_serverErrorView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,45 +14,45 @@ import android.widget.RelativeLayout;
 /**
  * ViewBinding for a layout with a header, frames and a WebView.
  */
-public final class WebContentBinding {
+public final class ActivityStockNewsWebDetailsBinding {
 
     public final RelativeLayout root;
 
     public final FrameLayout adContainerView;
 
-    public final HeaderBinding header;
+    public final HeaderBinding includedBar;
 
     public final FrameLayout content;
 
-    public final WebView idNavWebView;
+    public final WebView webView;
 
     /**
-     * container and content are both FrameLayouts, so swapped arguments still compile. The WebView
-     * is stored as passed, with no setup.
+     * Both FrameLayout parameters have the same type, so swapping container and content compiles
+     * silently. The WebView is kept without configuration.
      */
-    public WebContentBinding(
+    public ActivityStockNewsWebDetailsBinding(
             final RelativeLayout root,
             final FrameLayout adContainerView,
-            final HeaderBinding header,
+            final HeaderBinding includedBar,
             final FrameLayout content,
-            final WebView idNavWebView) {
+            final WebView webView) {
 
         this.root = root;
         this.adContainerView = adContainerView;
-        this.header = header;
+        this.includedBar = includedBar;
         this.content = content;
-        this.idNavWebView = idNavWebView;
+        this.webView = webView;
     }
 
     @NonNull
-    public static WebContentBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityStockNewsWebDetailsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static WebContentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+    public static ActivityStockNewsWebDetailsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_nav, parent, false);
+        View root = inflater.inflate(R.layout.activity_stock_news_web_details, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,7 +60,7 @@ public final class WebContentBinding {
     }
 
     @NonNull
-    public static WebContentBinding bind(@NonNull View rootView) {
+    public static ActivityStockNewsWebDetailsBinding bind(@NonNull View rootView) {
         // The lookups run in the order of the ids; the first one missing is reported.
         int id;
         missingId: {
@@ -83,13 +83,13 @@ public final class WebContentBinding {
                 break missingId;
             }
 
-            id = R.id.idNavWebView;
-            WebView idNavWebView = ViewBindings.findChildViewById(rootView, id);
-            if (idNavWebView == null) {
+            id = R.id.webView;
+            WebView webView = ViewBindings.findChildViewById(rootView, id);
+            if (webView == null) {
                 break missingId;
             }
 
-            return new WebContentBinding((RelativeLayout) rootView, adContainerView, binding_header, idFlWeb, idNavWebView);
+            return new ActivityStockNewsWebDetailsBinding((RelativeLayout) rootView, adContainerView, binding_header, idFlWeb, webView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,22 +11,22 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * ViewBinding for a layout with a header and list.
+ * ViewBinding for fragment_corp_action_news.xml.
  */
-public final class HeaderListBinding {
+public final class FragmentCorpActionNewsBinding {
 
     public final LinearLayout root;
 
-    public final HeaderBarBinding idNoDataExist;
+    public final NoDataExistBinding idNoDataExist;
 
     public final RecyclerView idRvNewsData;
 
     /**
      * Keeps the nested header binding and the list as passed. No view lookup happens here.
      */
-    public HeaderListBinding(
+    public FragmentCorpActionNewsBinding(
             final LinearLayout root,
-            final HeaderBarBinding idNoDataExist,
+            final NoDataExistBinding idNoDataExist,
             final RecyclerView idRvNewsData) {
 
         this.root = root;
@@ -35,7 +35,7 @@ public final class HeaderListBinding {
     }
 
     @NonNull
-    public static HeaderListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+    public static FragmentCorpActionNewsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_corp_action_news, parent, false);
         if (attachToParent) {
@@ -45,7 +45,7 @@ public final class HeaderListBinding {
     }
 
     @NonNull
-    public static HeaderListBinding bind(@NonNull View rootView) {
+    public static FragmentCorpActionNewsBinding bind(@NonNull View rootView) {
         // The lookups run in the order of the ids; the first one missing is reported.
         int id;
         missingId: {
@@ -54,7 +54,7 @@ public final class HeaderListBinding {
             if (idNoDataExist == null) {
                 break missingId;
             }
-            HeaderBarBinding binding_idNoDataExist = HeaderBarBinding.bind(idNoDataExist);
+            NoDataExistBinding binding_idNoDataExist = NoDataExistBinding.bind(idNoDataExist);
 
             id = R.id.idRvNewsData;
             RecyclerView idRvNewsData = ViewBindings.findChildViewById(rootView, id);
@@ -62,7 +62,7 @@ public final class HeaderListBinding {
                 break missingId;
             }
 
-            return new HeaderListBinding((LinearLayout) rootView, binding_idNoDataExist, idRvNewsData);
+            return new FragmentCorpActionNewsBinding((LinearLayout) rootView, binding_idNoDataExist, idRvNewsData);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,15 +7,15 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * ViewBinding for a layout with a card, a header, a list and a spinner.
+ * ViewBinding for fragment_mf_holding.xml.
  */
-public final class HeaderListSpinnerBinding {
+public final class FragmentMfHoldingBinding {
 
     public final LinearLayout root;
 
     public final CardView idCvRatio;
 
-    public final HeaderBarBinding idNoDataExist;
+    public final NoDataExistBinding idNoDataExist;
 
     public final RecyclerView list;
 
@@ -25,13 +25,13 @@ public final class HeaderListSpinnerBinding {
     public final Spinner spnRatio;
 
     /**
-     * All four views are stored as passed. headerBar is a nested binding, so its own root is
-     * reached through headerBar.root.
+     * All four views are stored as passed. idNoDataExist is a nested binding, so its own root is
+     * reached through idNoDataExist.root.
      */
-    public HeaderListSpinnerBinding(
+    public FragmentMfHoldingBinding(
             final LinearLayout root,
             final CardView idCvRatio,
-            final HeaderBarBinding idNoDataExist,
+            final NoDataExistBinding idNoDataExist,
             final RecyclerView list,
             final Spinner spnRatio) {
 
