@@ -53,30 +53,30 @@ public final class DalneZoItemBinding {
         final View root = inflater.inflate(R.layout.rv_block_deal, parent, false);
 
         final int idCvBusinessNews = R.id.cvBusinessNews;
-        final CardView cvBusinessNews = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(root, idCvBusinessNews);
+        final CardView cvBusinessNews = androidx.viewbinding.ViewBindings.findChildViewById(root, idCvBusinessNews);
         if (cvBusinessNews != null) {
 
             // The card and time layout must exist but are not kept as fields.
             final int idIdLLTime = R.id.idLLTime;
-            final LinearLayout idLLTime = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, idIdLLTime);
+            final LinearLayout idLLTime = androidx.viewbinding.ViewBindings.findChildViewById(root, idIdLLTime);
             if (idLLTime != null) {
 
                 final int idIdTvDate = R.id.idTvDate;
-                final TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvDate);
+                final TextView dateText = androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvDate);
                 if (dateText != null) {
 
                     final int idIdTvSecurityName = R.id.idTvSecurityName;
-                    final TextView securityNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvSecurityName);
+                    final TextView securityNameText = androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvSecurityName);
                     if (securityNameText != null) {
 
                         final int idIdTvSoldBoughtValue = R.id.idTvSoldBoughtValue;
-                        final TextView soldBoughtValueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvSoldBoughtValue);
+                        final TextView soldBoughtValueText = androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvSoldBoughtValue);
                         if (soldBoughtValueText != null) {
 
                             // The time icon is required even though the binding has no field for
                             // it.
                             final int idIvTime = R.id.ivTime;
-                            final ImageView timeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, idIvTime);
+                            final ImageView timeIcon = androidx.viewbinding.ViewBindings.findChildViewById(root, idIvTime);
                             if (timeIcon != null) {
 
                                 // The root cast needs a LinearLayout as the layout's top element,

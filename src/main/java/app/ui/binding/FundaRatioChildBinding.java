@@ -48,17 +48,17 @@ public final class FundaRatioChildBinding {
         {
             // idRlChildView is not kept, but the layout must still contain it. Without it, inflate
             // throws here.
-            RelativeLayout idRlChildView = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.idRlChildView);
+            RelativeLayout idRlChildView = ViewBindings.findChildViewById(root, R.id.idRlChildView);
             if (idRlChildView == null) {
                 id = R.id.idRlChildView;
                 break missingId;
             }
-            TextView idTvChildTitle = (TextView) ViewBindings.findChildViewById(root, R.id.idTvChildTitle);
+            TextView idTvChildTitle = ViewBindings.findChildViewById(root, R.id.idTvChildTitle);
             if (idTvChildTitle == null) {
                 id = R.id.idTvChildTitle;
                 break missingId;
             }
-            TextView idTvChildValue = (TextView) ViewBindings.findChildViewById(root, R.id.idTvChildValue);
+            TextView idTvChildValue = ViewBindings.findChildViewById(root, R.id.idTvChildValue);
             if (idTvChildValue != null) {
                 return new FundaRatioChildBinding((LinearLayout) root,
                                                   idTvChildTitle, idTvChildValue);

@@ -82,49 +82,49 @@ public final class InsiderBinding {
         {
             // Lookups run top to bottom and stop at the first null result. Only that view is
             // named, and a second missing view shows only once the first is restored.
-            CardView cvBusinessNews = (CardView) ViewBindings.findChildViewById(root, R.id.cvBusinessNews);
+            CardView cvBusinessNews = ViewBindings.findChildViewById(root, R.id.cvBusinessNews);
             if (cvBusinessNews == null) {
                 id = R.id.cvBusinessNews;
                 break missingId;
             }
-            LinearLayout idLLTime = (LinearLayout) ViewBindings.findChildViewById(root, R.id.idLLTime);
+            LinearLayout idLLTime = ViewBindings.findChildViewById(root, R.id.idLLTime);
             if (idLLTime == null) {
                 id = R.id.idLLTime;
                 break missingId;
             }
-            TextView idTvDate = (TextView) ViewBindings.findChildViewById(root, R.id.idTvDate);
+            TextView idTvDate = ViewBindings.findChildViewById(root, R.id.idTvDate);
             if (idTvDate == null) {
                 id = R.id.idTvDate;
                 break missingId;
             }
-            TextView idTvHolding = (TextView) ViewBindings.findChildViewById(root, R.id.idTvHolding);
+            TextView idTvHolding = ViewBindings.findChildViewById(root, R.id.idTvHolding);
             if (idTvHolding == null) {
                 id = R.id.idTvHolding;
                 break missingId;
             }
-            TextView idTvOnDate = (TextView) ViewBindings.findChildViewById(root, R.id.idTvOnDate);
+            TextView idTvOnDate = ViewBindings.findChildViewById(root, R.id.idTvOnDate);
             if (idTvOnDate == null) {
                 id = R.id.idTvOnDate;
                 break missingId;
             }
-            TextView idTvSecurityName = (TextView) ViewBindings.findChildViewById(root, R.id.idTvSecurityName);
+            TextView idTvSecurityName = ViewBindings.findChildViewById(root, R.id.idTvSecurityName);
             if (idTvSecurityName == null) {
                 id = R.id.idTvSecurityName;
                 break missingId;
             }
-            TextView idTvSoldBoughtValue = (TextView) ViewBindings.findChildViewById(root, R.id.idTvSoldBoughtValue);
+            TextView idTvSoldBoughtValue = ViewBindings.findChildViewById(root, R.id.idTvSoldBoughtValue);
             if (idTvSoldBoughtValue == null) {
                 id = R.id.idTvSoldBoughtValue;
                 break missingId;
             }
-            TextView idTvTransactionType = (TextView) ViewBindings.findChildViewById(root, R.id.idTvTransactionType);
+            TextView idTvTransactionType = ViewBindings.findChildViewById(root, R.id.idTvTransactionType);
             if (idTvTransactionType == null) {
                 id = R.id.idTvTransactionType;
                 break missingId;
             }
             // The time icon is checked last. When it is found, every required view is present and
             // the binding is built.
-            ImageView ivTime = (ImageView) ViewBindings.findChildViewById(root, R.id.ivTime);
+            ImageView ivTime = ViewBindings.findChildViewById(root, R.id.ivTime);
             if (ivTime != null) {
                 // The six arguments are all TextViews, so a swapped pair still compiles but fills
                 // the wrong fields. The order must match the constructor.

@@ -57,43 +57,43 @@ public final class MfHoldingsBinding {
         int id;
         missingId:
         {
-            CardView cvBusinessNews = (CardView) ViewBindings.findChildViewById(root, R.id.cvBusinessNews);
+            CardView cvBusinessNews = ViewBindings.findChildViewById(root, R.id.cvBusinessNews);
             if (cvBusinessNews == null) {
                 id = R.id.cvBusinessNews;
                 break missingId;
             }
-            LinearLayout idLLTime = (LinearLayout) ViewBindings.findChildViewById(root, R.id.idLLTime);
+            LinearLayout idLLTime = ViewBindings.findChildViewById(root, R.id.idLLTime);
             if (idLLTime == null) {
                 id = R.id.idLLTime;
                 break missingId;
             }
             // idTvDate is required in the layout even though this binding never exposes it.
-            TextView idTvDate = (TextView) ViewBindings.findChildViewById(root, R.id.idTvDate);
+            TextView idTvDate = ViewBindings.findChildViewById(root, R.id.idTvDate);
             if (idTvDate == null) {
                 id = R.id.idTvDate;
                 break missingId;
             }
-            TextView idTvNoOfShare = (TextView) ViewBindings.findChildViewById(root, R.id.idTvNoOfShare);
+            TextView idTvNoOfShare = ViewBindings.findChildViewById(root, R.id.idTvNoOfShare);
             if (idTvNoOfShare == null) {
                 id = R.id.idTvNoOfShare;
                 break missingId;
             }
-            TextView idTvPercent = (TextView) ViewBindings.findChildViewById(root, R.id.idTvPercent);
+            TextView idTvPercent = ViewBindings.findChildViewById(root, R.id.idTvPercent);
             if (idTvPercent == null) {
                 id = R.id.idTvPercent;
                 break missingId;
             }
-            TextView idTvSecurityName = (TextView) ViewBindings.findChildViewById(root, R.id.idTvSecurityName);
+            TextView idTvSecurityName = ViewBindings.findChildViewById(root, R.id.idTvSecurityName);
             if (idTvSecurityName == null) {
                 id = R.id.idTvSecurityName;
                 break missingId;
             }
-            TextView idTvValue = (TextView) ViewBindings.findChildViewById(root, R.id.idTvValue);
+            TextView idTvValue = ViewBindings.findChildViewById(root, R.id.idTvValue);
             if (idTvValue == null) {
                 id = R.id.idTvValue;
                 break missingId;
             }
-            ImageView ivTime = (ImageView) ViewBindings.findChildViewById(root, R.id.ivTime);
+            ImageView ivTime = ViewBindings.findChildViewById(root, R.id.ivTime);
             if (ivTime != null) {
                 // All four arguments are TextViews, so the order here alone decides which field
                 // gets which view.

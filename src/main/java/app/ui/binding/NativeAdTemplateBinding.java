@@ -75,47 +75,47 @@ public final class NativeAdTemplateBinding {
         // The notification text, background, content, headline and second row are all required but
         // not kept as fields. Removing any of them from the layout still makes inflate throw.
         final int idAdNotificationView = R.id.ad_notification_view;
-        final AppCompatTextView adNotificationText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, idAdNotificationView);
+        final AppCompatTextView adNotificationText = androidx.viewbinding.ViewBindings.findChildViewById(root, idAdNotificationView);
         if (adNotificationText != null) {
 
             final int idBackground = R.id.background;
-            final ConstraintLayout background = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, idBackground);
+            final ConstraintLayout background = androidx.viewbinding.ViewBindings.findChildViewById(root, idBackground);
             if (background != null) {
 
                 final int idContent = R.id.content;
-                final ConstraintLayout content = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, idContent);
+                final ConstraintLayout content = androidx.viewbinding.ViewBindings.findChildViewById(root, idContent);
                 if (content != null) {
 
                     final int idCTA = R.id.cta;
-                    final AppCompatButton callToAction = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(root, idCTA);
+                    final AppCompatButton callToAction = androidx.viewbinding.ViewBindings.findChildViewById(root, idCTA);
                     if (callToAction != null) {
 
                         final int idHeadline = R.id.headline;
-                        final LinearLayoutCompat headline = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(root, idHeadline);
+                        final LinearLayoutCompat headline = androidx.viewbinding.ViewBindings.findChildViewById(root, idHeadline);
                         if (headline != null) {
 
                             final int idIcon = R.id.icon;
-                            final ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, idIcon);
+                            final ImageView icon = androidx.viewbinding.ViewBindings.findChildViewById(root, idIcon);
                             if (icon != null) {
 
                                 final int idNativeAdView = R.id.native_ad_view;
-                                final NativeAdView nativeAdView = (NativeAdView) androidx.viewbinding.ViewBindings.findChildViewById(root, idNativeAdView);
+                                final NativeAdView nativeAdView = androidx.viewbinding.ViewBindings.findChildViewById(root, idNativeAdView);
                                 if (nativeAdView != null) {
 
                                     final int idPrimary = R.id.primary;
-                                    final AppCompatTextView primaryText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, idPrimary);
+                                    final AppCompatTextView primaryText = androidx.viewbinding.ViewBindings.findChildViewById(root, idPrimary);
                                     if (primaryText != null) {
 
                                         final int idRatingBar = R.id.rating_bar;
-                                        final RatingBar ratingBar = (RatingBar) androidx.viewbinding.ViewBindings.findChildViewById(root, idRatingBar);
+                                        final RatingBar ratingBar = androidx.viewbinding.ViewBindings.findChildViewById(root, idRatingBar);
                                         if (ratingBar != null) {
 
                                             final int idRowTwo = R.id.row_two;
-                                            final LinearLayoutCompat rowTwoLayout = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(root, idRowTwo);
+                                            final LinearLayoutCompat rowTwoLayout = androidx.viewbinding.ViewBindings.findChildViewById(root, idRowTwo);
                                             if (rowTwoLayout != null) {
 
                                                 final int idSecondary = R.id.secondary;
-                                                final AppCompatTextView secondaryText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, idSecondary);
+                                                final AppCompatTextView secondaryText = androidx.viewbinding.ViewBindings.findChildViewById(root, idSecondary);
                                                 if (secondaryText != null) {
 
                                                     // The root cast requires the layout's top element to

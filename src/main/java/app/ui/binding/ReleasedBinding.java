@@ -78,89 +78,89 @@ public final class ReleasedBinding {
         missingId:
         {
             // Checked first, so a missing card is reported before any text view.
-            CardView cvSME = (CardView) ViewBindings.findChildViewById(root, R.id.cvSME);
+            CardView cvSME = ViewBindings.findChildViewById(root, R.id.cvSME);
             if (cvSME == null) {
                 id = R.id.cvSME;
                 break missingId;
             }
-            LinearLayout idLLTime = (LinearLayout) ViewBindings.findChildViewById(root, R.id.idLLTime);
+            LinearLayout idLLTime = ViewBindings.findChildViewById(root, R.id.idLLTime);
             if (idLLTime == null) {
                 id = R.id.idLLTime;
                 break missingId;
             }
-            TextView idTvDate = (TextView) ViewBindings.findChildViewById(root, R.id.idTvDate);
+            TextView idTvDate = ViewBindings.findChildViewById(root, R.id.idTvDate);
             if (idTvDate == null) {
                 id = R.id.idTvDate;
                 break missingId;
             }
-            TextView idTvEbidta = (TextView) ViewBindings.findChildViewById(root, R.id.idTvEbidta);
+            TextView idTvEbidta = ViewBindings.findChildViewById(root, R.id.idTvEbidta);
             if (idTvEbidta == null) {
                 id = R.id.idTvEbidta;
                 break missingId;
             }
-            TextView idTvEbidtaValue = (TextView) ViewBindings.findChildViewById(root, R.id.idTvEbidtaValue);
+            TextView idTvEbidtaValue = ViewBindings.findChildViewById(root, R.id.idTvEbidtaValue);
             if (idTvEbidtaValue == null) {
                 id = R.id.idTvEbidtaValue;
                 break missingId;
             }
-            TextView idTvMarketCap = (TextView) ViewBindings.findChildViewById(root, R.id.idTvMarketCap);
+            TextView idTvMarketCap = ViewBindings.findChildViewById(root, R.id.idTvMarketCap);
             if (idTvMarketCap == null) {
                 id = R.id.idTvMarketCap;
                 break missingId;
             }
-            TextView idTvName = (TextView) ViewBindings.findChildViewById(root, R.id.idTvName);
+            TextView idTvName = ViewBindings.findChildViewById(root, R.id.idTvName);
             if (idTvName == null) {
                 id = R.id.idTvName;
                 break missingId;
             }
-            TextView idTvNetProfit = (TextView) ViewBindings.findChildViewById(root, R.id.idTvNetProfit);
+            TextView idTvNetProfit = ViewBindings.findChildViewById(root, R.id.idTvNetProfit);
             if (idTvNetProfit == null) {
                 id = R.id.idTvNetProfit;
                 break missingId;
             }
-            TextView idTvNetProfitValue = (TextView) ViewBindings.findChildViewById(root, R.id.idTvNetProfitValue);
+            TextView idTvNetProfitValue = ViewBindings.findChildViewById(root, R.id.idTvNetProfitValue);
             if (idTvNetProfitValue == null) {
                 id = R.id.idTvNetProfitValue;
                 break missingId;
             }
             // The rate and arrow views are required here but dropped from the binding. Removing
             // them from the layout still breaks inflation.
-            TextView idTvRate = (TextView) ViewBindings.findChildViewById(root, R.id.idTvRate);
+            TextView idTvRate = ViewBindings.findChildViewById(root, R.id.idTvRate);
             if (idTvRate == null) {
                 id = R.id.idTvRate;
                 break missingId;
             }
-            TextView idTvRateArrow = (TextView) ViewBindings.findChildViewById(root, R.id.idTvRateArrow);
+            TextView idTvRateArrow = ViewBindings.findChildViewById(root, R.id.idTvRateArrow);
             if (idTvRateArrow == null) {
                 id = R.id.idTvRateArrow;
                 break missingId;
             }
-            TextView idTvSaleValue = (TextView) ViewBindings.findChildViewById(root, R.id.idTvSaleValue);
+            TextView idTvSaleValue = ViewBindings.findChildViewById(root, R.id.idTvSaleValue);
             if (idTvSaleValue == null) {
                 id = R.id.idTvSaleValue;
                 break missingId;
             }
-            TextView idTvSales = (TextView) ViewBindings.findChildViewById(root, R.id.idTvSales);
+            TextView idTvSales = ViewBindings.findChildViewById(root, R.id.idTvSales);
             if (idTvSales == null) {
                 id = R.id.idTvSales;
                 break missingId;
             }
-            TextView idTvStatement = (TextView) ViewBindings.findChildViewById(root, R.id.idTvStatement);
+            TextView idTvStatement = ViewBindings.findChildViewById(root, R.id.idTvStatement);
             if (idTvStatement == null) {
                 id = R.id.idTvStatement;
                 break missingId;
             }
-            LinearLayout idllDateState = (LinearLayout) ViewBindings.findChildViewById(root, R.id.idllDateState);
+            LinearLayout idllDateState = ViewBindings.findChildViewById(root, R.id.idllDateState);
             if (idllDateState == null) {
                 id = R.id.idllDateState;
                 break missingId;
             }
-            LinearLayout idllRate = (LinearLayout) ViewBindings.findChildViewById(root, R.id.idllRate);
+            LinearLayout idllRate = ViewBindings.findChildViewById(root, R.id.idllRate);
             if (idllRate == null) {
                 id = R.id.idllRate;
                 break missingId;
             }
-            ImageView ivTime = (ImageView) ViewBindings.findChildViewById(root, R.id.ivTime);
+            ImageView ivTime = ViewBindings.findChildViewById(root, R.id.ivTime);
             if (ivTime != null) {
                 // Ten of these arguments are TextViews, so only the order ties each to its field.
                 // For example, swapping idTvSales and idTvSaleValue compiles but swaps the label

@@ -54,54 +54,54 @@ public final class ResultUpcomingBinding {
         missingId:
         {
             // The card is required but not kept. Its absence fails inflation like any kept view.
-            CardView cvBusinessNews = (CardView) ViewBindings.findChildViewById(root, R.id.cvBusinessNews);
+            CardView cvBusinessNews = ViewBindings.findChildViewById(root, R.id.cvBusinessNews);
             if (cvBusinessNews == null) {
                 id = R.id.cvBusinessNews;
                 break missingId;
             }
-            LinearLayout idLLTime = (LinearLayout) ViewBindings.findChildViewById(root, R.id.idLLTime);
+            LinearLayout idLLTime = ViewBindings.findChildViewById(root, R.id.idLLTime);
             if (idLLTime == null) {
                 id = R.id.idLLTime;
                 break missingId;
             }
-            TextView idTvLtp = (TextView) ViewBindings.findChildViewById(root, R.id.idTvLtp);
+            TextView idTvLtp = ViewBindings.findChildViewById(root, R.id.idTvLtp);
             if (idTvLtp == null) {
                 id = R.id.idTvLtp;
                 break missingId;
             }
-            TextView idTvMarketCap = (TextView) ViewBindings.findChildViewById(root, R.id.idTvMarketCap);
+            TextView idTvMarketCap = ViewBindings.findChildViewById(root, R.id.idTvMarketCap);
             if (idTvMarketCap == null) {
                 id = R.id.idTvMarketCap;
                 break missingId;
             }
-            TextView idTvName = (TextView) ViewBindings.findChildViewById(root, R.id.idTvName);
+            TextView idTvName = ViewBindings.findChildViewById(root, R.id.idTvName);
             if (idTvName == null) {
                 id = R.id.idTvName;
                 break missingId;
             }
-            TextView idTvRate = (TextView) ViewBindings.findChildViewById(root, R.id.idTvRate);
+            TextView idTvRate = ViewBindings.findChildViewById(root, R.id.idTvRate);
             if (idTvRate == null) {
                 id = R.id.idTvRate;
                 break missingId;
             }
             // The arrow view is required by this check even though the binding exposes only
             // idTvRate.
-            TextView idTvRateArrow = (TextView) ViewBindings.findChildViewById(root, R.id.idTvRateArrow);
+            TextView idTvRateArrow = ViewBindings.findChildViewById(root, R.id.idTvRateArrow);
             if (idTvRateArrow == null) {
                 id = R.id.idTvRateArrow;
                 break missingId;
             }
-            LinearLayout idllDateState = (LinearLayout) ViewBindings.findChildViewById(root, R.id.idllDateState);
+            LinearLayout idllDateState = ViewBindings.findChildViewById(root, R.id.idllDateState);
             if (idllDateState == null) {
                 id = R.id.idllDateState;
                 break missingId;
             }
-            LinearLayout idllRate = (LinearLayout) ViewBindings.findChildViewById(root, R.id.idllRate);
+            LinearLayout idllRate = ViewBindings.findChildViewById(root, R.id.idllRate);
             if (idllRate == null) {
                 id = R.id.idllRate;
                 break missingId;
             }
-            ImageView ivTime = (ImageView) ViewBindings.findChildViewById(root, R.id.ivTime);
+            ImageView ivTime = ViewBindings.findChildViewById(root, R.id.ivTime);
             if (ivTime != null) {
                 // All four arguments are TextViews, so argument order alone maps them to ltp,
                 // marketCap, name and rate.

@@ -59,49 +59,49 @@ public final class StockCorpActionBinding {
         {
             // Unlike the other row bindings that look up cvBusinessNews, this one keeps the card,
             // as newsCard.
-            CardView cvBusinessNews = (CardView) ViewBindings.findChildViewById(root, R.id.cvBusinessNews);
+            CardView cvBusinessNews = ViewBindings.findChildViewById(root, R.id.cvBusinessNews);
             if (cvBusinessNews == null) {
                 id = R.id.cvBusinessNews;
                 break missingId;
             }
             // The source icon, idTvDate and idTvNews are required in the layout but not exposed by
             // this binding.
-            ImageView idIvSource = (ImageView) ViewBindings.findChildViewById(root, R.id.idIvSource);
+            ImageView idIvSource = ViewBindings.findChildViewById(root, R.id.idIvSource);
             if (idIvSource == null) {
                 id = R.id.idIvSource;
                 break missingId;
             }
-            LinearLayout idLLTime = (LinearLayout) ViewBindings.findChildViewById(root, R.id.idLLTime);
+            LinearLayout idLLTime = ViewBindings.findChildViewById(root, R.id.idLLTime);
             if (idLLTime == null) {
                 id = R.id.idLLTime;
                 break missingId;
             }
-            TextView idTvDate = (TextView) ViewBindings.findChildViewById(root, R.id.idTvDate);
+            TextView idTvDate = ViewBindings.findChildViewById(root, R.id.idTvDate);
             if (idTvDate == null) {
                 id = R.id.idTvDate;
                 break missingId;
             }
-            TextView idTvExDate = (TextView) ViewBindings.findChildViewById(root, R.id.idTvExDate);
+            TextView idTvExDate = ViewBindings.findChildViewById(root, R.id.idTvExDate);
             if (idTvExDate == null) {
                 id = R.id.idTvExDate;
                 break missingId;
             }
-            TextView idTvNews = (TextView) ViewBindings.findChildViewById(root, R.id.idTvNews);
+            TextView idTvNews = ViewBindings.findChildViewById(root, R.id.idTvNews);
             if (idTvNews == null) {
                 id = R.id.idTvNews;
                 break missingId;
             }
-            TextView idTvRecordDate = (TextView) ViewBindings.findChildViewById(root, R.id.idTvRecordDate);
+            TextView idTvRecordDate = ViewBindings.findChildViewById(root, R.id.idTvRecordDate);
             if (idTvRecordDate == null) {
                 id = R.id.idTvRecordDate;
                 break missingId;
             }
-            TextView idTvSecurityName = (TextView) ViewBindings.findChildViewById(root, R.id.idTvSecurityName);
+            TextView idTvSecurityName = ViewBindings.findChildViewById(root, R.id.idTvSecurityName);
             if (idTvSecurityName == null) {
                 id = R.id.idTvSecurityName;
                 break missingId;
             }
-            ImageView ivTime = (ImageView) ViewBindings.findChildViewById(root, R.id.ivTime);
+            ImageView ivTime = ViewBindings.findChildViewById(root, R.id.ivTime);
             if (ivTime != null) {
                 // The three TextView arguments share a type, so swapping exDate and recordDate
                 // would compile but show each date in the other's field.

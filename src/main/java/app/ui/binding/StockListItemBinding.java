@@ -73,53 +73,53 @@ public final class StockListItemBinding {
         // layout params.
         final View root = inflater.inflate(R.layout.rv_all_stocks, parent, false);
 
-        // The card field is filled from the view with ID cvSME, held in the local named support.
+        // The card field is filled from the view with ID cvSME.
         final int idCvSME = R.id.cvSME;
-        final CardView support = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(root, idCvSME);
-        if (support != null) {
+        final CardView card = androidx.viewbinding.ViewBindings.findChildViewById(root, idCvSME);
+        if (card != null) {
 
             // The time layout and date text are required to exist, but neither is kept. This
             // binding has no dateText field.
             final int idIdLLTime = R.id.idLLTime;
-            final LinearLayout timeLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, idIdLLTime);
+            final LinearLayout timeLayout = androidx.viewbinding.ViewBindings.findChildViewById(root, idIdLLTime);
             if (timeLayout != null) {
 
                 final int idIdTvDate = R.id.idTvDate;
-                final TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvDate);
+                final TextView dateText = androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvDate);
                 if (dateText != null) {
 
                     final int idIdTvMarketCap = R.id.idTvMarketCap;
-                    final TextView marketCapText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvMarketCap);
+                    final TextView marketCapText = androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvMarketCap);
                     if (marketCapText != null) {
 
                         final int idIdTvName = R.id.idTvName;
-                        final TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvName);
+                        final TextView nameText = androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvName);
                         if (nameText != null) {
 
                             final int idIdTvPlatform = R.id.idTvPlatform;
-                            final TextView platformText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvPlatform);
+                            final TextView platformText = androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvPlatform);
                             if (platformText != null) {
 
                                 final int idIdTvPrice = R.id.idTvPrice;
-                                final TextView priceText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvPrice);
+                                final TextView priceText = androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvPrice);
                                 if (priceText != null) {
 
                                     final int idIdTvRate = R.id.idTvRate;
-                                    final TextView rateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvRate);
+                                    final TextView rateText = androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvRate);
                                     if (rateText != null) {
 
                                         final int idIdTvRateArrow = R.id.idTvRateArrow;
-                                        final TextView rateArrowText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvRateArrow);
+                                        final TextView rateArrowText = androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvRateArrow);
                                         if (rateArrowText != null) {
 
                                             final int idIdllRate = R.id.idllRate;
-                                            final LinearLayout rateLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, idIdllRate);
+                                            final LinearLayout rateLayout = androidx.viewbinding.ViewBindings.findChildViewById(root, idIdllRate);
                                             if (rateLayout != null) {
 
                                                 // The clock icon is also checked but not stored. A
                                                 // layout lacking it still fails inflation.
                                                 final int idIvTime = R.id.ivTime;
-                                                final ImageView clockIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, idIvTime);
+                                                final ImageView clockIcon = androidx.viewbinding.ViewBindings.findChildViewById(root, idIvTime);
                                                 if (clockIcon != null) {
 
                                                     // The cast requires a LinearLayout at the top of
@@ -127,7 +127,7 @@ public final class StockListItemBinding {
                                                     // ClassCastException here.
                                                     return new StockListItemBinding(
                                                             (LinearLayout) root,
-                                                            support,
+                                                            card,
                                                             marketCapText,
                                                             nameText,
                                                             platformText,

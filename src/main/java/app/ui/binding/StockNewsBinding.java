@@ -57,34 +57,34 @@ public final class StockNewsBinding {
         final View root = inflater.inflate(R.layout.rv_stock_news, parent, false);
 
         final int idCvBusinessNews = R.id.cvBusinessNews;
-        final CardView newsCard = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(root, idCvBusinessNews);
+        final CardView newsCard = androidx.viewbinding.ViewBindings.findChildViewById(root, idCvBusinessNews);
         if (newsCard != null) {
 
             final int idIdIvSource = R.id.idIvSource;
-            final ImageView sourceIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, idIdIvSource);
+            final ImageView sourceIcon = androidx.viewbinding.ViewBindings.findChildViewById(root, idIdIvSource);
             if (sourceIcon != null) {
 
                 // The time layout must be present, but it is not kept in the binding.
                 final int idIdLLTime = R.id.idLLTime;
-                final LinearLayout timeLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, idIdLLTime);
+                final LinearLayout timeLayout = androidx.viewbinding.ViewBindings.findChildViewById(root, idIdLLTime);
                 if (timeLayout != null) {
 
                     final int idIdTvDate = R.id.idTvDate;
-                    final TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvDate);
+                    final TextView dateText = androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvDate);
                     if (dateText != null) {
 
                         final int idIdTvNews = R.id.idTvNews;
-                        final TextView newsText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvNews);
+                        final TextView newsText = androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvNews);
                         if (newsText != null) {
 
                             final int idIdTvSecurityName = R.id.idTvSecurityName;
-                            final TextView securityNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvSecurityName);
+                            final TextView securityNameText = androidx.viewbinding.ViewBindings.findChildViewById(root, idIdTvSecurityName);
                             if (securityNameText != null) {
 
                                 // The time icon is required too, though no field holds it. A
                                 // layout without it fails here instead of binding.
                                 final int idIvTime = R.id.ivTime;
-                                final ImageView timeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, idIvTime);
+                                final ImageView timeIcon = androidx.viewbinding.ViewBindings.findChildViewById(root, idIvTime);
                                 if (timeIcon != null) {
 
                                     // The cast requires the layout's top element to be a
