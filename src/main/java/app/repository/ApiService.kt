@@ -18,7 +18,7 @@ import com.dalrotra.smezone.responseBean.OnFinancialsCFModel
 import com.dalrotra.smezone.responseBean.OnFinancialsPLModel
 import com.dalrotra.smezone.responseBean.OnFundaGrowthModel
 import com.dalrotra.smezone.responseBean.OnFundaRatioModel
-import com.dalrotra.smezone.responseBean.OnFundaRationCatModel
+import com.dalrotra.smezone.responseBean.OnFundaRatioCatModel
 import com.dalrotra.smezone.responseBean.OnFundaResultsModel
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 import com.dalrotra.smezone.responseBean.OnGrowthComparisonModel
@@ -174,7 +174,7 @@ interface ApiService {
     fun getGrowthPattern(@Query("securityId") noOfQuarter: String, @Query("statementType") companyOrGroup: String, @Query("lang") securityId: String): Call<List<OnFundaGrowthModel>>
 
     @GET("GetFinancialRatioCategory")
-    fun financialRatioCat(@Query("securityId") ric: String, @Query("lang") exchangeName: String): Call<List<OnFundaRationCatModel>>
+    fun financialRatioCat(@Query("securityId") ric: String, @Query("lang") exchangeName: String): Call<List<OnFundaRatioCatModel>>
 
     @GET("GetFinancialRatioStatSet")
     fun getFinancialRatioStatSet(@Query("securityId") param1: String, @Query("ratio") param2: String, @Query("category") param3: String, @Query("lang") param4: String): Call<OnFundaRatioModel>

@@ -1,7 +1,7 @@
 package app.repository
 
 import android.content.Context
-import com.dalrotra.smezone.responseBean.OnFundaRationCatModel
+import com.dalrotra.smezone.responseBean.OnFundaRatioCatModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,7 +17,7 @@ object FinancialRatioCatApiCall {
             context: Context,
             ric: String,
             exchangeName: String
-        ): ApiResult<List<OnFundaRationCatModel>> {
+        ): ApiResult<List<OnFundaRatioCatModel>> {
             val service = ApiServiceFactory.createService(context, "https://api.stockedge.com/Api/SecurityDashboardApi/")
             val responseData = service.financialRatioCat(ric, exchangeName).execute()
             if (responseData.isSuccessful) {
@@ -37,7 +37,7 @@ object FinancialRatioCatApiCall {
         context: Context,
         ric: String,
         exchangeName: String
-    ): ApiResult<List<OnFundaRationCatModel>> {
+    ): ApiResult<List<OnFundaRatioCatModel>> {
         return try {
             withContext(Dispatchers.IO) {
                 FinancialRatioCatRequest(context, ric, exchangeName)

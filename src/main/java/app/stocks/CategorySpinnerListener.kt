@@ -2,11 +2,11 @@ package app.stocks
 
 import android.view.View
 import android.widget.AdapterView
-import com.dalrotra.smezone.responseBean.OnFundaRationCatModel
+import com.dalrotra.smezone.responseBean.OnFundaRatioCatModel
 
 class CategorySpinnerListener(
     private val fragment: FundaRatioFragment,
-    private val categories: List<OnFundaRationCatModel>
+    private val categories: List<OnFundaRatioCatModel>
     ) : AdapterView.OnItemSelectedListener {
         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             // position indexes categories directly, so the list must follow the spinner's item

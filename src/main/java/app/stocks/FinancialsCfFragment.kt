@@ -36,7 +36,7 @@ open class FinancialsCfFragment : Fragment() {
     var query = ""
 
     val logTag = FinancialsCfFragment::class.java.simpleName
-    var cashFlowItems: List<OnFinancialsCFModel.OnFinancialsPLDataModel> = ArrayList()
+    var cashFlowItems: List<OnFinancialsCFModel.OnFinancialsCFDataModel> = ArrayList()
     var stockDetails: OnAllStocksModel? = null
     val ratioCategory = ""
 

@@ -8,7 +8,7 @@ import app.repository.ResultStatus
 import app.ui.CommonUtils
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.R
-import com.dalrotra.smezone.responseBean.OnFundaRationCatModel
+import com.dalrotra.smezone.responseBean.OnFundaRatioCatModel
 
 /**
  * Handles the ratio category list result for FundaRatioFragment.
@@ -26,7 +26,7 @@ class RatioCategoryHandler(private val fragment: FundaRatioFragment) : (ApiResul
             }
             ResultStatus.SUCCESS -> {
                 // Unchecked cast. A null payload takes the else branch just like an empty list.
-                val array = result.data as List<OnFundaRationCatModel>?
+                val array = result.data as List<OnFundaRatioCatModel>?
                 if (array != null && array.size > 0) {
                     fragment.binding.idCvRatioCat.visibility = View.VISIBLE
                     val listArray: ArrayList<String> = ArrayList()

@@ -25,8 +25,8 @@ class SecurityInfoHandler(private val fragment: OverviewFragment) : (ApiResult<*
                 // setup and the load.
                 val response = result.data as OnSecurityInfoModel?
                 response?.let {
-                    if (!response.listingsIds.isNullOrEmpty()) {
-                        for (item in response.listingsIds!!) {
+                    if (!response.listings.isNullOrEmpty()) {
+                        for (item in response.listings!!) {
                             // Exchange names are matched against string resources, ignoring case.
                             // If several items share an exchange, the last one wins.
                             if (item != null && item.exchangeName.toString().equals(fragment.getString(R.string.nse), true)) {

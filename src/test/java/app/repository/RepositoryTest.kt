@@ -92,7 +92,7 @@ class RepositoryTest {
     @Test
     fun aCompanysOverviewHoldingsDirectorsAndFunds() = runBlocking {
         val id = "5002"
-        assertEquals(listOf("50021"), ok(repo.SecurityInfoFetch(ctx, id, "en")).listingsIds.map { it.listingID })
+        assertEquals(listOf("50021"), ok(repo.SecurityInfoFetch(ctx, id, "en")).listings.map { it.listingID })
         assertEquals("Bhavya Agro Foods Ltd", ok(ctx.getSecurityOverviewApi(id, "en")).name)
         assertEquals(7, ok(repo.returnsFetch(ctx, id, "en")).size)
         assertEquals(4, ok(ShareHoldingPatternApiCall(ctx, id, "en")).displayData.size)

@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
 import app.repository.FinancialRatioCatApiCall
-import com.dalrotra.smezone.responseBean.OnFundaRationCatModel
+import com.dalrotra.smezone.responseBean.OnFundaRatioCatModel
 import app.repository.ApiResult
 import kotlinx.coroutines.coroutineScope
 
-class FinancialRatioCatLoader(private val resultLiveData: MutableLiveData<ApiResult<List<OnFundaRationCatModel>>?>, private val context: Context, private val value1:String,private val value2:String) {
+class FinancialRatioCatLoader(private val resultLiveData: MutableLiveData<ApiResult<List<OnFundaRatioCatModel>>?>, private val context: Context, private val value1:String,private val value2:String) {
     /**
      * Main thread only, as LiveData.value is set directly.
      */

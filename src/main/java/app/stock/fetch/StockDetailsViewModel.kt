@@ -14,7 +14,7 @@ import com.dalrotra.smezone.responseBean.OnFinancialsCFModel
 import com.dalrotra.smezone.responseBean.OnFinancialsPLModel
 import com.dalrotra.smezone.responseBean.OnFundaGrowthModel
 import com.dalrotra.smezone.responseBean.OnFundaRatioModel
-import com.dalrotra.smezone.responseBean.OnFundaRationCatModel
+import com.dalrotra.smezone.responseBean.OnFundaRatioCatModel
 import com.dalrotra.smezone.responseBean.OnFundaResultsModel
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 import com.dalrotra.smezone.responseBean.OnGrowthComparisonModel
@@ -151,7 +151,7 @@ class StockDetailsViewModel : ViewModel(), CoroutineScope {
         fetch<ApiResult<OnFundaResultsModel?>?> { FundaResultLoader(it, context, securityId, durationType, statementTypeId, "en")() }
 
     fun fetchFinancialRatioCategories(context: Context, securityId: String, lang: String) =
-        fetch<ApiResult<List<OnFundaRationCatModel>>?> { FinancialRatioCatLoader(it, context, securityId, lang)() }
+        fetch<ApiResult<List<OnFundaRatioCatModel>>?> { FinancialRatioCatLoader(it, context, securityId, lang)() }
 
     fun fetchFinancialRatioTypes(context: Context, securityId: String, lang: String) =
         fetch<ApiResult<List<OnFundaResultsTypeModel>>?> { FinancialRatioTypeLoader(it, context, securityId, lang)() }

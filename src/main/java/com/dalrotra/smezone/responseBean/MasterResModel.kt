@@ -23,7 +23,7 @@ class MasterResModel : Serializable {
     class PortFolioModel : Serializable {
         @SerializedName("portfolios")
         @Expose
-        internal var finalData: MutableList<MasterDataModel> = mutableListOf()
+        internal var portfolios: MutableList<MasterDataModel> = mutableListOf()
 
     }
 

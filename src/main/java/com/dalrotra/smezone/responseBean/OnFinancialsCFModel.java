@@ -14,13 +14,13 @@ public final class OnFinancialsCFModel implements Serializable {
 
     @Expose
     @SerializedName("DisplayData")
-    public List<OnFinancialsPLDataModel> DisplayData = new ArrayList<>();
+    public List<OnFinancialsCFDataModel> DisplayData = new ArrayList<>();
 
-    public final List<OnFinancialsPLDataModel> getDisplayData() {
+    public final List<OnFinancialsCFDataModel> getDisplayData() {
         return this.DisplayData;
     }
 
-    public static final class OnFinancialsPLDataModel implements Serializable {
+    public static final class OnFinancialsCFDataModel implements Serializable {
 
         @Expose
         @SerializedName("DateTime")

@@ -19,17 +19,17 @@ class OnSecurityInfoModel : Serializable {
     var type: String? = null
 
     /**
-     * Holds full listing objects, not bare IDs; each element carries its own ID and ListingID.
+     * Each element is a full listing that carries its own ID and ListingID.
      */
     @Expose
     @SerializedName("Listings")
-    var listingsIds: List<OnSecurityModel>
+    var listings: List<OnSecurityModel>
 
     /**
      * A response without "Listings" leaves this empty instead of null.
      */
     init {
-        listingsIds = ArrayList()
+        listings = ArrayList()
     }
 
     class OnSecurityModel : Serializable {

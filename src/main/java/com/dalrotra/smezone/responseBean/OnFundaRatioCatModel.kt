@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
-class OnFundaRationCatModel : Serializable {
+class OnFundaRatioCatModel : Serializable {
     @Expose
     @SerializedName("ID")
     var id: String? = null
