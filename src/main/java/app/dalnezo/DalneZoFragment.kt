@@ -60,16 +60,16 @@ class DalneZoFragment : Fragment(), OnDalneZoAdapter.OnBlockListener {
         var missingId = R.id.idNoDataExist
         val noDataView = ViewBindings.findChildViewById<View>(rootView, R.id.idNoDataExist)
         if (noDataView != null) {
-            val _binding = HeaderBarBinding(noDataView as LinearLayout)
+            val noDataBinding = HeaderBarBinding(noDataView as LinearLayout)
 
             missingId = R.id.idRvDalneZo
-            val aIdRvDalneZo = ViewBindings.findChildViewById(rootView, R.id.idRvDalneZo) as RecyclerView?
-            if (aIdRvDalneZo != null) {
+            val list = ViewBindings.findChildViewById(rootView, R.id.idRvDalneZo) as RecyclerView?
+            if (list != null) {
                 missingId = R.id.serverErrorView
                 val serverErrorView = ViewBindings.findChildViewById<View>(rootView, R.id.serverErrorView)
                 if (serverErrorView != null) {
-                    val aServerErrorView = serverErrorView as LinearLayout
-                    binding = HeaderListFooterBinding(rootView as LinearLayout, _binding, aIdRvDalneZo, ServerErrorBinding(aServerErrorView, aServerErrorView))
+                    val errorLayout = serverErrorView as LinearLayout
+                    binding = HeaderListFooterBinding(rootView as LinearLayout, noDataBinding, list, ServerErrorBinding(errorLayout, errorLayout))
                     return rootView
                 }
             }

@@ -15,21 +15,20 @@ class DalneZoResponseHandler(
     val isReload: Boolean
 ): (ApiResult<*>) -> Unit {
 
-    override fun invoke(p1: ApiResult<*>) {
-        // Handle different states of the ApiResult: 0 success, 1 loading, 2 and 3 error
-        when (ResultStatus.ordinal(p1.status)) {
-            1 -> {
+    override fun invoke(result: ApiResult<*>) {
+        when (result.status) {
+            ResultStatus.LOADING -> {
                 // Only the first load shows the blocking progress dialog.
                 if (!isReload) {
                     val message = dalneZoFragment.getString(R.string.please_wait)
                     CommonUtils.showProgressDialog(dalneZoFragment.requireActivity(), message)
                 }
             }
-            2, 3 -> {
+            ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                 // The dialog is always dismissed on error. On a reload the loader row goes and the
                 // next scroll asks for the page again.
                 CommonUtils.dismissProgressDialog()
-                val errorMessage = p1.message
+                val errorMessage = result.message
                 if (!isReload) {
                     b9_2.b(dalneZoFragment.binding.idRvDalneZo)
                     dalneZoFragment.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
@@ -50,12 +49,12 @@ class DalneZoResponseHandler(
                 }
                 Log.e(dalneZoFragment.TAG, "OnGoing ERROR: $errorMessage")
             }
-            0 -> {
+            ResultStatus.SUCCESS -> {
                 b9_2.b(dalneZoFragment.binding.serverErrorView.idllServerError)
                 CommonUtils.dismissProgressDialog()
 
                 // Null and an empty list are both treated as no data.
-                val data = p1.data as List<OnDalneZoModel>?
+                val data = result.data as List<OnDalneZoModel>?
 
                 Log.e(dalneZoFragment.TAG, "getStockNewsApi : ${Gson().toJson(data)}")
 

@@ -50,16 +50,16 @@ class DealsTabFragment : Fragment(), TabLayout.OnTabSelectedListener {
      */
     private fun addTab() {
         val tabsTitlesList: MutableList<String?> = ArrayList()
-        val mGainersLosers: MutableList<String?> = ArrayList()
+        val pageKeys: MutableList<String?> = ArrayList()
         //Left tab item -> Bulk Deal  //Right tab item -> Block Deal
-        mGainersLosers.add("1")
+        pageKeys.add("1")
         tabsTitlesList.add(getString(R.string.bulk_deal))
-        mGainersLosers.add("2")
+        pageKeys.add("2")
         tabsTitlesList.add(getString(R.string.block_deal))
 
-        val mAdapter: SettingsPagerAdapter = SettingsPagerAdapter(requireActivity(), mGainersLosers)
+        val pagerAdapter: SettingsPagerAdapter = SettingsPagerAdapter(requireActivity(), pageKeys)
 
-        (binding.container as ViewPager2).setAdapter(mAdapter)
+        (binding.container as ViewPager2).setAdapter(pagerAdapter)
         TabLayoutMediator(
             ((binding.contentView as TabLayout)),
             ((binding.container as ViewPager2)),

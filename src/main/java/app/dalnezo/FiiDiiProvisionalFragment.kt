@@ -29,6 +29,7 @@ import app.stock.fetch.FiiDiiProvisionalLoader
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.binding.SummaryPanelBinding
 import app.repository.ApiResult
+import app.repository.ResultStatus
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 
@@ -49,7 +50,7 @@ class FiiDiiProvisionalFragment : Fragment() {
      * Lazy, so the ViewModelProvider lookup waits until the first fetch. It is scoped to this
      * fragment, so the view model outlives configuration changes.
      */
-    val viewModelLazy by lazy { ViewModelProvider(this)[StockDetailsViewModel::class.java] }
+    val viewModel by lazy { ViewModelProvider(this)[StockDetailsViewModel::class.java] }
     val logTag: String = FiiDiiProvisionalFragment::class.java.simpleName
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?):
@@ -84,7 +85,6 @@ class FiiDiiProvisionalFragment : Fragment() {
         // and fiiDiiList keeps its previous contents.
         if (b9_2.c(requireActivity())) {
 
-            val viewModel = viewModelLazy
             val activity = requireActivity()
             // The loader runs on the view model's scope and posts its results to liveData
             val liveData = MutableLiveData<ApiResult<List<FiiDiiProvisionalModel>>>()
@@ -100,30 +100,29 @@ class FiiDiiProvisionalFragment : Fragment() {
             )
             // The fragment's view is the lifecycle owner, so delivery stops when the view goes.
             liveData.observe(viewLifecycleOwner) { result ->
-                // Status ordinals: 0 success, 1 loading, 2 and 3 failure
-                when (result.status.ordinal) {
-                    0 -> {
+                when (result.status) {
+                    ResultStatus.SUCCESS -> {
                         // Hides the server-error panel first, so a panel left by an earlier
                         // timeout does not stay on screen.
                         b9_2.b(binding.serverErrorView.idllServerError)
                         CommonUtils.dismissProgressDialog()
-                        val generatedData = result.data
-                        if (generatedData != null) {
-                            fiiDiiList = generatedData
+                        val provisionalList = result.data
+                        if (provisionalList != null) {
+                            fiiDiiList = provisionalList
                             Log.e(logTag, "ResultData : ${Gson().toJson(fiiDiiList)}")
                             if (fiiDiiList.isNotEmpty()) {
                                 // Each non-empty success installs a new layout manager and
                                 // adapter, replacing those from any earlier fetch.
                                 binding.idRvFiiDii.layoutManager = LinearLayoutManager(requireActivity())
                                 Log.e(logTag, "generatedData : ${Gson().toJson(fiiDiiList)}")
-                                val mReleasedAdapter =
+                                val provisionalAdapter =
                                     ProvisionalAdapter(requireActivity(), fiiDiiList)
                                 val dividerDrawable = ContextCompat.getDrawable(
                                     requireActivity(),
                                     R.drawable.divider
                                 )
                                 binding.idRvFiiDii.addItemDecoration(DividerDecoration(dividerDrawable))
-                                binding.idRvFiiDii.adapter = mReleasedAdapter
+                                binding.idRvFiiDii.adapter = provisionalAdapter
                                 binding.idRvFiiDii.visibility = View.VISIBLE
                                 b9_2.b(binding.idNoDataExist.idllNoDataExist)
 
@@ -140,7 +139,7 @@ class FiiDiiProvisionalFragment : Fragment() {
                         }
                     }
 
-                    1 -> {
+                    ResultStatus.LOADING -> {
                         // This dialog is dismissed again by both the success and failure branches.
                         CommonUtils.showProgressDialog(
                             requireActivity(),
@@ -148,7 +147,7 @@ class FiiDiiProvisionalFragment : Fragment() {
                         )
                     }
 
-                    2, 3 -> {
+                    ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                         Log.e(logTag, "getFiiDiiProvisional ERROR: ${result.message}")
                         CommonUtils.dismissProgressDialog()
                         // Every failure shows the no-data panel first.

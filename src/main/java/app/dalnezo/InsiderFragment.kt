@@ -60,8 +60,7 @@ class InsiderFragment : Fragment(),InsiderAdapter2.InsiderListener {
                             b9_2.b(binding.serverErrorView.idllServerError)
                             CommonUtils.dismissProgressDialog()
                             val responseData = it.data
-                            val call = Gson().toJson(responseData)
-                            Log.e(TAG,"getStockNewsApi : "+ call)
+                            Log.e(TAG,"getStockNewsApi : "+ Gson().toJson(responseData))
                             if (responseData != null && responseData.isNotEmpty()){
                                 binding.idRvInsider.visibility = View.VISIBLE
                                 b9_2.b(binding.idNoDataExist.idllNoDataExist)

@@ -26,7 +26,7 @@ class NewsDashFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
     lateinit var binding: ku2
     val logTag: String = NewsDashFragment::class.java.simpleName
-    var headerTabIndex = -1
+    var tabSwitchState = -1
     var selectedTab: Int = 0
     var adCount = 0
 
@@ -58,21 +58,21 @@ class NewsDashFragment : Fragment(), TabLayout.OnTabSelectedListener {
                     // Titles and page keys are added in pairs, so titles[i] labels page i and the
                     // add order sets the tab order.
                     val titles = ArrayList<String>()
-                    val fragments = ArrayList<String>()
+                    val pageKeys = ArrayList<String>()
 
-                    fragments.add("0")
+                    pageKeys.add("0")
                     titles.add(getString(R.string.latest_updates))
 
-                    fragments.add("1")
+                    pageKeys.add("1")
                     titles.add(getString(R.string.results))
 
-                    fragments.add("2")
+                    pageKeys.add("2")
                     titles.add(getString(R.string.deals))
 
-                    fragments.add("3")
+                    pageKeys.add("3")
                     titles.add(getString(R.string.insiders))
 
-                    val adapter = PortfolioPagerAdapter(requireActivity(), fragments)
+                    val adapter = PortfolioPagerAdapter(requireActivity(), pageKeys)
                     (binding.d as ViewPager2).adapter = adapter
 
                     // The pager adapter is set before attach(), because TabLayoutMediator throws
@@ -103,7 +103,7 @@ class NewsDashFragment : Fragment(), TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
         // Throws if a null tab is ever delivered.
         selectedTab = tab?.position!!
-        headerTabIndex = 1
+        tabSwitchState = 1
 
         requireActivity()
         // Reads, increments and stores the count; a stored 4 becomes 5 after one selection.
@@ -114,8 +114,8 @@ class NewsDashFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
         PrefManager.getInstance(requireActivity()).putInt(adCount, "interstitialAdCount")
 
-        // headerTabIndex was just set to 1, so the pager always follows the selected tab.
-        if (headerTabIndex == 1) {
+        // tabSwitchState was just set to 1, so the pager always follows the selected tab.
+        if (tabSwitchState == 1) {
             (binding.d as ViewPager2).currentItem = selectedTab
         }
 

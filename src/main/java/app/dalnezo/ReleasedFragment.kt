@@ -121,29 +121,29 @@ class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
                             b9_2.b(binding.serverErrorView.idllServerError)
                             CommonUtils.dismissProgressDialog()
                             // Unchecked cast; a null list falls through to the empty-data branch.
-                            val onGoingList = it.data as List<OnReleasedModel>?
-                            Log.e(logTag, "onGoingList : " + Gson().toJson(onGoingList))
-                            if (onGoingList != null && onGoingList.isNotEmpty()) {
+                            val releasedList = it.data as List<OnReleasedModel>?
+                            Log.e(logTag, "onGoingList : " + Gson().toJson(releasedList))
+                            if (releasedList != null && releasedList.isNotEmpty()) {
                                 binding.idRvNewsData.visibility = View.VISIBLE
                                 if (isReload) {
                                     // drop the trailing placeholder item before appending the next page
                                     adapter?.let { releasedAdapter ->
-                                        val onGoingItem = releasedAdapter.initialItems
+                                        val items = releasedAdapter.initialItems
                                         // The last entry is the placeholder row added after the
                                         // previous page; it must go before new rows are appended
                                         // or it would sit mid-list.
-                                        val lastIndex = onGoingItem.size - 1
-                                        if (onGoingItem[lastIndex] !is OnReleasedModel) {
-                                            onGoingItem.removeAt(lastIndex)
+                                        val lastIndex = items.size - 1
+                                        if (items[lastIndex] !is OnReleasedModel) {
+                                            items.removeAt(lastIndex)
                                             releasedAdapter.notifyItemRemoved(lastIndex)
                                         }
                                     }
                                     // Clearing this lets PaginationListener trigger the next page.
                                     isLoading = false
-                                    if (onGoingList.size > 0) {
-                                        adapter?.addReleasedItems(onGoingList)
+                                    if (releasedList.size > 0) {
+                                        adapter?.addReleasedItems(releasedList)
                                         // A page shorter than 10 rows is taken as the final one.
-                                        if (onGoingList.size < 10) {
+                                        if (releasedList.size < 10) {
                                             isLastPage = true
                                         } else {
                                             // For example, 30 items give limit 3; pageSize 10 is
@@ -165,13 +165,13 @@ class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
                                         }
                                     }
                                 } else {
-                                    if (onGoingList.size > 0) {
+                                    if (releasedList.size > 0) {
                                         Log.e(logTag, "no reload")
                                         // A non-reload result replaces the adapter with a fresh
                                         // empty one, so rows never accumulate across full loads.
                                         setupRecyclerView()
-                                        adapter?.addReleasedItems(onGoingList)
-                                        if (onGoingList.size < 10) {
+                                        adapter?.addReleasedItems(releasedList)
+                                        if (releasedList.size < 10) {
                                             isLastPage = true
                                         } else {
                                             val limit = (adapter?.itemCount ?: 0) / 10
@@ -191,10 +191,10 @@ class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
                                 if (isReload) {
                                     // An empty page on reload only removes the placeholder row.
                                     adapter?.let { releasedAdapter ->
-                                        val onGoingItem = releasedAdapter.initialItems
-                                        val lastIndex = onGoingItem.size - 1
-                                        if (onGoingItem[lastIndex] !is OnReleasedModel) {
-                                            onGoingItem.removeAt(lastIndex)
+                                        val items = releasedAdapter.initialItems
+                                        val lastIndex = items.size - 1
+                                        if (items[lastIndex] !is OnReleasedModel) {
+                                            items.removeAt(lastIndex)
                                             releasedAdapter.notifyItemRemoved(lastIndex)
                                         }
                                     }
@@ -222,10 +222,10 @@ class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
                             } else {
                                 // A later page that fails drops the placeholder row and is asked
                                 // for again on the next scroll.
-                                val onGoingItem = adapter?.initialItems
-                                if (onGoingItem != null && onGoingItem.isNotEmpty() && onGoingItem.last() !is OnReleasedModel) {
-                                    onGoingItem.removeAt(onGoingItem.size - 1)
-                                    adapter?.notifyItemRemoved(onGoingItem.size)
+                                val items = adapter?.initialItems
+                                if (items != null && items.isNotEmpty() && items.last() !is OnReleasedModel) {
+                                    items.removeAt(items.size - 1)
+                                    adapter?.notifyItemRemoved(items.size)
                                 }
                                 isLoading = false
                                 page--

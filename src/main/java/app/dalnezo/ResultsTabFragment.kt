@@ -58,24 +58,24 @@ class ResultsTabFragment : Fragment(), TabLayout.OnTabSelectedListener {
                     ((binding.payload as HeaderBinding).icon as ImageView).visibility = View.GONE
 
 
-                    // pagerList and tabLayoutPages are read by the same position, so their entries
+                    // pageKeys and tabTitles are read by the same position, so their entries
                     // must stay in the same order.
-                    val pagerList = ArrayList<String>()
-                    val tabLayoutPages = ArrayList<String>()
-                    pagerList.add("1")
-                    tabLayoutPages.add(getString(R.string.upcoming))
+                    val pageKeys = ArrayList<String>()
+                    val tabTitles = ArrayList<String>()
+                    pageKeys.add("1")
+                    tabTitles.add(getString(R.string.upcoming))
 
-                    pagerList.add("2")
-                    tabLayoutPages.add(getString(R.string.released))
+                    pageKeys.add("2")
+                    tabTitles.add(getString(R.string.released))
 
-                    val alertPages = AlertPagerAdapter(requireActivity(), pagerList)
-                    (binding.container as ViewPager2).setAdapter(alertPages)
+                    val pagerAdapter = AlertPagerAdapter(requireActivity(), pageKeys)
+                    (binding.container as ViewPager2).setAdapter(pagerAdapter)
 
                     TabLayoutMediator(
                         binding.contentView as TabLayout,
                         binding.container as ViewPager2
                     ) { tab, position ->
-                        tab.text = tabLayoutPages[position]
+                        tab.text = tabTitles[position]
                     }.attach()
 
                     (binding.contentView as TabLayout).getTabAt(INITIAL_TAB_INDEX)?.select()

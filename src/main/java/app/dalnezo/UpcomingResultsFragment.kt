@@ -66,9 +66,9 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
                 val serverErrorView = ViewBindings.findChildViewById<View>(view, R.id.serverErrorView)
                 if (serverErrorView != null) {
                     val errorLayout = serverErrorView as LinearLayout
-                    val binding1 = ServerErrorBinding(errorLayout, errorLayout)
+                    val serverError = ServerErrorBinding(errorLayout, errorLayout)
                     val root: LinearLayout = view as LinearLayout
-                    binding = HeaderListFooterBinding(root, headerBar, list, binding1, 1)
+                    binding = HeaderListFooterBinding(root, headerBar, list, serverError, 1)
                     return root
                 }
             }

@@ -69,7 +69,7 @@ class MoreFragment : Fragment(), DisclaimerDialog.DisclaimerListener {
      */
     override fun onResume() {
         super.onResume()
-        SME.trackEvent(requireActivity(), "more_click", "morefragment_visit", "more_click")
+        SME.logEvent(requireActivity(), "more_click", "morefragment_visit", "more_click")
     }
 
     /**

@@ -9,7 +9,7 @@ import app.repository.ApiResult
 import app.repository.ResultStatus
 
 /**
- * Only ordinals 0, 2 and 3 are handled, and any other status leaves the stored flags untouched.
+ * Only SUCCESS, ERROR and EXCEPTION are handled, and LOADING leaves the stored flags untouched.
  */
 class PushTokenCallback(
     private val activity: MainActivity,
@@ -17,8 +17,8 @@ class PushTokenCallback(
     Function1<Any?, Unit> {
     override fun invoke(data: Any?) {
         val apiResult = data as ApiResult<DeviceInfoModel>
-        when (ResultStatus.ordinal(apiResult.status)) {
-            0 -> {
+        when (apiResult.status) {
+            ResultStatus.SUCCESS -> {
                 val model = apiResult.data
                 // model!! throws if a success status carries no data. Status "1" marks the device
                 // added and saves the current push token under "old_push_token".
@@ -57,12 +57,8 @@ class PushTokenCallback(
                     )
                 }
             }
-            2, 3 -> {
-                val tag = activity.logTag
-                val builder = StringBuilder()
-                builder.append("FetchTokenApi ERROR: ")
-                builder.append(apiResult.message)
-                Log.e(tag, builder.toString())
+            ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
+                Log.e(activity.logTag, "FetchTokenApi ERROR: " + apiResult.message)
             }
         }
     }

@@ -5,7 +5,6 @@ import com.google.android.gms.internal.ads.b9_2
 import com.google.gson.Gson
 import com.dalrotra.smezone.responseBean.OnSearchDataModel
 import com.dalrotra.smezone.view.activity.SearchActivity
-import app.adapter.SearchResultAdapter
 import app.repository.ApiResult
 import app.repository.ResultStatus
 import app.ui.CommonUtils
@@ -30,20 +29,18 @@ class SearchResultHandler(
                     with(activity) {
                         binding.idRvSearch.visibility = android.view.View.VISIBLE
                         b9_2.b(binding.idNoDataExist.idllNoDataExist)
-                        val pageSizeToUse = pageSize
                         if (isReload) {
-                            val adapter: SearchResultAdapter = onDataAdapter
                             // On reload the loading row is dropped before the page is appended,
                             // and also when the page comes back empty.
-                            adapter.removeLastItem()
+                            searchAdapter.removeLastItem()
                             isNewSearch = false
                             if (data.size > 0) {
-                                onDataAdapter.addItems(data)
+                                searchAdapter.addItems(data)
                                 if (data.size >= 10) {
                                     // A page of 10 or more sets isLoading only while pageSize is
                                     // below itemCount / 10; e.g. 30 items gives 3, so pageSize 2
                                     // sets it. A shorter page always sets it.
-                                    if (pageSizeToUse < (onDataAdapter.itemCount / 10)) {
+                                    if (pageSize < (searchAdapter.itemCount / 10)) {
                                         isLoading = true
                                     }
                                 } else {
@@ -55,9 +52,9 @@ class SearchResultHandler(
                                 Log.e(TAG, "no reload")
                                 // A fresh search sets up the list again before adding items.
                                 activity.setupRecyclerView()
-                                onDataAdapter.addItems(data)
+                                searchAdapter.addItems(data)
                                 if (data.size >= 10) {
-                                    if (pageSizeToUse < (onDataAdapter.itemCount / 10)) {
+                                    if (pageSize < (searchAdapter.itemCount / 10)) {
                                         isLoading = true
                                     }
                                 } else {
@@ -70,7 +67,7 @@ class SearchResultHandler(
                     // An empty reload keeps the rows already shown and ends paging; only a fresh
                     // search shows the no-data view.
                     if (isReload) {
-                        activity.onDataAdapter.removeLastItem()
+                        activity.searchAdapter.removeLastItem()
                         activity.isNewSearch = false
                         activity.isLoading = true
                     } else {

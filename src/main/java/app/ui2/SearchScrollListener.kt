@@ -22,7 +22,7 @@ class SearchScrollListener(private val activity: SearchActivity, layoutManager: 
         val q = activity.binding.searchInput.text.toString()
         if (q.isNotEmpty()) {
             // A loading row at the end, unless one stayed there after a failed page.
-            if (activity.onDataAdapter.items!!.lastOrNull() !== SearchResultAdapter.LOADING) activity.onDataAdapter.addItems(listOf(SearchResultAdapter.LOADING))
+            if (activity.searchAdapter.items!!.lastOrNull() !== SearchResultAdapter.LOADING) activity.searchAdapter.addItems(listOf(SearchResultAdapter.LOADING))
             activity.searchStocks(true, q)
         }
     }

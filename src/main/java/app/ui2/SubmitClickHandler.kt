@@ -51,10 +51,10 @@ class SubmitClickHandler(
                                     activity,
                                     FunctionObserver { data ->
                                         val apiResult = data as ApiResult<FeedbackResModel>
-                                        // Ordinal 0 ends the wait, 1 shows it, and 2 and 3 end it
-                                        // and log; any other ordinal is ignored.
-                                        when (ResultStatus.ordinal(apiResult.status)) {
-                                            0 -> {
+                                        // SUCCESS ends the wait, LOADING shows it, and ERROR and
+                                        // EXCEPTION end it and log.
+                                        when (apiResult.status) {
+                                            ResultStatus.SUCCESS -> {
                                                 CommonUtils.dismissProgressDialog()
                                                 val feedback = apiResult.data
                                                 // feedback!! throws if a success status arrives
@@ -81,14 +81,14 @@ class SubmitClickHandler(
                                                 }
                                             }
 
-                                            1 -> {
+                                            ResultStatus.LOADING -> {
                                                 CommonUtils.showProgressDialog(
                                                     activity,
                                                     activity.getString(R.string.please_wait),
                                                 )
                                             }
 
-                                            2, 3 -> {
+                                            ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                                                 CommonUtils.dismissProgressDialog()
                                                 Log.e(
                                                     activity.logTag,

@@ -1,10 +1,12 @@
 package app.ui2
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.Html
 import android.util.Log
 import android.view.View
+import android.view.Window
 import android.widget.TextView
 import app.ui.ActionClickListener
 import app.ui.CommonUtils
@@ -27,8 +29,8 @@ class VersionCheckCallback(
     Function1<Any?, Unit> {
     override fun invoke(data: Any?) {
         val apiResult = data as ApiResult<VersionCheckResModel>
-        when (ResultStatus.ordinal(apiResult.status)) {
-            0 -> {
+        when (apiResult.status) {
+            ResultStatus.SUCCESS -> {
                 val versionData = apiResult.data
                 // Without data, a success of "1" and at least one entry, nothing is stored and the
                 // banner is not loaded.
@@ -57,7 +59,6 @@ class VersionCheckCallback(
                     // toInt throws NumberFormatException on a non-numeric count, so these fields
                     // must hold digits when present.
                     if (appOpenAdCount != null && appOpenAdCount.length > 0) {
-                        appOpenAdCount.toInt()
                         PrefManager
                             .getInstance(activity)
                             .setAppOpenAdViewCount(
@@ -92,16 +93,16 @@ class VersionCheckCallback(
                             // Cancel stays hidden as if the update were forced.
                             val isForceUpdate = isForce.toString()
                             val dialog = Dialog(activity)
-                            // 1 is Window.FEATURE_NO_TITLE, and ColorDrawable(0) is fully
-                            // transparent, so only the layout's own background shows.
-                            dialog.requestWindowFeature(1)
+                            // The transparent window background lets only the layout's own
+                            // background show.
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                             // Back and outside taps cannot dismiss the dialog. When the update is
                             // forced, the dialog offers only Update.
                             dialog.setCancelable(false)
                             dialog.setContentView(R.layout.update_app_layout)
                             val window = dialog.window
                             if (window != null) {
-                                window.setBackgroundDrawable(ColorDrawable(0))
+                                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                             }
                             val tvTitle = dialog.findViewById<View>(R.id.tvTitle) as TextView
                             val tvUpdateInfo = dialog.findViewById<View>(R.id.tvUpdateInfo) as TextView
@@ -139,13 +140,9 @@ class VersionCheckCallback(
                     activity.loadBannerAd()
                 }
             }
-            // A status of 1 or any other unlisted ordinal is ignored.
-            2, 3 -> {
-                val tag = activity.logTag
-                val builder = StringBuilder()
-                builder.append("CheckVersionApi ERROR: ")
-                builder.append(apiResult.message)
-                Log.e(tag, builder.toString())
+            // LOADING is ignored.
+            ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
+                Log.e(activity.logTag, "CheckVersionApi ERROR: " + apiResult.message)
             }
         }
     }

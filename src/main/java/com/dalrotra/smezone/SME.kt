@@ -33,32 +33,9 @@ class SME : Application() {
             Log.i(TAG, "event=$event item_name=$itemName content_type=$contentType screen=${context.javaClass.simpleName}")
         }
 
-        @JvmStatic
-        fun trackEvent(context: Context, itemName: String?, contentType: String?, event: String) =
-            logEvent(context, itemName, contentType, event)
-
-        @JvmStatic
-        fun addNotifyMeasureEvent(context: Context, itemName: String?, contentType: String?, event: String) =
-            logEvent(context, itemName, contentType, event)
-
         /** Records that Back was pressed on [activity]. */
         @JvmStatic
         fun logBackPress(activity: Activity) =
             logEvent(activity, activity.javaClass.simpleName, "back_press", "back_press")
-
-        @JvmStatic
-        fun handleBackPress(activity: Activity) = logBackPress(activity)
-
-        @JvmStatic
-        fun init(activity: Activity) = logBackPress(activity)
-
-        @JvmStatic
-        fun initialize(activity: Activity) = logBackPress(activity)
-
-        @JvmStatic
-        fun register(activity: Activity) = logBackPress(activity)
-
-        @JvmStatic
-        fun setCurrentActivity(activity: Activity) = logBackPress(activity)
     }
 }

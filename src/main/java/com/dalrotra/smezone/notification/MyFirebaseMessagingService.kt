@@ -117,7 +117,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             // This event is recorded for every payload that parses, whether or not a notification
             // is shown.
-            SME.addNotifyMeasureEvent(applicationContext, "noti_click", "notification", "noti_click")
+            SME.logEvent(applicationContext, "noti_click", "notification", "noti_click")
 
             // An empty type leaves the previously stored "type" untouched.
             if (type.isNotEmpty()) {

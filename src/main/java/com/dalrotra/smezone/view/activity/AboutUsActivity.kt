@@ -37,8 +37,7 @@ class AboutUsActivity : BaseActivity(), AppListAdapter.OnAppSelectedListener {
         // A null entry is skipped. A non-null entry of another type throws ClassCastException.
         val model = data[position] as AboutUsModel.AppsInfoModel?
         model?.let {
-            val helper = SME
-            helper.logEvent(this, it.appName, "app_info", "app_click")
+            SME.logEvent(this, it.appName, "app_info", "app_click")
             val packageName = it.packageName
             val appId = it.appId
             // Entries with this id are only opened through their store link
@@ -75,15 +74,13 @@ class AboutUsActivity : BaseActivity(), AppListAdapter.OnAppSelectedListener {
         binding.header.ivIcon.setOnClickListener(ActionClickListener(0, this))
         binding.header.ivBack.setOnClickListener(OptionClickListener(0, this))
 
-        val helper = SME
-        helper.logEvent(this, getString(R.string.app_name), "AboutUsVisit", "AboutUsVisit")
+        SME.logEvent(this, getString(R.string.app_name), "AboutUsVisit", "AboutUsVisit")
 
         binding.idTvSendFeedback.setOnClickListener(FeedbackClickListener(0, this))
         binding.idTvRating.setOnClickListener(PeriodClickListener(0, this))
 
-        val instance = PrefManager
-        isBannerAds = instance.getInstance(this).getString("bannerAd")
-        instance.getInstance(this).getString("interstitialAd")
+        isBannerAds = PrefManager.getInstance(this).getString("bannerAd")
+        PrefManager.getInstance(this).getString("interstitialAd")
         // The banner loads only when the stored "bannerAd" value is exactly "1". Any other value,
         // including empty, hides the container.
         if (isBannerAds == "1") {
@@ -100,7 +97,6 @@ class AboutUsActivity : BaseActivity(), AppListAdapter.OnAppSelectedListener {
             Toast.makeText(this, getString(R.string.check_connection), Toast.LENGTH_LONG).show()
             CommonUtils.dismissProgressDialog()
         } else {
-            val viewModel = viewModel
             // Observing with this activity as owner ties updates to its lifecycle.
             viewModel.fetchAboutUsData(this, CommonUtils.DEFAULT_PREFIX)
                 .observe(this, ObserverAdapter(AboutUsResponseHandler(this)))
@@ -116,10 +112,8 @@ class AboutUsActivity : BaseActivity(), AppListAdapter.OnAppSelectedListener {
     }
 
     override fun onBackPressed() {
-        val helper = SME
-        helper.logBackPress(this)
-        val instance = PrefManager
-        val interstitialAd = instance.getInstance(this).getString("interstitialAd")
+        SME.logBackPress(this)
+        val interstitialAd = PrefManager.getInstance(this).getString("interstitialAd")
         // When interstitials are on, super.onBackPressed is not called on this path, so the
         // activity is not finished here.
         if (interstitialAd == "1") {

@@ -127,7 +127,7 @@ class BusinessNewsDetailsActivity : BaseActivity() {
      * screen depends on what showInterstitial does.
      */
     override fun onBackPressed() {
-        SME.register(this)
+        SME.logBackPress(this)
         var interstitialAdSetting =
             PrefManager.getInstance(this).getString("interstitialAd")
         if (interstitialAdSetting == "1") {

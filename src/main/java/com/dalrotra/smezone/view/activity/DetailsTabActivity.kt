@@ -86,43 +86,33 @@ class DetailsTabActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             onBackPressedDispatcher.onBackPressed()
         }
         val titleList: MutableList<String> = ArrayList()
-        val cat1 = getString(R.string.overview)
-        val cat2 = getString(R.string.option_news)
-        val cat3 = getString(R.string.fundamentals)
-        val cat4 = getString(R.string.financials)
-        val cat5 = getString(R.string.shareholding)
-        val cat6 = getString(R.string.mfholding)
-        val cat7 = getString(R.string.insiders)
-        val cat8 = getString(R.string.deals)
-        val catType: MutableList<String> = ArrayList()
+        val pageKeys: MutableList<String> = ArrayList()
 
-        // catType and titleList are filled in step, so index i in both describes the same tab;
+        // pageKeys and titleList are filled in step, so index i in both describes the same tab;
         // keep their order matched.
-        catType.add("1")
-        titleList.add(cat1)
-        catType.add("2")
-        titleList.add(cat2)
-        catType.add("3")
-        titleList.add(cat3)
-        catType.add("4")
-        titleList.add(cat4)
-        catType.add("5")
-        titleList.add(cat5)
-        catType.add("6")
-        titleList.add(cat6)
-        catType.add("7")
-        titleList.add(cat7)
-        catType.add("8")
-        titleList.add(cat8)
+        pageKeys.add("1")
+        titleList.add(getString(R.string.overview))
+        pageKeys.add("2")
+        titleList.add(getString(R.string.option_news))
+        pageKeys.add("3")
+        titleList.add(getString(R.string.fundamentals))
+        pageKeys.add("4")
+        titleList.add(getString(R.string.financials))
+        pageKeys.add("5")
+        titleList.add(getString(R.string.shareholding))
+        pageKeys.add("6")
+        titleList.add(getString(R.string.mfholding))
+        pageKeys.add("7")
+        titleList.add(getString(R.string.insiders))
+        pageKeys.add("8")
+        titleList.add(getString(R.string.deals))
 
-        val stockPagerAdapter = StocksPagerAdapter(this, catType,stockModel)
+        val stockPagerAdapter = StocksPagerAdapter(this, pageKeys,stockModel)
         binding.viewPager.adapter = stockPagerAdapter
-
-        val tabCongifurationStrategy = TabTextBinder(0, titleList)
 
         // The pager adapter must be set before attach, or TabLayoutMediator throws
         // IllegalStateException.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, tabCongifurationStrategy).attach()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, TabTextBinder(0, titleList)).attach()
         binding.tabLayout.addOnTabSelectedListener(this)
         val tab = binding.tabLayout.getTabAt(0)
         tab?.select()
@@ -186,7 +176,7 @@ class DetailsTabActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
      */
     override fun onBackPressed() {
 
-        SME.init(this)
+        SME.logBackPress(this)
         if(PrefManager.getInstance(this).getString("interstitialAd")==("1")){
             AdHelper.showInterstitial(this)
         }else{

@@ -77,7 +77,7 @@ class FeedbackActivity : BaseActivity() {
 
 
     override fun onBackPressed() {
-        SME.init(this)
+        SME.logBackPress(this)
 
         if(PrefManager.getInstance(this).getString("interstitialAd")==("1")){
             AdHelper.showInterstitial(this)

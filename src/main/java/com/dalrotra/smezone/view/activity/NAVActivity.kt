@@ -87,11 +87,11 @@ class NAVActivity : BaseActivity() {
     }
 
     /**
-     * SME.handleBackPress runs on every back press. When interstitials are enabled,
+     * SME.logBackPress runs on every back press. When interstitials are enabled,
      * super.onBackPressed is skipped, so this method does not close the screen itself.
      */
     override fun onBackPressed() {
-        SME.handleBackPress(this)
+        SME.logBackPress(this)
         val prefManager: PrefManager = PrefManager.getInstance(this)
         val interstitialAdStatus = prefManager.getString("interstitialAd")
         if (interstitialAdStatus == "1") {

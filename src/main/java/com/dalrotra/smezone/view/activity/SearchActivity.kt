@@ -33,13 +33,13 @@ class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
     var isNewSearch=false
 
     lateinit var linearLayoutManager: LinearLayoutManager
-    lateinit var onDataAdapter:SearchResultAdapter
+    lateinit var searchAdapter:SearchResultAdapter
     val TAG = "SearchActivity"
     private val viewModel: StockDetailsViewModel by lazy {
         ViewModelProvider(this).get(
             StockDetailsViewModel::class.java)
     }
-    var addCount=0
+    var adCount=0
     var searchDataModel: OnSearchDataModel?=null
     /**
      * Pages start at 1 and are sent as strings with pageSize, e.g. page 2 of size 10 goes out as
@@ -81,46 +81,42 @@ class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
          * through the observer added below.
          */
         fun searchStocks(isPagination:Boolean,query: String?) {
-            val activity = this
             // When b9_2.c is false no request is made; the check_connection text is passed to
             // b9_2.i instead.
-            if (b9_2.c(activity)){
-                val model=activity.viewModel
-
-                val searchLiveData = model.searchData(
-                    activity,
+            if (b9_2.c(this)){
+                val searchLiveData = viewModel.searchData(
+                    this,
                     query,
-                    activity.page.toString(),
-                    activity.pageSize.toString(),
+                    page.toString(),
+                    pageSize.toString(),
                     "en"
                 )
 
                 // Observing with the activity as lifecycle owner stops delivery once the activity
                 // is destroyed.
                 searchLiveData.observe(
-                    activity,
-                    ObserverAdapter(SearchResultHandler(activity,isPagination))
+                    this,
+                    ObserverAdapter(SearchResultHandler(this,isPagination))
                 )
             }else{
-                val message = activity.getString(R.string.check_connection)
-                b9_2.i(activity, message)
+                val message = getString(R.string.check_connection)
+                b9_2.i(this, message)
                 if (isPagination) {
-                    activity.isNewSearch = false
-                    activity.page--
+                    isNewSearch = false
+                    page--
                 }
 
             }
         }
 
         fun setupRecyclerView() {
-            val activity = this
-            activity.linearLayoutManager = LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false)
-            activity.onDataAdapter= SearchResultAdapter(activity,activity)
-            activity.binding.list.layoutManager=activity.linearLayoutManager
-            activity.binding.list.adapter=activity.onDataAdapter
-            activity.binding.list.addOnScrollListener(
-                SearchScrollListener(activity,
-                    activity.linearLayoutManager)
+            linearLayoutManager = LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false)
+            searchAdapter= SearchResultAdapter(this,this)
+            binding.list.layoutManager=linearLayoutManager
+            binding.list.adapter=searchAdapter
+            binding.list.addOnScrollListener(
+                SearchScrollListener(this,
+                    linearLayoutManager)
             )
         }
 
@@ -132,12 +128,11 @@ class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
 
         this.searchDataModel=searchDataModel
 
-        val addCounts = PrefManager.getInstance(this).interstitialAdCount
-        Log.e(TAG, "AddCount $addCounts")
-        addCount = addCounts
-        addCount++
-        Log.e(TAG, "AddCount ++ $addCount")
-        PrefManager.getInstance(this).putInt(addCount, "interstitialAdCount")
+        adCount = PrefManager.getInstance(this).interstitialAdCount
+        Log.e(TAG, "AddCount $adCount")
+        adCount++
+        Log.e(TAG, "AddCount ++ $adCount")
+        PrefManager.getInstance(this).putInt(adCount, "interstitialAdCount")
         // Only a non-null selection leads anywhere; a null one just updates the counter.
         searchDataModel?.let {
 
@@ -162,7 +157,7 @@ class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
 
     }
     override fun onBackPressed() {
-        SME.setCurrentActivity(this)
+        SME.logBackPress(this)
         // The interstitial is shown only when the stored "interstitialAd" flag is exactly "1"; in
         // that branch this method does not close the screen.
         if (PrefManager.getInstance(this).getString("interstitialAd") == "1") {

@@ -59,9 +59,8 @@ class StockNewsWebDetailsActivity : BaseActivity() {
         if (stockNewsModel.link!!.length > ZERO) {
             url = stockNewsModel.link.toString()
 
-            val message1 = getString(R.string.please_wait)
             // The dialog is dismissed in PageWebViewClient.onPageFinished.
-            CommonUtils.showProgressDialog(this, message1)
+            CommonUtils.showProgressDialog(this, getString(R.string.please_wait))
             try {
                 val webSettings = binding.webView.settings
                 webSettings.javaScriptEnabled = true
@@ -112,7 +111,7 @@ class StockNewsWebDetailsActivity : BaseActivity() {
 
     }
     override fun onBackPressed() {
-        SME.setCurrentActivity(this)
+        SME.logBackPress(this)
         if (PrefManager.getInstance(this).getString("interstitialAd") == "1") {
             AdHelper.showInterstitial(this)
         } else {

@@ -121,7 +121,7 @@ class TopPerformingActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // This runs on every back press, before the interstitial flag is read.
-        SME.initialize(this)
+        SME.logBackPress(this)
 
         val interstitialAdFlag = PrefManager.getInstance(this).getString("interstitialAd")
         // When the interstitial flag is "1", super.onBackPressed is not called here, so this

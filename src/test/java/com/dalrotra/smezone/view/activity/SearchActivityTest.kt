@@ -58,7 +58,7 @@ class SearchActivityTest {
     }
 
     private val input get() = activity.findViewById<SearchEditText>(R.id.searchEditText)
-    private val names get() = activity.onDataAdapter.items!!.filter { it !== SearchResultAdapter.LOADING }.map { it.name }
+    private val names get() = activity.searchAdapter.items!!.filter { it !== SearchResultAdapter.LOADING }.map { it.name }
 
     /** Scrolls the list to its top, then to its last hit. */
     private fun scrollToEnd() {
