@@ -19,11 +19,11 @@ class ActionClickListener(
             // its cast only when clicked.
             0 -> {
                 // on below line cast the target to the corp action adapter.
-                val viewHolder = target as CorpActionAdapter
+                val adapter = target as CorpActionAdapter
                 // on below line creating a variable for our news model.
                 val news = data as OnCorpActionNewsModel
                 // on below line calling a on news clicked method to handle click.
-                viewHolder.onNewsListener.onNewsClicked(news)
+                adapter.onNewsListener.onNewsClicked(news)
             }
             else -> {
                 val dialog = target as RationaleDialog

@@ -166,9 +166,9 @@ class BulkDealAdapter(private val context: Context,private val onBulkListener:On
                     if (stockDate != null && stockDate.isNotEmpty()) {
                         // Trimming keeps stray whitespace from failing the "yy-MM-dd'T'HH:mm:ss"
                         // parse before conversion to "EEEE, dd MMM yyyy".
-                        val stringText1 = stockDate.trim()
+                        val trimmedDate = stockDate.trim()
                         val finalDate = CommonUtils.convertDateFormat(
-                            stringText1.toString(),
+                            trimmedDate.toString(),
                             "yy-MM-dd'T'HH:mm:ss",
                             "EEEE, dd MMM yyyy"
                         )

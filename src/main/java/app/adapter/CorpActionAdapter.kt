@@ -41,7 +41,7 @@ class CorpActionAdapter(context: FragmentActivity?, val onNewsListener: NewsList
 
         class CorpLoadingViewHolder(val binding: LItemProgressBinding) : RecyclerView.ViewHolder(binding.root)
 
-        class CorpActionViewHolder(val ongoingBinding: StockCorpActionBinding) : RecyclerView.ViewHolder(ongoingBinding.root)
+        class CorpActionViewHolder(val itemBinding: StockCorpActionBinding) : RecyclerView.ViewHolder(itemBinding.root)
 
          /**
           * loading is cleared before the removal, so the item that becomes last binds as news.
@@ -75,29 +75,29 @@ class CorpActionAdapter(context: FragmentActivity?, val onNewsListener: NewsList
                 }
                 1 -> {
                     val viewHolder = holder as CorpActionViewHolder
-                    val from1 = items!![position]
+                    val action = items!![position]
                     viewHolder.let {
-                        val t: String? = from1.purpose
-                        if (t != null && t.length > 0) {
+                        val purpose: String? = action.purpose
+                        if (purpose != null && purpose.length > 0) {
                             // inside on bind view holder method.
                             // setting data to our text view from array list.
-                            it.ongoingBinding.idTvSecurityName.text = from1.purpose
+                            it.itemBinding.idTvSecurityName.text = action.purpose
                         } else {
                             // A null or empty purpose goes to b9_2.b with the name view instead of
                             // setting text.
-                            b9_2.b(viewHolder.ongoingBinding.idTvSecurityName)
+                            b9_2.b(viewHolder.itemBinding.idTvSecurityName)
                         }
-                        from1.recordDate?.let {
+                        action.recordDate?.let {
                             if (it.isNotEmpty()) {
                                 // The parse result's toString is reformatted from
                                 // yy-MM-dd'T'HH:mm:ss to dd MMM yyyy, so it must follow that input
                                 // pattern. A null or empty record date leaves the view unset.
-                                DateParser.parse(from1.recordDate.toString()).apply {
+                                DateParser.parse(action.recordDate.toString()).apply {
                                     CommonUtils.convertDateFormat(this.toString(),"yy-MM-dd'T'HH:mm:ss","dd MMM yyyy").apply {
                                         // The label uses colorText and the value BrandBlack, both
                                         // inserted as font colours and rendered in legacy HTML
                                         // mode.
-                                        viewHolder.ongoingBinding.recordDate.text = Html.fromHtml(
+                                        viewHolder.itemBinding.recordDate.text = Html.fromHtml(
                                             "<font color=${ContextCompat.getColor(context!!, R.color.colorText)}>Record Date : </font><font color=${ContextCompat.getColor(context!!, R.color.BrandBlack)}>${this}</font>",
                                             Html.FROM_HTML_MODE_LEGACY
                                         )
@@ -107,13 +107,13 @@ class CorpActionAdapter(context: FragmentActivity?, val onNewsListener: NewsList
                             }
                         }
 
-                        from1.exDate?.let {
+                        action.exDate?.let {
                             if (it.isNotEmpty()) {
                                 // Same parse and reformat as the record date. A null or empty ex
                                 // date leaves the view unset.
-                                DateParser.parse(from1.exDate.toString()).apply {
+                                DateParser.parse(action.exDate.toString()).apply {
                                     CommonUtils.convertDateFormat(this.toString(),"yy-MM-dd'T'HH:mm:ss","dd MMM yyyy").apply {
-                                        viewHolder.ongoingBinding.exDate.text = Html.fromHtml(
+                                        viewHolder.itemBinding.exDate.text = Html.fromHtml(
                                             "<font color=${ContextCompat.getColor(context!!, R.color.colorText)}>Ex Date : </font><font color=${ContextCompat.getColor(context!!, R.color.BrandBlack)}>${this}</font>",
                                             Html.FROM_HTML_MODE_LEGACY
                                         )
@@ -125,11 +125,11 @@ class CorpActionAdapter(context: FragmentActivity?, val onNewsListener: NewsList
                         // A new listener is set on every bind. Type 0 with this adapter and the
                         // row's item makes a click reach onNewsListener.onNewsClicked with that
                         // item.
-                        it.ongoingBinding.newsCard.setOnClickListener(
+                        it.itemBinding.newsCard.setOnClickListener(
                             ActionClickListener(
                                 this,
                                 0,
-                                from1
+                                action
                             )
                         )
                     }

@@ -172,9 +172,9 @@ class DalneZoAdapter(private val context: Context,private val onBlockListener:On
                         // The date is trimmed before parsing so surrounding whitespace does not
                         // break the "yy-MM-dd'T'HH:mm:ss" pattern. The result is a long form with
                         // the weekday name, for example "EEEE, dd MMM yyyy".
-                        val stringText1 = stockDate.trim()
+                        val trimmedDate = stockDate.trim()
                         val finalDate = CommonUtils.convertDateFormat(
-                            stringText1.toString(),
+                            trimmedDate.toString(),
                             "yy-MM-dd'T'HH:mm:ss",
                             "EEEE, dd MMM yyyy"
                         )

@@ -15,12 +15,12 @@ import com.dalrotra.smezone.responseBean.OnCompanyDirectorModel
 
 class DirectorAdapter(
     fragment: FragmentActivity?,
-    val durationList: List<OnCompanyDirectorModel>
+    val directorList: List<OnCompanyDirectorModel>
     ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
-        return durationList.size
+        return directorList.size
     }
 
     class DirectorViewHolder(val binding: mq0): RecyclerView.ViewHolder(binding.a())
@@ -56,7 +56,7 @@ class DirectorAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as DirectorViewHolder
-        val item = durationList.get(position)
+        val item = directorList.get(position)
         item.let {
             // A null or empty name or designation skips the set. Set values are parsed as HTML in
             // legacy mode.

@@ -116,7 +116,7 @@ class FiiDiiAdapter(
         val binding = holder.baseView
 
         // push data into inner recycler view
-        val innerAdapter = FiiDiiAdapter2(
+        val innerAdapter = FiiDiiDataAdapter(
             (binding.a as LinearLayout).context,
             model.fiiDiiDataList
         )

@@ -13,13 +13,13 @@ import java.util.ArrayList
  * be the parent's index when the click arrives, because inserts and removes elsewhere shift it.
  */
 internal class FiiDiiExpandClickListener(
-    fiiDiiAdapter2: FiiDiiAdapter2,
-    parentViewHolder: FiiDiiAdapter2.ParentViewHolder,
+    fiiDiiDataAdapter: FiiDiiDataAdapter,
+    parentViewHolder: FiiDiiDataAdapter.ParentViewHolder,
     fiiDiiDataModel: FiiDiiDataModel,
     i: Int
 ) : View.OnClickListener {
-    private val adapter: FiiDiiAdapter2
-    private val holder: FiiDiiAdapter2.ParentViewHolder
+    private val adapter: FiiDiiDataAdapter
+    private val holder: FiiDiiDataAdapter.ParentViewHolder
     private val item: FiiDiiDataModel
     private val position: Int
     override fun onClick(view: View) {
@@ -34,25 +34,25 @@ internal class FiiDiiExpandClickListener(
 
         //index is used to insert the item below the market row
         var index = position
-        val mItemList: MutableList<FiiDiiDataModel>? = adapter.items as MutableList<FiiDiiDataModel>
+        val itemList: MutableList<FiiDiiDataModel>? = adapter.items as MutableList<FiiDiiDataModel>
 
         // An already expanded row collapses. Its flag is flipped on the model before the rows
         // change.
         if (isExpanded) {
             //change arrow icon
             expandIcon.setImageResource(R.drawable.ic_minus)
-            if (mItemList != null && mItemList.size > 0) {
+            if (itemList != null && itemList.size > 0) {
                 //get datalist for current row
-                val mItemSubList: List<ChildDataModel>? = mItemList[index].childData
+                val childList: List<ChildDataModel>? = itemList[index].childData
 
                 // change cell state
-                mItemList[index].isExpanded = false
+                itemList[index].isExpanded = false
                 // Only type 0 rows own inline children; other types change only their flag and
                 // icon.
-                if (mItemList[index].type == 0) {
+                if (itemList[index].type == 0) {
                     //remove the items of list
-                    for (dateModel in mItemSubList.orEmpty()) {
-                        mItemList.removeAt(index + 1)
+                    for (dateModel in childList.orEmpty()) {
+                        itemList.removeAt(index + 1)
                     }
                     // Several rows shift at once, so the whole list is refreshed.
                     adapter.notifyDataSetChanged()
@@ -61,28 +61,28 @@ internal class FiiDiiExpandClickListener(
         } else {
             //change arrow icon
             expandIcon.setImageResource(R.drawable.ic_plus)
-            if (mItemList != null && mItemList.size != 0) {
+            if (itemList != null && itemList.size != 0) {
                 //get datalist for current row
-                val mItemSubList: List<ChildDataModel>? = mItemList[index].childData
+                val childList: List<ChildDataModel>? = itemList[index].childData
 
                 // change cell state
-                mItemList[index].isExpanded = true
+                itemList[index].isExpanded = true
                 // Each child is wrapped in its own row of childViewType, holding a one-element
                 // child list. Rows are inserted just after the parent in their original order. For
                 // example, a parent at index 3 with 2 children gets them at 4 and 5, and every
                 // later row moves down by 2.
-                if (mItemList[index].type == 0) {
+                if (itemList[index].type == 0) {
                     // With no children the row is still marked expanded, but nothing is inserted.
-                    if (mItemSubList != null && mItemSubList.size != 0) {
+                    if (childList != null && childList.size != 0) {
                         //add child items on market row position
-                        for (ChildDataModel in mItemSubList) {
+                        for (ChildDataModel in childList) {
                             val childModel = FiiDiiDataModel()
                             childModel.type = adapter.CHILD_TYPE
                             val modelList: MutableList<ChildDataModel> = ArrayList()
                             modelList.add(ChildDataModel)
                             childModel.childData = modelList
                             index++
-                            mItemList.add(index, childModel)
+                            itemList.add(index, childModel)
                         }
                         adapter.notifyDataSetChanged()
                     }
@@ -92,7 +92,7 @@ internal class FiiDiiExpandClickListener(
     }
 
     init {
-        adapter = fiiDiiAdapter2
+        adapter = fiiDiiDataAdapter
         holder = parentViewHolder
         item = fiiDiiDataModel
         position = i

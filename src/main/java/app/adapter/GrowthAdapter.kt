@@ -100,13 +100,13 @@ class GrowthAdapter(val items: ArrayList<FundaGrowthParentModel>) :
         return items[position].type
     }
 
-    override fun onBindViewHolder(holderS: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemData = items[position]
 
         when (itemData.type) {
 
             EXPANDABLE -> {
-                val parentViewHolder = holderS as GrowthParentViewHolder
+                val parentViewHolder = holder as GrowthParentViewHolder
                 val growthParentModel = itemData
 
                 // Assigned directly without toString, so a null title clears the text.
@@ -171,7 +171,7 @@ class GrowthAdapter(val items: ArrayList<FundaGrowthParentModel>) :
             }
 
             else -> {
-                val childViewHolder = holderS as GrowthChildViewHolder
+                val childViewHolder = holder as GrowthChildViewHolder
                 // Child rows hold exactly one child model, inserted by GrowthParentClickListener.
                 val model = itemData.childData.first()
                 childViewHolder.binding.childTitle.text = model.title

@@ -23,10 +23,10 @@ class GrowthParentClickListener(
         if (parentModel.isExpanded) {
             // Collapse
             holder.binding.ivPlusMinus.setImageResource(R.drawable.ic_plus)
-            val tempChild = adapter.items[position].childData
+            val childList = adapter.items[position].childData
             adapter.items[position].isExpanded = false
             if(adapter.items[position].type == 0){
-                for (model in tempChild!!) {
+                for (model in childList!!) {
                     // Removes one row after the parent per child, expecting them to be the rows
                     // inserted on expand.
                     adapter.items.removeAt(position + 1)
@@ -37,14 +37,14 @@ class GrowthParentClickListener(
             // Expand
             holder.binding.ivPlusMinus.setImageResource(R.drawable.ic_minus)
             val itemModel = adapter.items[position]
-            val tempChild = itemModel.childData
+            val childList = itemModel.childData
             itemModel.isExpanded = true
             if(itemModel.type == 0) {
                 // Children are inserted one after another right below the parent
                 var index = position
                 // Each child gets its own FundaGrowthParentModel row of childViewType holding one
                 // child. For example, a parent at 0 with 2 children fills rows 1 and 2.
-                for (model in tempChild!!) {
+                for (model in childList!!) {
                     val newModel = FundaGrowthParentModel()
                     newModel.type = adapter.childViewType
                     val list = ArrayList<FundaRatioChildModel>()

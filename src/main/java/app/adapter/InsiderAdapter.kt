@@ -30,18 +30,17 @@ class InsiderAdapter(activity: FragmentActivity, onInsiderListener: OnInsiderLis
     private val context: Context = activity
     var items: ArrayList<OnInsiderModel>? = ArrayList()
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
-        // The type is recomputed from position so it always agrees with getItemViewType: 0 is the
-        // progress row and 1 is a data row.
+        // The type is recomputed from position so it always agrees with getItemViewType.
         val viewType = getItemViewType(position)
         when (viewType) {
-            0 -> {
+            VIEWTYPE_PROGRESS -> {
                 ((viewHolder as InsiderProgressViewHolder).binding.dialog as ProgressBar).visibility =
                     View.VISIBLE
             }
-            1 -> {
+            VIEWTYPE_DATA -> {
                 val insiderViewHolder = viewHolder as InsiderViewHolder
                 val insiderModel = items!![position]
-                val insiderBinding = insiderViewHolder.ongoingBinding
+                val insiderBinding = insiderViewHolder.itemBinding
                 // A recycled row shows every field again; the checks below hide the empty ones.
                 b9_2.j(insiderBinding.idTvSecurityName)
                 b9_2.j(insiderBinding.idTvSoldBoughtValue)
@@ -182,7 +181,7 @@ class InsiderAdapter(activity: FragmentActivity, onInsiderListener: OnInsiderLis
     override fun getItemViewType(position: Int): Int {
         // The last entry is hidden behind the progress bar, whatever it holds. A placeholder row
         // must be appended before showProgress is set, or a real item disappears.
-        return if (position == items!!.size - 1 && showProgress) VIEWTYPE_PROGRESS else VIEWTIPE_DATA
+        return if (position == items!!.size - 1 && showProgress) VIEWTYPE_PROGRESS else VIEWTYPE_DATA
     }
 
     /**
@@ -191,12 +190,12 @@ class InsiderAdapter(activity: FragmentActivity, onInsiderListener: OnInsiderLis
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val viewResultHolder: ViewHolder
         when (viewType) {
-            0 -> {
+            VIEWTYPE_PROGRESS -> {
                 val progressBinding =
                     LItemProgressBinding.inflate(LayoutInflater.from(parent.context), parent)
                 viewResultHolder = InsiderProgressViewHolder(progressBinding)
             }
-            1 -> {
+            VIEWTYPE_DATA -> {
                 val adapterBinding =
                     InsiderBinding.inflate(LayoutInflater.from(parent.context), parent)
                 viewResultHolder = InsiderViewHolder(adapterBinding)
@@ -214,10 +213,10 @@ class InsiderAdapter(activity: FragmentActivity, onInsiderListener: OnInsiderLis
      * The insert is reported at the new last index. If showProgress is set, the added item becomes
      * the row shown as progress.
      */
-    fun addItem(OnInsiderModel: OnInsiderModel) {
-        val str: MutableList<OnInsiderModel> = items!!
-        str.add(OnInsiderModel)
-        notifyItemInserted(str.size - 1)
+    fun addItem(model: OnInsiderModel) {
+        val list: MutableList<OnInsiderModel> = items!!
+        list.add(model)
+        notifyItemInserted(list.size - 1)
     }
 
     interface OnInsiderListener
@@ -233,20 +232,16 @@ class InsiderAdapter(activity: FragmentActivity, onInsiderListener: OnInsiderLis
 
     class InsiderViewHolder(binding: InsiderBinding) :
         ViewHolder(binding.root) {
-        val ongoingBinding: InsiderBinding
+        val itemBinding: InsiderBinding
 
         init {
-            this.ongoingBinding = binding
+            this.itemBinding = binding
         }
     }
 
     companion object {
-        /**
-         * These values must match the literal 0 and 1 used in the when branches of
-         * onBindViewHolder and onCreateViewHolder.
-         */
         const val VIEWTYPE_PROGRESS = 0
-        const val VIEWTIPE_DATA = 1
+        const val VIEWTYPE_DATA = 1
     }
 
     init {

@@ -31,96 +31,96 @@ class MfHoldingAdapter(activity: FragmentActivity, onMfHoldingListener: OnMfHold
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
         val viewType = getItemViewType(position)
         when (viewType) {
-            0 -> {
+            VIEWTYPE_PROGRESS -> {
                 ((viewHolder as MfProgressViewHolder).binding.dialog as ProgressBar).visibility =
                     View.VISIBLE
             }
-            1 -> {
+            VIEWTYPE_DATA -> {
                 val mfHoldingViewHolder = viewHolder as MfHoldingViewHolder
                 val mfHoldingModel = items!![position]
-                val companyname = mfHoldingModel.name
-                val holdingBinding = mfHoldingViewHolder.ongoingBinding
-                if (companyname != null && companyname.isNotEmpty()) holdingBinding.idTvSecurityName.text =
-                    companyname else b9_2.b(
+                val companyName = mfHoldingModel.name
+                val holdingBinding = mfHoldingViewHolder.itemBinding
+                if (companyName != null && companyName.isNotEmpty()) holdingBinding.idTvSecurityName.text =
+                    companyName else b9_2.b(
                     holdingBinding.idTvSecurityName
                 )
-                val a_scrip = context.getString(R.string.no_of_share)
-                val noofshare =
+                val shareLabel = context.getString(R.string.no_of_share)
+                val noOfShare =
                     if (mfHoldingModel.noOfShare != null && mfHoldingModel.noOfShare!!.isNotEmpty()) mfHoldingModel.noOfShare.toString() else ""
-                val ashareZG =
+                val shareChange =
                     if (mfHoldingModel.sharesZG != null && mfHoldingModel.sharesZG!!.isNotEmpty()) CommonUtils.roundUp(
                         mfHoldingModel.sharesZG!!.toDouble()
                     ) else 0.0
                 // The sign picks the color: above 0 is green and below 0 is red. Exactly 0,
                 // including a missing value, shows the share count without a change.
-                if (ashareZG > 0) holdingBinding.noOfShare.text = Html.fromHtml(
+                if (shareChange > 0) holdingBinding.noOfShare.text = Html.fromHtml(
                     "<font color=" + ContextCompat.getColor(
                         context,
                         R.color.grey
-                    ) + ">" + a_scrip + " " + "</font>" +
+                    ) + ">" + shareLabel + " " + "</font>" +
                             "<font color=" + ContextCompat.getColor(
                         context,
                         R.color.BrandBlack
-                    ) + ">" + noofshare + "</font>" +
+                    ) + ">" + noOfShare + "</font>" +
                             "<font color=" + ContextCompat.getColor(
                         context,
                         R.color.green
-                    ) + "> (" + ashareZG + "%)</font>",
+                    ) + "> (" + shareChange + "%)</font>",
                     Html.FROM_HTML_MODE_LEGACY
-                ) else if (ashareZG < 0) holdingBinding.noOfShare.text = Html.fromHtml(
+                ) else if (shareChange < 0) holdingBinding.noOfShare.text = Html.fromHtml(
                     "<font color=" + ContextCompat.getColor(
                         context,
                         R.color.grey
-                    ) + ">" + a_scrip + " " + "</font>" +
+                    ) + ">" + shareLabel + " " + "</font>" +
                             "<font color=" + ContextCompat.getColor(
                         context,
                         R.color.BrandBlack
-                    ) + ">" + noofshare + "</font>" +
+                    ) + ">" + noOfShare + "</font>" +
                             "<font color=" + ContextCompat.getColor(
                         context,
                         R.color.red
-                    ) + "> (" + ashareZG + "%)</font>",
+                    ) + "> (" + shareChange + "%)</font>",
                     Html.FROM_HTML_MODE_LEGACY
                 )
                 else holdingBinding.noOfShare.text = Html.fromHtml(
-                    "<font color=" + ContextCompat.getColor(context, R.color.grey) + ">" + a_scrip + " " + "</font>" +
-                            "<font color=" + ContextCompat.getColor(context, R.color.BrandBlack) + ">" + noofshare + "</font>",
+                    "<font color=" + ContextCompat.getColor(context, R.color.grey) + ">" + shareLabel + " " + "</font>" +
+                            "<font color=" + ContextCompat.getColor(context, R.color.BrandBlack) + ">" + noOfShare + "</font>",
                     Html.FROM_HTML_MODE_LEGACY
                 )
                 // Unlike the share change, zero and missing values fall into the red branch here.
-                val amarketValueg =
+                val marketValueChange =
                     if (mfHoldingModel.marketValueZG != null && mfHoldingModel.marketValueZG!!.isNotEmpty()) CommonUtils.roundUp(
                         mfHoldingModel.marketValueZG!!.toDouble()
                     ) else 0.0
                 holdingBinding.percent.text =
-                    if (amarketValueg > 0) Html.fromHtml(
+                    if (marketValueChange > 0) Html.fromHtml(
                         "<font color=" + ContextCompat.getColor(
                             context,
                             R.color.green
-                        ) + ">" + "(" + amarketValueg + "%)" + "</font>",
+                        ) + ">" + "(" + marketValueChange + "%)" + "</font>",
                         Html.FROM_HTML_MODE_LEGACY
                     ) else Html.fromHtml(
                         "<font color=" + ContextCompat.getColor(
                             context, R.color.red
-                        ) + ">" + "(" + amarketValueg + "%)" + "</font>",
+                        ) + ">" + "(" + marketValueChange + "%)" + "</font>",
                         Html.FROM_HTML_MODE_LEGACY
                     )
                 // Both branches build the same text. For example, a rounded 12.35 shows as "12.35
                 // Cr."
-                val amarketValueg1 =
+                val marketValue =
                     if (mfHoldingModel.marketValue != null && mfHoldingModel.marketValue!!.isNotEmpty()) CommonUtils.roundUp(
                         mfHoldingModel.marketValue!!.toDouble()
                     ) else 0.0
                 holdingBinding.value.text =
-                    if (amarketValueg1 > 0) Html.fromHtml(
+                    if (marketValue > 0) Html.fromHtml(
                         "<font color=" + ContextCompat.getColor(
                             context, R.color.BrandBlack
-                        ) + ">" + amarketValueg1 + " Cr.</font>",
+                        ) + ">" + marketValue + " Cr.</font>",
                         Html.FROM_HTML_MODE_LEGACY
                     ) else Html.fromHtml(
                         "<font color=" + ContextCompat.getColor(
                             context, R.color.BrandBlack
-                        ) + ">" + amarketValueg1 + " Cr.</font>",
+                        ) + ">" + marketValue + " Cr.</font>",
                         Html.FROM_HTML_MODE_LEGACY
                     )
             }
@@ -150,7 +150,7 @@ class MfHoldingAdapter(activity: FragmentActivity, onMfHoldingListener: OnMfHold
     override fun getItemViewType(position: Int): Int {
         // The last entry is hidden behind the progress bar, whatever it holds. A placeholder must
         // be appended before showProgress is set.
-        return if (position == items!!.size - 1 && showProgress) VIEWTYPE_PROGRESS else VIEWTIPE_DATA
+        return if (position == items!!.size - 1 && showProgress) VIEWTYPE_PROGRESS else VIEWTYPE_DATA
     }
 
     /**
@@ -159,12 +159,12 @@ class MfHoldingAdapter(activity: FragmentActivity, onMfHoldingListener: OnMfHold
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val viewResultHolder: ViewHolder
         when (viewType) {
-            0 -> {
+            VIEWTYPE_PROGRESS -> {
                 val progressBinding =
                     LItemProgressBinding.inflate(LayoutInflater.from(parent.context), parent)
                 viewResultHolder = MfProgressViewHolder(progressBinding)
             }
-            1 -> {
+            VIEWTYPE_DATA -> {
                 val adapterBinding =
                     MfHoldingsBinding.inflate(LayoutInflater.from(parent.context), parent)
                 viewResultHolder = MfHoldingViewHolder(adapterBinding)
@@ -182,10 +182,10 @@ class MfHoldingAdapter(activity: FragmentActivity, onMfHoldingListener: OnMfHold
      * The insert is reported at the new last index. If showProgress is set, the added item becomes
      * the progress row.
      */
-    fun addItem(OnMfHoldingDataModel: OnMfHoldingDataModel) {
-        val str: MutableList<OnMfHoldingDataModel> = items!!
-        str.add(OnMfHoldingDataModel)
-        notifyItemInserted(str.size - 1)
+    fun addItem(model: OnMfHoldingDataModel) {
+        val list: MutableList<OnMfHoldingDataModel> = items!!
+        list.add(model)
+        notifyItemInserted(list.size - 1)
     }
 
     internal class MfProgressViewHolder(binding: LItemProgressBinding) :
@@ -199,21 +199,18 @@ class MfHoldingAdapter(activity: FragmentActivity, onMfHoldingListener: OnMfHold
 
     internal class MfHoldingViewHolder(binding: MfHoldingsBinding) :
         ViewHolder(binding.root) {
-        val ongoingBinding: MfHoldingsBinding
+        val itemBinding: MfHoldingsBinding
 
         init {
-            this.ongoingBinding = binding
+            this.itemBinding = binding
         }
     }
 
     interface OnMfHoldingListener
 
     companion object {
-        /**
-         * These values must match the literal 0 and 1 used in the when branches.
-         */
         const val VIEWTYPE_PROGRESS = 0
-        const val VIEWTIPE_DATA = 1
+        const val VIEWTYPE_DATA = 1
     }
 
     init {

@@ -114,8 +114,8 @@ object NativeAdBinder {
             // Called last, after every asset view is filled. It is never reached if any step above
             // throws.
             adView.setNativeAd(ad)
-        } catch (moo: Exception) {
-            moo.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
 
     }

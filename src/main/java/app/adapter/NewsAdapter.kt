@@ -62,16 +62,16 @@ class NewsAdapter(activity: FragmentActivity, val listener: OnNewsListener) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             VIEW_PROG -> {
-                val view1 = app.ui.binding.LItemProgressBinding.inflate(LayoutInflater.from(parent.context), parent)
-                LoadingViewHolder(view1)
+                val binding = app.ui.binding.LItemProgressBinding.inflate(LayoutInflater.from(parent.context), parent)
+                LoadingViewHolder(binding)
             }
             VIEW_ITEM -> {
-                val view1 = NewsItemBinding.inflate(LayoutInflater.from(parent.context), parent)
-                NewsViewHolder(view1)
+                val binding = NewsItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+                NewsViewHolder(binding)
             }
             else -> {
-                val view1 = NewsItemBinding.inflate(LayoutInflater.from(parent.context), parent)
-                NewsViewHolder(view1)
+                val binding = NewsItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+                NewsViewHolder(binding)
             }
 
         }

@@ -25,7 +25,7 @@ class OnBulkDealAdapter (context: FragmentActivity, onBulkListener: OnBulkListen
     private var models: ArrayList<OnBulkDealModel>? = ArrayList()
     var showLoader = false
 
-    interface OnBulkListener { fun OnBulkClick(stock: OnBulkDealModel?) }
+    interface OnBulkListener { fun onBulkClick(stock: OnBulkDealModel?) }
 
     override fun getItemViewType(position: Int): Int {
         // The loader row takes up a real entry in models, so an entry must be added before
@@ -78,20 +78,20 @@ class OnBulkDealAdapter (context: FragmentActivity, onBulkListener: OnBulkListen
                 } else {
                     b9_2.b(bulkDealViewHolder!!.binding.securityNameText)
                 }
-                val Quantity = (models!![position] as OnBulkDealModel).quantity+ " @ Rs. " + (models!![position] as OnBulkDealModel).price
+                val quantity = (models!![position] as OnBulkDealModel).quantity+ " @ Rs. " + (models!![position] as OnBulkDealModel).price
                 val buySellName = (models!![position] as OnBulkDealModel).buySellName
                 
                 if (buySellName != null && buySellName.length > 0) {
                     if (buySellName.lowercase(Locale.getDefault()).contains("buy")) {
-                        val strbuy = "Bought"
-                        if (!strbuy.isEmpty() && !Quantity.isEmpty()) {
-                            val openString = "<font color=" + ContextCompat.getColor(context, R.color.green) + ">" + strbuy + " </font>" + "<font color=" + ContextCompat.getColor(context, R.color.BrandBlack) + ">" + Quantity + "</font>"
+                        val boughtLabel = "Bought"
+                        if (!boughtLabel.isEmpty() && !quantity.isEmpty()) {
+                            val openString = "<font color=" + ContextCompat.getColor(context, R.color.green) + ">" + boughtLabel + " </font>" + "<font color=" + ContextCompat.getColor(context, R.color.BrandBlack) + ">" + quantity + "</font>"
                             bulkDealViewHolder!!.binding.soldBoughtValueText.text = Html.fromHtml(openString, Html.FROM_HTML_MODE_LEGACY)
                         }
                     } else if (buySellName.lowercase(Locale.getDefault()).contains("sell")) {
-                        val strsell = "Sold"
-                        if (!strsell.isEmpty() && !Quantity.isEmpty()) {
-                            val openString = "<font color=" + ContextCompat.getColor(context, R.color.red) + ">" + strsell + " </font>" + "<font color=" + ContextCompat.getColor(context, R.color.BrandBlack) + ">" + Quantity + "</font>"
+                        val soldLabel = "Sold"
+                        if (!soldLabel.isEmpty() && !quantity.isEmpty()) {
+                            val openString = "<font color=" + ContextCompat.getColor(context, R.color.red) + ">" + soldLabel + " </font>" + "<font color=" + ContextCompat.getColor(context, R.color.BrandBlack) + ">" + quantity + "</font>"
                             // No !! is needed here, because the earlier !! on this val already
                             // smart-casts it to non-null.
                             bulkDealViewHolder.binding.soldBoughtValueText.text = Html.fromHtml(openString, Html.FROM_HTML_MODE_LEGACY)
@@ -126,8 +126,8 @@ class OnBulkDealAdapter (context: FragmentActivity, onBulkListener: OnBulkListen
     /**
      * Only the new last position is reported, so rows already on screen are not rebound.
      */
-    fun addItem(OnBulkDealModel: OnBulkDealModel) {
-        this.models!!.add(OnBulkDealModel)
+    fun addItem(model: OnBulkDealModel) {
+        this.models!!.add(model)
         notifyItemInserted(this.models!!.size - 1)
     }
 

@@ -38,14 +38,12 @@ class OnDalneZoAdapter(context: FragmentActivity, val items: ArrayList<Any>, onB
     private var adCount = 0
 
     fun addItems(list: List<OnDalneZoModel>) {
-        val classname = PrefManager.getInstance(context)
-        val isAdAllowed = classname.getString("nativeAd")
+        val isAdAllowed = PrefManager.getInstance(context).getString("nativeAd")
         val adAllowed = isAdAllowed == "1"
         if (adAllowed) {
             // Example with pageLimit 10: entries 0–9 are deals, an ad goes in before the 11th
             // deal and the counter restarts at 1, so ads fall at indices 10, 21, 32 of items.
-            for (jsonModels in list) {
-                var model: Any = jsonModels
+            for (model in list) {
                 if (isAdAllowed == "1") {
                     // Once pageLimit items have been added, a Native Ad goes in before this deal
                     if (adCount >= CommonUtils.pageLimit) {
@@ -137,7 +135,7 @@ class OnDalneZoAdapter(context: FragmentActivity, val items: ArrayList<Any>, onB
                     b9_2.b(onDalneZoViewHolder.binding.securityNameText)
                 }
                 // Example: quantity "500" and price "12.5" give "500 @ Rs. 12.5".
-                val Quantity = (items[position] as OnDalneZoModel).quantity + " @ Rs. " + (items[position] as OnDalneZoModel).price
+                val quantity = (items[position] as OnDalneZoModel).quantity + " @ Rs. " + (items[position] as OnDalneZoModel).price
                 val buySellName = (items[position] as OnDalneZoModel).buySellName
                 if (buySellName != null && buySellName.length > 0) {
                     b9_2.j(onDalneZoViewHolder.binding.soldBoughtValueText)
@@ -145,17 +143,17 @@ class OnDalneZoAdapter(context: FragmentActivity, val items: ArrayList<Any>, onB
                     // containing both shows as Bought; a name containing neither leaves the text
                     // as it was.
                     if (buySellName.lowercase(Locale.getDefault()).contains("buy")) {
-                        val strbuy = "Bought"
-                        if (!strbuy.isEmpty() && !Quantity.isEmpty()) {
-                            val boughtString = ("<font color=" + ContextCompat.getColor(context, R.color.green) + ">" + strbuy + " </font>"
-                                    + "<font color=" + ContextCompat.getColor(context, R.color.BrandBlack) + ">" + Quantity + "</font>")
+                        val boughtLabel = "Bought"
+                        if (!boughtLabel.isEmpty() && !quantity.isEmpty()) {
+                            val boughtString = ("<font color=" + ContextCompat.getColor(context, R.color.green) + ">" + boughtLabel + " </font>"
+                                    + "<font color=" + ContextCompat.getColor(context, R.color.BrandBlack) + ">" + quantity + "</font>")
                             onDalneZoViewHolder.binding.soldBoughtValueText.text = Html.fromHtml(boughtString, Html.FROM_HTML_MODE_LEGACY)
                         }
                     } else if (buySellName.lowercase(Locale.getDefault()).contains("sell")) {
-                        val strsell = "Sold"
-                        if (!strsell.isEmpty() && !Quantity.isEmpty()) {
-                            val soldString = ("<font color=" + ContextCompat.getColor(context, R.color.red) + ">" + strsell + " </font>"
-                                    + "<font color=" + ContextCompat.getColor(context, R.color.BrandBlack) + ">" + Quantity + "</font>")
+                        val soldLabel = "Sold"
+                        if (!soldLabel.isEmpty() && !quantity.isEmpty()) {
+                            val soldString = ("<font color=" + ContextCompat.getColor(context, R.color.red) + ">" + soldLabel + " </font>"
+                                    + "<font color=" + ContextCompat.getColor(context, R.color.BrandBlack) + ">" + quantity + "</font>")
                             onDalneZoViewHolder.binding.soldBoughtValueText.text = Html.fromHtml(soldString, Html.FROM_HTML_MODE_LEGACY)
                         }
                     }

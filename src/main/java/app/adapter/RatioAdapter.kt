@@ -121,12 +121,12 @@ class RatioAdapter(val items: ArrayList<FundaRatioParentModel>) :
                         // value must parse as a Double; non-numeric text throws
                         // NumberFormatException. For example, "12.5" becomes "<b>" + roundUp(12.5)
                         // + "</b>".
-                        val ValueData =
+                        val valueData =
                             "<b>" + CommonUtils.roundUp(ratioParentModel.value!!.toDouble()) + "</b>"
-                        Log.e(tag, "ValueData : $ValueData")
+                        Log.e(tag, "ValueData : $valueData")
                         parentViewHolder.binding.tvValue.setText(
                             HtmlCompat.fromHtml(
-                                ValueData,
+                                valueData,
                                 0
                             )
                         )

@@ -24,12 +24,12 @@ class RatioParentClickListener(
             // Collapse
             holder.binding.ivPlusMinus.setImageResource(R.drawable.ic_plus)
 
-            val tempChild = adapter.items[position].childData
+            val childList = adapter.items[position].childData
             adapter.items[position].isExpanded = false
             if(adapter.items[position].type == 0){
                 // Removes one row directly below the parent per child. This relies on those rows
                 // being exactly the ones the expand branch inserted.
-                for (model in tempChild!!) {
+                for (model in childList!!) {
                     adapter.items.removeAt(position + 1)
                 }
                 adapter.notifyDataSetChanged()
@@ -39,14 +39,14 @@ class RatioParentClickListener(
             holder.binding.ivPlusMinus.setImageResource(R.drawable.ic_minus)
 
             val itemModel = adapter.items[position]
-            val tempChild = itemModel.childData
+            val childList = itemModel.childData
             itemModel.isExpanded = true
             if(itemModel.type == 0) {
                 // Children are inserted one after another right below the parent
                 var index = position
                 // Each child becomes its own row of childViewType holding a one-element list. For
                 // example, a parent at 2 with 3 children fills positions 3, 4 and 5.
-                for (model in tempChild!!) {
+                for (model in childList!!) {
                     val newModel = FundaRatioParentModel()
                     newModel.type = adapter.childViewType
                     val list = ArrayList<FundaRatioChildModel>()

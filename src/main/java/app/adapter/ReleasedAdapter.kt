@@ -36,7 +36,6 @@ class ReleasedAdapter(
      * empty, so no growth percentages appear.
      */
     var period = "1"
-    var initialItems: ArrayList<Any> = items
     /**
      * Kept across addReleasedItems calls, so ad spacing carries on from one page to the next
      * instead of restarting.
@@ -84,30 +83,28 @@ class ReleasedAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        var layoutInflater: LayoutInflater? = null;
         when (viewType) {
-            0 -> {
+            LOADING_ITEM -> {
                 val binding = LItemProgressBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent
                 )
                 return ProgressViewHolder(binding)
             }
-            1 -> {
+            NORMAL_ITEM -> {
                 val binding = ReleasedBinding.inflate(
                     LayoutInflater.from(parent.context), parent
                 )
                 return ReleasedViewHolder(binding)
             }
-            2 -> {
+            AD_ITEM -> {
                 val binding = NativeAdTemplateBinding.inflate(
                     LayoutInflater.from(parent.context), parent
                 )
                 return AdViewHolder(binding)
             }
             else -> {
-                layoutInflater = LayoutInflater.from(parent.context)
-                val binding = ReleasedBinding.inflate(layoutInflater, parent)
+                val binding = ReleasedBinding.inflate(LayoutInflater.from(parent.context), parent)
                 return ReleasedViewHolder(binding)
             }
 
@@ -116,13 +113,12 @@ class ReleasedAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
-            0 -> {
+            LOADING_ITEM -> {
                 val progressViewHolder = holder as ProgressViewHolder
                 (progressViewHolder.binding.dialog as ProgressBar).visibility = View.VISIBLE
             }
-            1 -> {
-                val items = items[position]
-                val model = items as OnReleasedModel
+            NORMAL_ITEM -> {
+                val model = items[position] as OnReleasedModel
                 val releasedViewHolder = holder as ReleasedViewHolder
                 val binding = releasedViewHolder.binding
                 // toString turns a null name into the text "null" instead of failing.
@@ -241,7 +237,7 @@ class ReleasedAdapter(
                 val clickListener = ReleasedClickListener(this, model)
                 binding.smeCard.setOnClickListener(clickListener)
             }
-            2 -> {
+            AD_ITEM -> {
                 val adViewHolder: AdViewHolder = holder as AdViewHolder
                 val dataModel = items[position] as NativeAdItem
                 val binding = adViewHolder.binding
@@ -284,8 +280,6 @@ class ReleasedAdapter(
         if (nativeAd == "1") {
             for (item in lists) {
 
-                var itemToAdd: Any = item
-
 
                 if (nativeAd == "1") {
 
@@ -297,7 +291,7 @@ class ReleasedAdapter(
                         items.add(NativeAdItem())
                     }
                 }
-                items.add(itemToAdd)
+                items.add(item)
                 adCounter += 1
 
 

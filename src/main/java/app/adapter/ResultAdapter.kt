@@ -37,9 +37,9 @@ class ResultAdapter(
 
         companion object {
             @JvmStatic
-            fun appendResults(adapter: ResultAdapter, empList: List<OnUpcomingResultModel?>?) {
-                for (emp in empList!!) {
-                    adapter.items!!.add(emp!!)
+            fun appendResults(adapter: ResultAdapter, results: List<OnUpcomingResultModel?>?) {
+                for (result in results!!) {
+                    adapter.items!!.add(result!!)
                     adapter.notifyItemInserted(adapter.items!!.size - 1)
                 }
             }

@@ -96,9 +96,9 @@ class SearchResultAdapter(context: Context, listener: SearchDataListener) :
         }
     }
 
-    override fun onBindViewHolder(holderS: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (getItemViewType(position) == CONTENT_ITEM) {
-            val holder: SearchViewHolder = holderS as SearchViewHolder
+            val holder: SearchViewHolder = viewHolder as SearchViewHolder
             val searchDataModel: OnSearchDataModel = items!![position]
             // A null or empty name leaves tvName untouched on this bind.
             if (searchDataModel.name != null && searchDataModel.name!!.isNotEmpty()) {

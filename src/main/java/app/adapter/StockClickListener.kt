@@ -5,6 +5,6 @@ import com.dalrotra.smezone.responseBean.OnAllStocksModel
 
 class StockClickListener(val adapter: StockListAdapter, val item: OnAllStocksModel) : View.OnClickListener {
     override fun onClick(view: View) {
-        adapter.onNewsListener.onStockSelected(item)
+        adapter.onStockListener.onStockSelected(item)
     }
 }

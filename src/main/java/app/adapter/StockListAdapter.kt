@@ -19,7 +19,7 @@ import com.dalrotra.smezone.responseBean.OnAllStocksModel
 /**
  * Stock rows, plus an optional trailing progress row while loading is true.
  */
-class StockListAdapter(val context: Context, val onNewsListener: OnStockSelectListener) :
+class StockListAdapter(val context: Context, val onStockListener: OnStockSelectListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface OnStockSelectListener{

@@ -69,7 +69,6 @@ class StockNewsAdapter(context: FragmentActivity, val listener: OnNewsListener) 
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        var layoutInflater: LayoutInflater? = null;
         when (viewType) {
             0 -> {
                 val binding = LItemProgressBinding.inflate(
@@ -85,8 +84,7 @@ class StockNewsAdapter(context: FragmentActivity, val listener: OnNewsListener) 
                 return NewsViewHolder(binding)
             }
             else -> {
-                layoutInflater = LayoutInflater.from(parent.context)
-                val binding = StockNewsBinding.inflate(layoutInflater, parent)
+                val binding = StockNewsBinding.inflate(LayoutInflater.from(parent.context), parent)
                 return NewsViewHolder(binding)
             }
 
@@ -96,7 +94,7 @@ class StockNewsAdapter(context: FragmentActivity, val listener: OnNewsListener) 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This read happens before the type check, so the progress placeholder must also be an
         // OnStockNewsModel held in items.
-        val items = items[position]
+        val news = items[position]
 
         when (getItemViewType(position)) {
             0 -> {
@@ -110,20 +108,20 @@ class StockNewsAdapter(context: FragmentActivity, val listener: OnNewsListener) 
                 b9_2.j(binding.sourceIcon)
                 b9_2.j(binding.newsText)
                 b9_2.j(binding.securityNameText)
-                val url = items.sourceImage
+                val url = news.sourceImage
                 if (url != null && url.isNotEmpty())
                     Glide.with(context).load(url).into(binding.sourceIcon)
                 else b9_2.b(binding.sourceIcon)
 
-                val title = items.title
+                val title = news.title
                 if (title != null && title.isNotEmpty()) binding.newsText.text = title
                 else b9_2.b(binding.newsText)
 
-                val source = items.source
+                val source = news.source
                 if (source != null && source.isNotEmpty()) binding.securityNameText.text = source
                 else b9_2.b(binding.securityNameText)
 
-                val publishDate = items.pubdate
+                val publishDate = news.pubdate
                 if (publishDate != null && publishDate.isNotEmpty()) {
                     // The parsed value is turned back into text, reformatted to "dd MMM yyyy", and
                     // then passed to timeAgo for the relative label.
@@ -139,7 +137,7 @@ class StockNewsAdapter(context: FragmentActivity, val listener: OnNewsListener) 
 
                 // A new listener is made on each bind and captures this row's model, so a recycled
                 // card reports its current item.
-                binding.newsCard.setOnClickListener(StockNewsClickListener(this, items))
+                binding.newsCard.setOnClickListener(StockNewsClickListener(this, news))
             }
         }
     }

@@ -196,6 +196,6 @@ class BulkDealFragment : Fragment(), OnBulkDealAdapter.OnBulkListener {
         )
     }
 
-    override fun OnBulkClick(stock: OnBulkDealModel?) {
+    override fun onBulkClick(stock: OnBulkDealModel?) {
     }
 }

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dalrotra.smezone.R
-import app.adapter.SettingsPagerAdapter
+import app.adapter.DealsPagerAdapter
 import app.ui2.TabTextBinder
 import app.ui.binding.HeaderBinding
 import app.ui.PrefManager
@@ -57,7 +57,7 @@ class DealsTabFragment : Fragment(), TabLayout.OnTabSelectedListener {
         pageKeys.add("2")
         tabsTitlesList.add(getString(R.string.block_deal))
 
-        val pagerAdapter: SettingsPagerAdapter = SettingsPagerAdapter(requireActivity(), pageKeys)
+        val pagerAdapter: DealsPagerAdapter = DealsPagerAdapter(requireActivity(), pageKeys)
 
         (binding.container as ViewPager2).setAdapter(pagerAdapter)
         TabLayoutMediator(

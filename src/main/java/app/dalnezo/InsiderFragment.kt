@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.InsiderAdapter2
+import app.adapter.AllInsidersAdapter
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
 import app.ui.PrefManager
@@ -21,9 +21,9 @@ import com.dalrotra.smezone.responseBean.OnInsiderModel
 import app.ads.AdAdapter
 import app.repository.ResultStatus
 
-class InsiderFragment : Fragment(),InsiderAdapter2.InsiderListener {
+class InsiderFragment : Fragment(),AllInsidersAdapter.InsiderListener {
 
-    var adapter: InsiderAdapter2? = null
+    var adapter: AllInsidersAdapter? = null
     val TAG = InsiderFragment::class.java.simpleName
     /**
      * Page numbers start at 1 and are sent to the API as strings.
@@ -179,7 +179,7 @@ class InsiderFragment : Fragment(),InsiderAdapter2.InsiderListener {
     private fun setupRecyclerView() {
 
         linearLayoutManager = LinearLayoutManager(requireActivity())
-        adapter = InsiderAdapter2(requireActivity(),this)
+        adapter = AllInsidersAdapter(requireActivity(),this)
         binding.idRvInsider.layoutManager = linearLayoutManager
         binding.idRvInsider.adapter = adapter
         // When the "nativeAd" preference is "1", the list shows the ad wrapper, but rows are still

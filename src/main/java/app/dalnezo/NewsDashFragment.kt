@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.ku2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dalrotra.smezone.R
-import app.adapter.PortfolioPagerAdapter
+import app.adapter.NewsDashPagerAdapter
 import app.ui.PrefManager
 import app.ui.binding.HeaderBinding
 import java.util.ArrayList
@@ -72,7 +72,7 @@ class NewsDashFragment : Fragment(), TabLayout.OnTabSelectedListener {
                     pageKeys.add("3")
                     titles.add(getString(R.string.insiders))
 
-                    val adapter = PortfolioPagerAdapter(requireActivity(), pageKeys)
+                    val adapter = NewsDashPagerAdapter(requireActivity(), pageKeys)
                     (binding.d as ViewPager2).adapter = adapter
 
                     // The pager adapter is set before attach(), because TabLayoutMediator throws

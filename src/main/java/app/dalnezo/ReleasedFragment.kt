@@ -128,7 +128,7 @@ class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
                                 if (isReload) {
                                     // drop the trailing placeholder item before appending the next page
                                     adapter?.let { releasedAdapter ->
-                                        val items = releasedAdapter.initialItems
+                                        val items = releasedAdapter.items
                                         // The last entry is the placeholder row added after the
                                         // previous page; it must go before new rows are appended
                                         // or it would sit mid-list.
@@ -155,11 +155,11 @@ class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
                                                 isLastPage = true
                                             else {
                                                 adapter?.let { releasedAdapter ->
-                                                    val initialItems = releasedAdapter.initialItems
+                                                    val items = releasedAdapter.items
                                                     // A plain object acts as the trailing loading row;
                                                     // the next reload removes it.
-                                                    initialItems.add(Any())
-                                                    releasedAdapter.notifyItemInserted(initialItems.size - 1)
+                                                    items.add(Any())
+                                                    releasedAdapter.notifyItemInserted(items.size - 1)
                                                 }
                                             }
                                         }
@@ -179,9 +179,9 @@ class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
                                                 isLastPage = true
                                             else {
                                                 adapter?.let { releasedAdapter ->
-                                                    val initialItems = releasedAdapter.initialItems
-                                                    initialItems.add(Any())
-                                                    releasedAdapter.notifyItemInserted(initialItems.size - 1)
+                                                    val items = releasedAdapter.items
+                                                    items.add(Any())
+                                                    releasedAdapter.notifyItemInserted(items.size - 1)
                                                 }
                                             }
                                         }
@@ -191,7 +191,7 @@ class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
                                 if (isReload) {
                                     // An empty page on reload only removes the placeholder row.
                                     adapter?.let { releasedAdapter ->
-                                        val items = releasedAdapter.initialItems
+                                        val items = releasedAdapter.items
                                         val lastIndex = items.size - 1
                                         if (items[lastIndex] !is OnReleasedModel) {
                                             items.removeAt(lastIndex)
@@ -222,7 +222,7 @@ class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
                             } else {
                                 // A later page that fails drops the placeholder row and is asked
                                 // for again on the next scroll.
-                                val items = adapter?.initialItems
+                                val items = adapter?.items
                                 if (items != null && items.isNotEmpty() && items.last() !is OnReleasedModel) {
                                     items.removeAt(items.size - 1)
                                     adapter?.notifyItemRemoved(items.size)

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.AlertPagerAdapter
+import app.adapter.ResultsPagerAdapter
 import app.ui.PrefManager
 import app.ui.binding.TaggedViewHolder
 import app.ui.binding.HeaderBinding
@@ -68,7 +68,7 @@ class ResultsTabFragment : Fragment(), TabLayout.OnTabSelectedListener {
                     pageKeys.add("2")
                     tabTitles.add(getString(R.string.released))
 
-                    val pagerAdapter = AlertPagerAdapter(requireActivity(), pageKeys)
+                    val pagerAdapter = ResultsPagerAdapter(requireActivity(), pageKeys)
                     (binding.container as ViewPager2).setAdapter(pagerAdapter)
 
                     TabLayoutMediator(

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
-import app.adapter.StockDetailsTwoTabAdapter
+import app.adapter.StockDealsPagerAdapter
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.ui.binding.TabPagerBinding2
@@ -77,7 +77,7 @@ class DealsTabFragment: Fragment(), TabLayout.OnTabSelectedListener {
                     fragmentList.add(getString(R.string.bulk_deal))
                     fragmentTitleList.add("2")
                     fragmentList.add(getString(R.string.block_deal))
-                    val adapter1 = StockDetailsTwoTabAdapter(requireActivity(), fragmentTitleList, stocksModel)
+                    val adapter1 = StockDealsPagerAdapter(requireActivity(), fragmentTitleList, stocksModel)
                     binding.viewPager.setAdapter(adapter1)
                     val tabLayoutMediator = TabLayoutMediator(
                         binding.tabLayout,

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.WatchlistPagerAdapter
+import app.adapter.FiiDiiPagerAdapter
 import app.ui.PrefManager
 import app.ui.binding.HeaderBinding
 import app.ui.binding.TabHostBinding
@@ -65,7 +65,7 @@ open class FiiDiiTabFragment : Fragment(),OnTabSelectedListener {
                     tabListIds.add("1")
                     tabList.add(getString(R.string.cm_provisional))
 
-                    val adapter=WatchlistPagerAdapter(requireActivity(),tabListIds)
+                    val adapter=FiiDiiPagerAdapter(requireActivity(),tabListIds)
                     // Swiping is off, so only tab taps change the page.
                     binding.pager.isUserInputEnabled=false
                     binding.pager.adapter=adapter

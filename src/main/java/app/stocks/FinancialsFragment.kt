@@ -13,7 +13,7 @@ import com.dalrotra.smezone.R
 import com.google.android.gms.internal.ads.b9_2
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import app.databinding.HeaderBinding
-import app.adapter.StockDetailsThreeTabAdapter
+import app.adapter.FinancialsPagerAdapter
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.ui2.TabTextBinder
@@ -48,7 +48,7 @@ class FinancialsFragment : Fragment(), TabLayout.OnTabSelectedListener {
         tabText.add(getString(R.string.profit_loss))
         tabId.add("3")
         tabText.add(getString(R.string.cash_flow))
-        binding.viewPager.adapter = StockDetailsThreeTabAdapter(requireActivity(), tabId, stockDetails)
+        binding.viewPager.adapter = FinancialsPagerAdapter(requireActivity(), tabId, stockDetails)
         TabLayoutMediator(binding.tabLayout, binding.viewPager, TabTextBinder(1, tabText)).attach()
         // The first tab is selected before the listener is added, so this initial selection is not
         // counted.

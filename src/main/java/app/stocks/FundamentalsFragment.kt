@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import app.adapter.StockDetailsQuoteAdapter
+import app.adapter.FundamentalsPagerAdapter
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.ui.binding.FragmentFundamentalsBinding
@@ -75,7 +75,7 @@ class FundamentalsFragment : Fragment(), TabLayout.OnTabSelectedListener {
         tabPosition.add("3")
         titleList.add(getString(R.string.growth_pattern))
 
-        val adapter = StockDetailsQuoteAdapter(requireActivity(), tabPosition, stockDetails)
+        val adapter = FundamentalsPagerAdapter(requireActivity(), tabPosition, stockDetails)
         binding.viewPager.adapter = adapter
 
         TabLayoutMediator(

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import app.adapter.NewsPagerAdapter
+import app.adapter.HomeStocksPagerAdapter
 import app.ui.PrefManager
 import com.dalrotra.smezone.R
 import com.google.android.gms.internal.ads.b9_2
@@ -58,7 +58,7 @@ class HomeFragment : Fragment(), TabLayout.OnTabSelectedListener {
         tabList.add("3")
         tabTxtList.add(getString(R.string.losers))
 
-        val newsAdapter = NewsPagerAdapter(requireActivity(), tabList)
+        val newsAdapter = HomeStocksPagerAdapter(requireActivity(), tabList)
         binding.viewPager.adapter = newsAdapter
 
         val tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.StockPricePagerAdapter
+import app.adapter.ShareHoldingPagerAdapter
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.ui.binding.HeaderBinding
@@ -85,7 +85,7 @@ class ShareHoldingTabFragment : Fragment(),OnTabSelectedListener {
                     tabListIds.add("3")
                     tabList.add(getString(R.string.bod))
 
-                    val adapter=StockPricePagerAdapter(requireActivity(),tabListIds,stocksDetails)
+                    val adapter=ShareHoldingPagerAdapter(requireActivity(),tabListIds,stocksDetails)
                     (binding.e as ViewPager2).adapter=adapter
 
                     val titles=TabTitlesConfigurator(tabList)

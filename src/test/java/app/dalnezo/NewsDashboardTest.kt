@@ -11,7 +11,7 @@ import android.os.Looper
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.NativeAdItem
-import app.adapter.InsiderAdapter2
+import app.adapter.AllInsidersAdapter
 import app.adapter.OnDalneZoAdapter
 import app.adapter.ReleasedAdapter
 import app.stocks.NewsFragment
@@ -276,10 +276,10 @@ class NewsDashboardTest {
         assertEquals(android.view.View.VISIBLE, deal.binding.soldBoughtValueText.visibility)
         assertEquals("", deal.binding.dateText.text.toString())
 
-        val insiders = InsiderAdapter2(activity, object : InsiderAdapter2.InsiderListener {})
+        val insiders = AllInsidersAdapter(activity, object : AllInsidersAdapter.InsiderListener {})
         insiders.addInsider(model("""{"ProcessDate":"2024-05-02T00:00:00"}""", OnInsiderModel::class.java))
         insiders.addInsider(model("""{"Trader":"T","QuantityType":"Buy","QuantityBuy":"5","TransactionType":"Market","HoldingBuySell":"9","TransactionToDate":"2024-05-01T00:00:00"}""", OnInsiderModel::class.java))
-        val insider = insiders.onCreateViewHolder(parent, 1) as InsiderAdapter2.InsiderViewHolder
+        val insider = insiders.onCreateViewHolder(parent, 1) as AllInsidersAdapter.InsiderViewHolder
         insiders.onBindViewHolder(insider, 0)
         insiders.onBindViewHolder(insider, 1)
         with(insider.binding) {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.FiiDiiAdapter2
+import app.adapter.FiiDiiDataAdapter
 import app.dalnezo.FiiDiiProvisionalFragment
 import app.stocks.FiiDiiFragment
 import com.dalrotra.smezone.R
@@ -110,8 +110,8 @@ class FiiDiiDailyTest {
 
         // A row whose "ChildData" is null expands and collapses again.
         val row = Gson().fromJson("{\"Name\":\"DII\",\"Value\":\"12\",\"ChildData\":null}", FiiDiiDataModel::class.java)
-        val adapter = FiiDiiAdapter2(activity, arrayListOf(row))
-        val holder = adapter.onCreateViewHolder(activity.findViewById(android.R.id.content), 0) as FiiDiiAdapter2.ParentViewHolder
+        val adapter = FiiDiiDataAdapter(activity, arrayListOf(row))
+        val holder = adapter.onCreateViewHolder(activity.findViewById(android.R.id.content), 0) as FiiDiiDataAdapter.ParentViewHolder
         adapter.onBindViewHolder(holder, 0)
         holder.binding.rlRatioParent.performClick()
         holder.binding.rlRatioParent.performClick()

@@ -144,7 +144,7 @@ class HoldingsDealsTabTest {
         val insiderRow = insiders.onCreateViewHolder(parent, 1) as InsiderAdapter.InsiderViewHolder
         insiders.onBindViewHolder(insiderRow, 0)
         insiders.onBindViewHolder(insiderRow, 1)
-        with(insiderRow.ongoingBinding) {
+        with(insiderRow.itemBinding) {
             assertTrue(listOf(idTvSecurityName, idTvSoldBoughtValue, idTvOnDate, idTvTransactionType, idTvHolding).all { it.visibility == View.VISIBLE })
             assertEquals("", date.text.toString())
         }

@@ -4,21 +4,20 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.dalnezo.BulkDealFragment;
-import app.dalnezo.DalneZoFragment;
+import app.dalnezo.ReleasedFragment;
+import app.dalnezo.UpcomingResultsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * These fragments come from the dalnezo package, not the stocks classes of the same names, and
- * neither receives a key or stock data.
+ * keys only sets the page count; neither fragment receives a key.
  */
-public final class SettingsPagerAdapter extends FragmentStateAdapter {
+public final class ResultsPagerAdapter extends FragmentStateAdapter {
 
     public final List<String> keys;
 
-    public SettingsPagerAdapter(FragmentActivity fragmentActivity, List<String> keys) {
+    public ResultsPagerAdapter(FragmentActivity fragmentActivity, ArrayList<String> keys) {
         super(fragmentActivity);
         this.keys = keys;
     }
@@ -31,18 +30,19 @@ public final class SettingsPagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         Fragment fragment = null;
-        switch(position) {
+        switch (position) {
             case 0:
-                fragment = new BulkDealFragment();
+                fragment = new UpcomingResultsFragment();
                 break;
             case 1:
-                fragment = new DalneZoFragment();
+                fragment = new ReleasedFragment();
                 break;
+            // Unlike case 0, the fallback here is ReleasedFragment, so extra keys repeat the
+            // second page.
             default:
-                // Positions 2 and up repeat BulkDealFragment.
-                fragment = new BulkDealFragment();
+                fragment = new ReleasedFragment();
                 break;
         }
-        return  fragment;
+        return fragment;
     }
 }

@@ -6,9 +6,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.stocks.FundaGrowthFragment;
-import app.stocks.FundaRatioFragment;
-import app.stocks.FundaResultsFragment;
+import app.stocks.DalneZoFragment;
+import app.stocks.BulkDealFragment;
 
 import com.dalrotra.smezone.responseBean.OnAllStocksModel;
 
@@ -16,17 +15,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Page count comes from keys, and each page receives keys.get(position), so keys must be ordered
- * to match FundaResultsFragment, FundaRatioFragment and FundaGrowthFragment.
+ * Page count comes from keys, but each page's fragment comes from its position, so keys must be
+ * ordered to match BulkDealFragment then DalneZoFragment (block deals).
  */
-public final class StockDetailsQuoteAdapter extends FragmentStateAdapter {
+public final class StockDealsPagerAdapter extends FragmentStateAdapter {
 
     public final List<String> keys;
     public final OnAllStocksModel stocksModel;
 
-    public StockDetailsQuoteAdapter(FragmentActivity fragmentActivity, ArrayList<String> keys, OnAllStocksModel stocksModel) {
+    public StockDealsPagerAdapter(FragmentActivity fragmentActivity, List<String> keys, OnAllStocksModel stocksModel) {
         super(fragmentActivity);
-        // Kept by reference; edits to the caller's list change getItemCount.
+        // Stored without copying, so later changes to the caller's list change the page count.
         this.keys = keys;
         this.stocksModel = stocksModel;
     }
@@ -40,11 +39,9 @@ public final class StockDetailsQuoteAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         Fragment fragment = null;
         Bundle bundle;
-        // Every page gets the same stocksModel instance alongside its own key, and a new fragment
-        // is built per call as FragmentStateAdapter requires.
         switch(position) {
             case 0:
-                fragment = new FundaResultsFragment();
+                fragment = new BulkDealFragment();
                 bundle = new Bundle();
 
                 bundle.putString("key", keys.get(position));
@@ -53,22 +50,16 @@ public final class StockDetailsQuoteAdapter extends FragmentStateAdapter {
 
                 break;
             case 1:
-                fragment = new FundaRatioFragment();
+                fragment = new DalneZoFragment();
                 bundle = new Bundle();
                 bundle.putString("key", keys.get(position));
                 bundle.putSerializable("stocksDetailsData", stocksModel);
                 fragment.setArguments(bundle);
                 break;
-            case 2:
-                fragment = new FundaGrowthFragment();
-                bundle = new Bundle();
-                bundle.putString("key", keys.get(position));
-                bundle.putSerializable("stocksDetailsData", stocksModel);
-                fragment.setArguments(bundle);
-                break;
-            // Positions 3 and up get a FundaResultsFragment with no bundle.
+            // Positions 2 and up get a fresh fragment with no bundle, so it receives neither key
+            // nor stock data.
             default:
-                fragment = new FundaResultsFragment();
+                fragment = new BulkDealFragment();
                 break;
         }
         return fragment;

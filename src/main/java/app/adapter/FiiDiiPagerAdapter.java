@@ -14,11 +14,11 @@ import java.util.List;
  * keys only sets the page count; neither fragment gets a bundle, so the key strings are never
  * passed on.
  */
-public final class WatchlistPagerAdapter extends FragmentStateAdapter {
+public final class FiiDiiPagerAdapter extends FragmentStateAdapter {
 
     public final List<String> keys;
 
-    public WatchlistPagerAdapter(FragmentActivity fragmentActivity, ArrayList<String> keys) {
+    public FiiDiiPagerAdapter(FragmentActivity fragmentActivity, ArrayList<String> keys) {
         super(fragmentActivity);
         this.keys = keys;
     }

@@ -17,11 +17,11 @@ import app.stocks.LosersGainersFragment;
  * Only a key is passed to each page, with no stock model; keys must be ordered to match
  * AllStocksFragment, HomeGainerStocksFragment and LosersGainersFragment.
  */
-public final class NewsPagerAdapter extends FragmentStateAdapter {
+public final class HomeStocksPagerAdapter extends FragmentStateAdapter {
 
     public final List<String> keys;
 
-    public NewsPagerAdapter(FragmentActivity fm, ArrayList<String> keyNews) {
+    public HomeStocksPagerAdapter(FragmentActivity fm, ArrayList<String> keyNews) {
 
         super(fm);
         // Kept by reference; edits to keyNews change getItemCount.

@@ -19,7 +19,7 @@ import app.ui.CommonUtils
  * Flat list adapter where each item's own type field picks the layout: 0 is a parent row, 1 a
  * child row. Any other type makes onCreateViewHolder throw IllegalArgumentException.
  */
-class FiiDiiAdapter2(
+class FiiDiiDataAdapter(
     private val context: Context,
     val items: List<FiiDiiDataModel>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -4,20 +4,21 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.dalnezo.ReleasedFragment;
-import app.dalnezo.UpcomingResultsFragment;
+import app.dalnezo.BulkDealFragment;
+import app.dalnezo.DalneZoFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * keys only sets the page count; neither fragment receives a key.
+ * These fragments come from the dalnezo package, not the stocks classes of the same names, and
+ * neither receives a key or stock data.
  */
-public final class AlertPagerAdapter extends FragmentStateAdapter {
+public final class DealsPagerAdapter extends FragmentStateAdapter {
 
     public final List<String> keys;
 
-    public AlertPagerAdapter(FragmentActivity fragmentActivity, ArrayList<String> keys) {
+    public DealsPagerAdapter(FragmentActivity fragmentActivity, List<String> keys) {
         super(fragmentActivity);
         this.keys = keys;
     }
@@ -30,19 +31,18 @@ public final class AlertPagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         Fragment fragment = null;
-        switch (position) {
+        switch(position) {
             case 0:
-                fragment = new UpcomingResultsFragment();
+                fragment = new BulkDealFragment();
                 break;
             case 1:
-                fragment = new ReleasedFragment();
+                fragment = new DalneZoFragment();
                 break;
-            // Unlike case 0, the fallback here is ReleasedFragment, so extra keys repeat the
-            // second page.
             default:
-                fragment = new ReleasedFragment();
+                // Positions 2 and up repeat BulkDealFragment.
+                fragment = new BulkDealFragment();
                 break;
         }
-        return fragment;
+        return  fragment;
     }
 }

@@ -18,11 +18,11 @@ import app.dalnezo.ResultsTabFragment;
  * Only the page at position 0 receives its key; the other three tabs get no bundle, so their keys
  * only count pages.
  */
-public final class PortfolioPagerAdapter extends FragmentStateAdapter {
+public final class NewsDashPagerAdapter extends FragmentStateAdapter {
 
     public final List<String> keys;
 
-    public PortfolioPagerAdapter(FragmentActivity fragmentActivity, ArrayList<String> keys) {
+    public NewsDashPagerAdapter(FragmentActivity fragmentActivity, ArrayList<String> keys) {
         super(fragmentActivity);
         // Kept by reference; edits to the caller's list change getItemCount.
         this.keys = keys;

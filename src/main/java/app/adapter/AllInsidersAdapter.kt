@@ -21,7 +21,7 @@ import java.util.Locale
 /**
  * The listener argument is not stored.
  */
-class InsiderAdapter2(private val context: FragmentActivity, listener: InsiderListener): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class AllInsidersAdapter(private val context: FragmentActivity, listener: InsiderListener): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val ITEM = 1
     private val LOADING = 0
     var showLoader:Boolean = false

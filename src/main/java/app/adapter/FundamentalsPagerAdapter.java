@@ -6,8 +6,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.stocks.DalneZoFragment;
-import app.stocks.BulkDealFragment;
+import app.stocks.FundaGrowthFragment;
+import app.stocks.FundaRatioFragment;
+import app.stocks.FundaResultsFragment;
 
 import com.dalrotra.smezone.responseBean.OnAllStocksModel;
 
@@ -15,17 +16,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Page count comes from keys, but each page's fragment comes from its position, so keys must be
- * ordered to match BulkDealFragment then DalneZoFragment (block deals).
+ * Page count comes from keys, and each page receives keys.get(position), so keys must be ordered
+ * to match FundaResultsFragment, FundaRatioFragment and FundaGrowthFragment.
  */
-public final class StockDetailsTwoTabAdapter extends FragmentStateAdapter {
+public final class FundamentalsPagerAdapter extends FragmentStateAdapter {
 
     public final List<String> keys;
     public final OnAllStocksModel stocksModel;
 
-    public StockDetailsTwoTabAdapter(FragmentActivity fragmentActivity, List<String> keys, OnAllStocksModel stocksModel) {
+    public FundamentalsPagerAdapter(FragmentActivity fragmentActivity, ArrayList<String> keys, OnAllStocksModel stocksModel) {
         super(fragmentActivity);
-        // Stored without copying, so later changes to the caller's list change the page count.
+        // Kept by reference; edits to the caller's list change getItemCount.
         this.keys = keys;
         this.stocksModel = stocksModel;
     }
@@ -39,9 +40,11 @@ public final class StockDetailsTwoTabAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         Fragment fragment = null;
         Bundle bundle;
+        // Every page gets the same stocksModel instance alongside its own key, and a new fragment
+        // is built per call as FragmentStateAdapter requires.
         switch(position) {
             case 0:
-                fragment = new BulkDealFragment();
+                fragment = new FundaResultsFragment();
                 bundle = new Bundle();
 
                 bundle.putString("key", keys.get(position));
@@ -50,16 +53,22 @@ public final class StockDetailsTwoTabAdapter extends FragmentStateAdapter {
 
                 break;
             case 1:
-                fragment = new DalneZoFragment();
+                fragment = new FundaRatioFragment();
                 bundle = new Bundle();
                 bundle.putString("key", keys.get(position));
                 bundle.putSerializable("stocksDetailsData", stocksModel);
                 fragment.setArguments(bundle);
                 break;
-            // Positions 2 and up get a fresh fragment with no bundle, so it receives neither key
-            // nor stock data.
+            case 2:
+                fragment = new FundaGrowthFragment();
+                bundle = new Bundle();
+                bundle.putString("key", keys.get(position));
+                bundle.putSerializable("stocksDetailsData", stocksModel);
+                fragment.setArguments(bundle);
+                break;
+            // Positions 3 and up get a FundaResultsFragment with no bundle.
             default:
-                fragment = new BulkDealFragment();
+                fragment = new FundaResultsFragment();
                 break;
         }
         return fragment;

@@ -20,14 +20,14 @@ import java.util.List;
  * stocksModel, so keys must be ordered to match ShareHoldingPatternFragment, ShareHoldingFragment
  * and ShareHoldingBodFragment.
  */
-public final class StockPricePagerAdapter extends FragmentStateAdapter {
+public final class ShareHoldingPagerAdapter extends FragmentStateAdapter {
 
 
     public final List<String> keys;
     public final OnAllStocksModel stocksModel;
 
 
-    public StockPricePagerAdapter(FragmentActivity fragmentActivity, ArrayList<String> keys, OnAllStocksModel stocksModel) {
+    public ShareHoldingPagerAdapter(FragmentActivity fragmentActivity, ArrayList<String> keys, OnAllStocksModel stocksModel) {
         super(fragmentActivity);
         // Kept by reference; edits to the caller's list change getItemCount.
         this.keys =  keys;

@@ -19,12 +19,12 @@ import java.util.List;
  * Page count comes from keys, and each page receives keys.get(position), so keys must be ordered
  * to match FinancialsBsFragment, FinancialsPLFragment and FinancialsCfFragment.
  */
-public final class StockDetailsThreeTabAdapter extends FragmentStateAdapter {
+public final class FinancialsPagerAdapter extends FragmentStateAdapter {
 
     public final List<String> keys;
     public final OnAllStocksModel stocksModel;
 
-    public StockDetailsThreeTabAdapter(FragmentActivity fragmentActivity, ArrayList<String> keys, OnAllStocksModel stocksModel) {
+    public FinancialsPagerAdapter(FragmentActivity fragmentActivity, ArrayList<String> keys, OnAllStocksModel stocksModel) {
         super(fragmentActivity);
         // Kept by reference; edits to the caller's list change getItemCount.
         this.keys = keys;
