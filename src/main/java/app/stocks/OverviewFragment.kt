@@ -98,11 +98,11 @@ class OverviewFragment : Fragment() {
             }) as OnAllStocksModel?
         }
 
-        binding.idTvOneDay.setOnClickListener(PeriodClickListener(this))
-        binding.idTvWeek.setOnClickListener(PeriodClickListener2(this))
-        binding.idTvOneMonth.setOnClickListener(ShortRangeClickListener(this))
+        binding.idTvOneDay.setOnClickListener(OneDayRangeClickListener(this))
+        binding.idTvWeek.setOnClickListener(WeekRangeClickListener(this))
+        binding.idTvOneMonth.setOnClickListener(OneMonthRangeClickListener(this))
         binding.idTvThreeMonth.setOnClickListener(ThreeMonthRangeClickListener(this))
-        binding.idTvSixMonth.setOnClickListener(LongRangeClickListener(this))
+        binding.idTvSixMonth.setOnClickListener(SixMonthRangeClickListener(this))
         binding.idTvOneYear.setOnClickListener(OneYearRangeClickListener(this))
         binding.idTvTwoYear.setOnClickListener(TwoYearRangeClickListener(this))
         binding.idTvFiveYear.setOnClickListener(FiveYearRangeClickListener(this))

@@ -3,24 +3,24 @@ package app.stocks
 import android.view.View
 
 /**
- * This follows the same steps as the short-range listener, but marks the six-month button, uses
- * offset -180, and sets unusedText to "2" instead of "1".
+ * Marks only the one-month button as selected, then reloads the graph for a window built from
+ * formatDateForOffset(-30) to formatDateForDays(-1).
  */
-class LongRangeClickListener(private val fragment: OverviewFragment) : View.OnClickListener {
+class OneMonthRangeClickListener(private val fragment: OverviewFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         fragment.period = "2"
         fragment.setButtonState(fragment.binding.idTvOneDay, false)
         fragment.setButtonState(fragment.binding.idTvWeek, false)
-        fragment.setButtonState(fragment.binding.idTvOneMonth, false)
+        fragment.setButtonState(fragment.binding.idTvOneMonth, true)
         fragment.setButtonState(fragment.binding.idTvThreeMonth, false)
-        fragment.setButtonState(fragment.binding.idTvSixMonth, true)
+        fragment.setButtonState(fragment.binding.idTvSixMonth, false)
         fragment.setButtonState(fragment.binding.idTvOneYear, false)
         fragment.setButtonState(fragment.binding.idTvFiveYear, false)
         fragment.setButtonState(fragment.binding.idTvTwoYear, false)
         fragment.setButtonState(fragment.binding.idTvTenYear, false)
-        fragment.currentDate = OverviewFragment.formatDateForOffset(-180)
+        fragment.currentDate = OverviewFragment.formatDateForOffset(-30)
         fragment.selectedDate = OverviewFragment.formatDateForDays(-1)
-        fragment.unusedText = "2"
+        fragment.unusedText = "1"
         // The !! rely on the three fields assigned just above.
         fragment.loadGraphData(fragment.currentDate!!, fragment.selectedDate!!, fragment.unusedText!!)
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Selects the one-day period. It highlights only its own button, sets both dates and fetches data
  * in the background.
  */
-class PeriodClickListener(private val owner: OverviewFragment):View.OnClickListener{
+class OneDayRangeClickListener(private val owner: OverviewFragment):View.OnClickListener{
     override fun onClick(view: View?) {
         // BsePanelClickListener checks for period "1" to refetch the day's prices.
         owner.period = "1"

@@ -2,7 +2,7 @@ package app.stocks
 
 import android.view.View
 
-class PeriodClickListener2(
+class WeekRangeClickListener(
     private val fragment: OverviewFragment
 ) : View.OnClickListener {
 
