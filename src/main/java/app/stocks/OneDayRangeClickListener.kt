@@ -24,9 +24,9 @@ class OneDayRangeClickListener(private val owner: OverviewFragment):View.OnClick
         owner.setButtonState(owner.binding.idTvTwoYear, false)
         owner.setButtonState(owner.binding.idTvTenYear, false)
         // Both helpers get 0, matching the one-day period.
-        owner.currentDate = OverviewFragment.formatDateForOffset(0)
-        owner.selectedDate = OverviewFragment.formatDateForDays(0)
-        Log.e(owner.logTag, "fromDate : " + owner.currentDate + " toDate : " + owner.selectedDate + " ")
+        owner.fromDate = OverviewFragment.formatDateForOffset(0)
+        owner.toDate = OverviewFragment.formatDateForDays(0)
+        Log.e(owner.logTag, "fromDate : " + owner.fromDate + " toDate : " + owner.toDate + " ")
         CoroutineScope(Dispatchers.IO).launch(block = GraphIntraDayCoroutine(owner))
     }
 }

@@ -18,10 +18,10 @@ class OneMonthRangeClickListener(private val fragment: OverviewFragment) : View.
         fragment.setButtonState(fragment.binding.idTvFiveYear, false)
         fragment.setButtonState(fragment.binding.idTvTwoYear, false)
         fragment.setButtonState(fragment.binding.idTvTenYear, false)
-        fragment.currentDate = OverviewFragment.formatDateForOffset(-30)
-        fragment.selectedDate = OverviewFragment.formatDateForDays(-1)
-        fragment.unusedText = "1"
+        fragment.fromDate = OverviewFragment.formatDateForOffset(-30)
+        fragment.toDate = OverviewFragment.formatDateForDays(-1)
+        fragment.rangeCode = "1"
         // The !! rely on the three fields assigned just above.
-        fragment.loadGraphData(fragment.currentDate!!, fragment.selectedDate!!, fragment.unusedText!!)
+        fragment.loadGraphData(fragment.fromDate!!, fragment.toDate!!, fragment.rangeCode!!)
     }
 }

@@ -22,13 +22,13 @@ class OneYearRangeClickListener(private val fragment: OverviewFragment) : View.O
         fragment.setButtonState(fragment.binding.idTvTenYear, false)
         // All three values are set before loadGraphData because its !! arguments, and the
         // NSE click's reload, need them non-null.
-        fragment.currentDate = OverviewFragment.formatDateForOffset(-365)
-        fragment.selectedDate = OverviewFragment.formatDateForDays(-1)
-        fragment.unusedText = "2"
+        fragment.fromDate = OverviewFragment.formatDateForOffset(-365)
+        fragment.toDate = OverviewFragment.formatDateForDays(-1)
+        fragment.rangeCode = "2"
         fragment.loadGraphData(
-            fragment.currentDate!!,
-            fragment.selectedDate!!,
-            fragment.unusedText!!,
+            fragment.fromDate!!,
+            fragment.toDate!!,
+            fragment.rangeCode!!,
         )
     }
 }

@@ -53,16 +53,16 @@ class OverviewFragment : Fragment() {
     }
     var stockDetails: OnAllStocksModel? = null
 
-    // "1" charts the day's intraday prices, "2" a range from currentDate to selectedDate.
+    // "1" charts the day's intraday prices, "2" a range from fromDate to toDate.
     var period: String? = "1"
-    var currentDate: String? = null
-    var selectedDate: String? = null
+    var fromDate: String? = null
+    var toDate: String? = null
     // Range code of the last range button, sent with the range request.
-    var unusedText: String? = null
+    var rangeCode: String? = null
 
-    // NSE (label) and BSE (subLabel) listing ids; stockId is the one charted.
-    var label: String? = null
-    var subLabel: String? = null
+    // NSE (nseId) and BSE (bseId) listing ids; stockId is the one charted.
+    var nseId: String? = null
+    var bseId: String? = null
     var stockId: String? = null
     var price: String? = null
 

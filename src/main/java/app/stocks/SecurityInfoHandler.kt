@@ -30,26 +30,26 @@ class SecurityInfoHandler(private val fragment: OverviewFragment) : (ApiResult<*
                             // Exchange names are matched against string resources, ignoring case.
                             // If several items share an exchange, the last one wins.
                             if (item != null && item.exchangeName.toString().equals(fragment.getString(R.string.nse), true)) {
-                                fragment.label = item.listingID.toString()
-                                fragment.stockId = fragment.label.toString()
+                                fragment.nseId = item.listingID.toString()
+                                fragment.stockId = fragment.nseId
                             } else if (item != null && item.exchangeName.toString().equals(fragment.getString(R.string.bse), true)) {
-                                fragment.subLabel = item.listingID.toString()
+                                fragment.bseId = item.listingID.toString()
                             }
                         }
                         // The NSE/BSE switch is shown only when both listings exist. Otherwise the
                         // one that exists becomes stockId and its exchange name is shown.
-                        if (fragment.label.isNullOrEmpty() || fragment.subLabel.isNullOrEmpty()) {
+                        if (fragment.nseId.isNullOrEmpty() || fragment.bseId.isNullOrEmpty()) {
                             b9_2.b(fragment.binding.idllNseBseView)
-                            // NSE is checked first. If neither label is set, stockId and the label
+                            // NSE is checked first. If neither id is set, stockId and the label
                             // text stay unchanged.
                             when {
-                                fragment.label.isNullOrEmpty().not() -> {
-                                    fragment.stockId = fragment.label
+                                fragment.nseId.isNullOrEmpty().not() -> {
+                                    fragment.stockId = fragment.nseId
                                     fragment.binding.nseText.text = fragment.getString(R.string.nse)
                                 }
 
-                                fragment.subLabel.isNullOrEmpty().not() -> {
-                                    fragment.stockId = fragment.subLabel
+                                fragment.bseId.isNullOrEmpty().not() -> {
+                                    fragment.stockId = fragment.bseId
                                     fragment.binding.nseText.text = fragment.getString(R.string.bse)
                                 }
                             }
@@ -59,9 +59,9 @@ class SecurityInfoHandler(private val fragment: OverviewFragment) : (ApiResult<*
                         }
                         // An offset of zero means both dates refer to today.
                         val todayDays = 0
-                        fragment.currentDate = OverviewFragment.formatDateForOffset(todayDays)
-                        fragment.selectedDate = OverviewFragment.formatDateForDays(todayDays)
-                        Log.e(fragment.logTag, "fromDate : ${fragment.currentDate} toDate : ${fragment.selectedDate} ")
+                        fragment.fromDate = OverviewFragment.formatDateForOffset(todayDays)
+                        fragment.toDate = OverviewFragment.formatDateForDays(todayDays)
+                        Log.e(fragment.logTag, "fromDate : ${fragment.fromDate} toDate : ${fragment.toDate} ")
                         // The load is started on the IO dispatcher, not the calling thread.
                         CoroutineScope(Dispatchers.IO).launch {
                             GraphIntraDayCoroutine(fragment)(this)

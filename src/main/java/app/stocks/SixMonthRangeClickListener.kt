@@ -4,7 +4,7 @@ import android.view.View
 
 /**
  * This follows the same steps as the one-month listener, but marks the six-month button, uses
- * offset -180, and sets unusedText to "2" instead of "1".
+ * offset -180, and sets rangeCode to "2" instead of "1".
  */
 class SixMonthRangeClickListener(private val fragment: OverviewFragment) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -18,10 +18,10 @@ class SixMonthRangeClickListener(private val fragment: OverviewFragment) : View.
         fragment.setButtonState(fragment.binding.idTvFiveYear, false)
         fragment.setButtonState(fragment.binding.idTvTwoYear, false)
         fragment.setButtonState(fragment.binding.idTvTenYear, false)
-        fragment.currentDate = OverviewFragment.formatDateForOffset(-180)
-        fragment.selectedDate = OverviewFragment.formatDateForDays(-1)
-        fragment.unusedText = "2"
+        fragment.fromDate = OverviewFragment.formatDateForOffset(-180)
+        fragment.toDate = OverviewFragment.formatDateForDays(-1)
+        fragment.rangeCode = "2"
         // The !! rely on the three fields assigned just above.
-        fragment.loadGraphData(fragment.currentDate!!, fragment.selectedDate!!, fragment.unusedText!!)
+        fragment.loadGraphData(fragment.fromDate!!, fragment.toDate!!, fragment.rangeCode!!)
     }
 }

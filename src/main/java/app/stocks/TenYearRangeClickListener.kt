@@ -23,10 +23,10 @@ class TenYearRangeClickListener(
             frag.setButtonState(idTvTwoYear, false)
             frag.setButtonState(idTvTenYear, true)
             // -3650 is 10 × 365 days, so leap days are not counted.
-            frag.currentDate = OverviewFragment.formatDateForOffset(-3650)
-            frag.selectedDate = OverviewFragment.formatDateForDays(-1)
-            frag.unusedText = "3"
-            frag.loadGraphData(frag.currentDate!!, frag.selectedDate!!, frag.unusedText!!)
+            frag.fromDate = OverviewFragment.formatDateForOffset(-3650)
+            frag.toDate = OverviewFragment.formatDateForDays(-1)
+            frag.rangeCode = "3"
+            frag.loadGraphData(frag.fromDate!!, frag.toDate!!, frag.rangeCode!!)
         }
     }
 }

@@ -18,9 +18,9 @@ class ThreeMonthRangeClickListener(private val fragment: OverviewFragment) : Vie
         fragment.setButtonState(fragment.binding.idTvFiveYear, false)
         fragment.setButtonState(fragment.binding.idTvTwoYear, false)
         fragment.setButtonState(fragment.binding.idTvTenYear, false)
-        fragment.currentDate = OverviewFragment.formatDateForOffset(-90)
-        fragment.selectedDate = OverviewFragment.formatDateForDays(-1)
-        fragment.unusedText = "1"
-        fragment.loadGraphData(fragment.currentDate!!, fragment.selectedDate!!, fragment.unusedText!!)
+        fragment.fromDate = OverviewFragment.formatDateForOffset(-90)
+        fragment.toDate = OverviewFragment.formatDateForDays(-1)
+        fragment.rangeCode = "1"
+        fragment.loadGraphData(fragment.fromDate!!, fragment.toDate!!, fragment.rangeCode!!)
     }
 }

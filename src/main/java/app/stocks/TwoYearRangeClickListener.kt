@@ -21,10 +21,10 @@ class TwoYearRangeClickListener(private val fragment: OverviewFragment) : View.O
             setButtonState(binding.idTvFiveYear, false)
             setButtonState(binding.idTvTwoYear, true)
             setButtonState(binding.idTvTenYear, false)
-            currentDate = OverviewFragment.formatDateForOffset(-730)
-            selectedDate = OverviewFragment.formatDateForDays(-1)
-            unusedText = "3"
-            loadGraphData(currentDate!!, selectedDate!!, unusedText!!)
+            fromDate = OverviewFragment.formatDateForOffset(-730)
+            toDate = OverviewFragment.formatDateForDays(-1)
+            rangeCode = "3"
+            loadGraphData(fromDate!!, toDate!!, rangeCode!!)
         }
     }
 }

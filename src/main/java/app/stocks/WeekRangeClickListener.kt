@@ -20,11 +20,11 @@ class WeekRangeClickListener(
         setButtonState(binding.idTvFiveYear, false)
         setButtonState(binding.idTvTwoYear, false)
         setButtonState(binding.idTvTenYear, false)
-        // Period "2" pairs with range code "1". currentDate uses offset -7 and selectedDate uses -1
+        // Period "2" pairs with range code "1". fromDate uses offset -7 and toDate uses -1
         // before the graph reloads.
-        currentDate = OverviewFragment.formatDateForOffset(-7)
-        selectedDate = OverviewFragment.formatDateForDays(-1)
-        unusedText = "1"
-        loadGraphData(currentDate!!, selectedDate!!, unusedText!!)
+        fromDate = OverviewFragment.formatDateForOffset(-7)
+        toDate = OverviewFragment.formatDateForDays(-1)
+        rangeCode = "1"
+        loadGraphData(fromDate!!, toDate!!, rangeCode!!)
     }
 }

@@ -48,7 +48,7 @@ class OverviewFragmentTest {
 
     /** The points the server gives for the listing and range the fragment last asked for. */
     private fun chartPoints(fragment: OverviewFragment): JsonArray =
-        api("GetGraphData", "securityId=${fragment.stockId}&from=${fragment.currentDate}&to=${fragment.selectedDate}&range=${fragment.unusedText}&lang=en").asJsonArray
+        api("GetGraphData", "securityId=${fragment.stockId}&from=${fragment.fromDate}&to=${fragment.toDate}&range=${fragment.rangeCode}&lang=en").asJsonArray
 
     private fun clickAndWaitForChart(fragment: OverviewFragment, button: View) {
         val before = fragment.binding.lineChart.entries
@@ -75,7 +75,7 @@ class OverviewFragmentTest {
         clickAndWaitForChart(fragment, b.idTvOneYear)
         val points = chartPoints(fragment)
         assertTrue(b.idTvOneYear.isSelected && !b.idTvOneDay.isSelected)
-        assertEquals(OverviewFragment.formatDateForOffset(-365), fragment.currentDate)
+        assertEquals(OverviewFragment.formatDateForOffset(-365), fragment.fromDate)
         assertEquals(points.size(), b.lineChart.entries.size)
         val last = points.last().asJsonObject
         assertEquals(last["C"].asString, b.tvPrice.text.toString())
@@ -99,14 +99,14 @@ class OverviewFragmentTest {
         val (_, fragment) = openOverview(2)
         val b = fragment.binding
         assertEquals(View.VISIBLE, b.idllNseBseView.visibility)
-        val nse = fragment.label
+        val nse = fragment.nseId
         clickAndWaitForChart(fragment, b.idTvWeek)
-        val week = fragment.currentDate
+        val week = fragment.fromDate
 
         clickAndWaitForChart(fragment, b.idTvBSE)
         assertEquals("BSE", b.idTvExchangeName.text.toString())
-        assertEquals(fragment.subLabel, fragment.stockId)
-        assertEquals(week, fragment.currentDate)
+        assertEquals(fragment.bseId, fragment.stockId)
+        assertEquals(week, fragment.fromDate)
         assertTrue(b.idTvWeek.isSelected)
         assertEquals(chartPoints(fragment).size(), b.lineChart.entries.size)
 
