@@ -38,8 +38,8 @@ class MfHoldingFragment : Fragment(), MfHoldingAdapter.OnMfHoldingListener {
     var adapter: MfHoldingAdapter? = null
     private lateinit var linearLayoutManager: LinearLayoutManager
 
+    var isLastPage = false
     var isLoading = false
-    var isLoaded = false
     /**
      * Paging starts at page 1 with 10 rows per page. Both values go to the API as strings, so the
      * first request sends "1" and "10".
@@ -169,8 +169,8 @@ class MfHoldingFragment : Fragment(), MfHoldingAdapter.OnMfHoldingListener {
     fun loadHoldings(isLoadMore: Boolean) {
         if (!b9_2.c(requireActivity())) {
             b9_2.i(requireActivity(), getString(R.string.check_connection))
-            // A later page puts page and isLoaded back, so the next scroll asks for it again.
-            if (isLoadMore) { isLoaded = false; page-- }
+            // A later page puts page and isLoading back, so the next scroll asks for it again.
+            if (isLoadMore) { isLoading = false; page-- }
             return
         }
 
@@ -185,6 +185,6 @@ class MfHoldingFragment : Fragment(), MfHoldingAdapter.OnMfHoldingListener {
             page.toString(),
             pageSize.toString(),
             "en"
-        ).observe(viewLifecycleOwner, Observer(StockNewsResultHandler(this, isLoadMore)))
+        ).observe(viewLifecycleOwner, Observer(MfHoldingResultHandler(this, isLoadMore)))
     }
 }

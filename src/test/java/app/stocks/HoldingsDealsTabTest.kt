@@ -218,9 +218,9 @@ class HoldingsDealsTabTest {
 
         // MF holdings: page 2 asked for by a scroll, behind a progress row, fails.
         mf.adapter!!.apply { showProgress = true; addItem(OnMfHoldingDataModel()) }
-        mf.page = 2; mf.isLoaded = true
-        StockNewsResultHandler(mf, true)(ApiResult.Failure("x"))
-        assertEquals(listOf(shownMf, 1, false), listOf(mf.adapter!!.itemCount, mf.page, mf.isLoaded))
+        mf.page = 2; mf.isLoading = true
+        MfHoldingResultHandler(mf, true)(ApiResult.Failure("x"))
+        assertEquals(listOf(shownMf, 1, false), listOf(mf.adapter!!.itemCount, mf.page, mf.isLoading))
 
         // Block deals: a scroll past a loading row asks for page 2 with no connection, then with the server out of reach.
         val page = DalneZoFragment::class.java.getDeclaredField("page").apply { isAccessible = true }
@@ -232,9 +232,9 @@ class HoldingsDealsTabTest {
         val network = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
         scroll.loadMoreItems()
-        mf.page = 2; mf.isLoaded = true; mf.loadHoldings(true) // MF holdings' page 2 with no connection
+        mf.page = 2; mf.isLoading = true; mf.loadHoldings(true) // MF holdings' page 2 with no connection
         shadowOf(connectivity).setActiveNetworkInfo(network)
-        assertEquals(listOf(1, false, 1, false), listOf(page.getInt(block), block.isLoading, mf.page, mf.isLoaded))
+        assertEquals(listOf(1, false, 1, false), listOf(page.getInt(block), block.isLoading, mf.page, mf.isLoading))
         val api = System.getProperty("smezone.api.url")
         System.setProperty("smezone.api.url", "http://127.0.0.1:1/") // nothing listens there
         try {

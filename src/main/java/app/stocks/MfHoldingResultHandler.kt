@@ -1,7 +1,9 @@
 package app.stocks
 
 import android.util.Log
+import android.view.View
 import app.repository.ApiResult
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 import com.google.android.gms.internal.ads.b9_2
 import com.google.gson.Gson
@@ -9,7 +11,7 @@ import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnMfHoldingDataModel
 
 /** Handles holdings API results for [MfHoldingFragment]. */
-class StockNewsResultHandler(
+class MfHoldingResultHandler(
     private val fragment: MfHoldingFragment,
     private val reload: Boolean
 ) : Function1<Any?, Unit> {
@@ -19,33 +21,31 @@ class StockNewsResultHandler(
      */
     override fun invoke(result: Any?) {
         result as ApiResult<*>
-        // Branches follow the declaration order of the status values.
-        when (result.status.ordinal) {
+        when (result.status) {
             // The progress dialog is shown only on the first load. Paged reloads use the list's
             // own progress row instead.
-            1 -> if (!reload) {
+            ResultStatus.LOADING -> if (!reload) {
                 val msg = fragment.getString(R.string.please_wait)
                 CommonUtils.showProgressDialog(fragment.requireActivity(), msg)
             }
-            0 -> {
+            ResultStatus.SUCCESS -> {
                 CommonUtils.dismissProgressDialog()
                 // Null data takes the same path as an empty list.
                 val list = result.data as List<OnMfHoldingDataModel>?
                 Log.e(fragment.logTag, "getStockNewsApi : ${Gson().toJson(list)}")
                 if (list != null && list.size > 0) {
-                    // 0 is View.VISIBLE.
-                    fragment.binding.idRvMfHoldings.setVisibility(0)
+                    fragment.binding.idRvMfHoldings.setVisibility(View.VISIBLE)
                     if (reload) {
                         if (fragment.adapter?.showProgress == true) fragment.adapter?.removeProgress()
-                        fragment.isLoaded = false
+                        fragment.isLoading = false
                         if (list.size > 0) {
                             fragment.adapter?.let { a -> list.forEach { model -> a.addItem(model) } }
                             when {
                                 // A page shorter than 10 rows marks the end. The count check uses
                                 // integer division: an adapter holding 25 items gives 25 / 10 = 2,
                                 // compared against pageSize.
-                                list.size < 10 -> fragment.isLoading = true
-                                fragment.pageSize < (fragment.adapter?.getItemCount() ?: 0) / 10 -> fragment.isLoading = true
+                                list.size < 10 -> fragment.isLastPage = true
+                                fragment.pageSize < (fragment.adapter?.getItemCount() ?: 0) / 10 -> fragment.isLastPage = true
                                 else -> fragment.adapter?.apply {
                                     // The flag is set before the blank model is appended, so that
                                     // model becomes the progress row.
@@ -61,8 +61,8 @@ class StockNewsResultHandler(
                         fragment.setupRecyclerView()
                         fragment.adapter?.let { a -> list.forEach { model -> a.addItem(model) } }
                         when {
-                            list.size < 10 -> fragment.isLoading = true
-                            fragment.pageSize < (fragment.adapter?.getItemCount() ?: 0) / 10 -> fragment.isLoading = true
+                            list.size < 10 -> fragment.isLastPage = true
+                            fragment.pageSize < (fragment.adapter?.getItemCount() ?: 0) / 10 -> fragment.isLastPage = true
                             else -> fragment.adapter?.apply {
                                 showProgress = true
                                 addItem(OnMfHoldingDataModel())
@@ -75,20 +75,20 @@ class StockNewsResultHandler(
                     if (fragment.adapter?.showProgress == true) fragment.adapter?.removeProgress()
                 } else {
                     b9_2.b(fragment.binding.idRvMfHoldings)
-                    fragment.binding.idNoDataExist.idllNoDataExist.setVisibility(0)
+                    fragment.binding.idNoDataExist.idllNoDataExist.setVisibility(View.VISIBLE)
                     Log.e(fragment.logTag, "No Data found")
                 }
             }
-            // Statuses 2 and 3 are handled alike. During a reload, the existing list stays
+            // ERROR and EXCEPTION are handled alike. During a reload, the existing list stays
             // visible, the progress row goes and the next scroll asks for the page again.
-            2, 3 -> {
+            ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                 CommonUtils.dismissProgressDialog()
                 if (!reload) {
                     b9_2.b(fragment.binding.idRvMfHoldings)
-                    fragment.binding.idNoDataExist.idllNoDataExist.setVisibility(0)
+                    fragment.binding.idNoDataExist.idllNoDataExist.setVisibility(View.VISIBLE)
                 } else {
                     if (fragment.adapter?.showProgress == true) fragment.adapter?.removeProgress()
-                    fragment.isLoaded = false
+                    fragment.isLoading = false
                     fragment.page--
                 }
                 Log.e(fragment.logTag, "OnGoing ERROR: ${result.message}")
