@@ -1,7 +1,9 @@
 package app.stocks
 
 import android.util.Log
+import android.view.View
 import app.repository.ApiResult
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 import com.google.android.gms.internal.ads.b9_2
 import com.google.gson.Gson
@@ -17,20 +19,19 @@ class CorpActionNewsResultHandler(
     override fun invoke(result: Any?) {
         // The cast throws ClassCastException for anything that is not an ApiResult.
         result as ApiResult<*>
-        // Branches follow the declaration order of the status values.
-        when (result.status.ordinal) {
+        when (result.status) {
             // The dialog appears only on the first load. Paged loads rely on the loading row.
-            1 -> if (!reload) {
+            ResultStatus.LOADING -> if (!reload) {
                 val msg = fragment.getString(R.string.please_wait)
                 CommonUtils.showProgressDialog(fragment.requireActivity(), msg)
             }
-            0 -> {
+            ResultStatus.SUCCESS -> {
                 CommonUtils.dismissProgressDialog()
                 // Null data is treated like an empty list.
                 val list = result.data as List<OnCorpActionNewsModel>?
                 Log.e(fragment.logTag, "getStockNewsApi : ${Gson().toJson(list)}")
                 if (list != null && list.size > 0) {
-                    fragment.binding.idRvNewsData.setVisibility(0)
+                    fragment.binding.idRvNewsData.setVisibility(View.VISIBLE)
                     b9_2.b(fragment.binding.idNoDataExist.idllNoDataExist)
                     if (reload) {
                         // The loading row is removed and loading cleared before the new rows are
@@ -73,16 +74,16 @@ class CorpActionNewsResultHandler(
                     if (fragment.newsAdapter?.loading == true) fragment.newsAdapter?.removeLoadingItem()
                 } else {
                     b9_2.b(fragment.binding.idRvNewsData)
-                    fragment.binding.idNoDataExist.idllNoDataExist.setVisibility(0)
+                    fragment.binding.idNoDataExist.idllNoDataExist.setVisibility(View.VISIBLE)
                     Log.e(fragment.logTag, "No Data found")
                 }
             }
             // On errors during a reload, the loaded rows stay visible.
-            2, 3 -> {
+            ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                 CommonUtils.dismissProgressDialog()
                 if (!reload) {
                     b9_2.b(fragment.binding.idRvNewsData)
-                    fragment.binding.idNoDataExist.idllNoDataExist.setVisibility(0)
+                    fragment.binding.idNoDataExist.idllNoDataExist.setVisibility(View.VISIBLE)
                 } else {
                     // The failed page's loading row goes, and the next scroll asks for it again.
                     if (fragment.newsAdapter?.loading == true) fragment.newsAdapter?.removeLoadingItem()
