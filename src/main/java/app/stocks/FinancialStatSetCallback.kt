@@ -60,7 +60,7 @@ class FinancialStatSetCallback (
                         fragment.binding.spnYearDuration.adapter = arrayAdapter
                         fragment.binding.spnYearDuration.visibility = View.VISIBLE
 
-                        fragment.binding.spnYearDuration.onItemSelectedListener = YearlyDurationSelectListener(fragment)
+                        fragment.binding.spnYearDuration.onItemSelectedListener = FinancialsPlYearListener(fragment)
 
                         // Info and no-data views are toggled as a pair so only one of them shows.
                         b9_2.j(fragment.binding.idllInfo)

@@ -66,7 +66,7 @@ internal class FinancialsCashFlowHandler(private val fragment: FinancialsCfFragm
                         fragment.binding.spnYearDuration.adapter = adapter
                         b9_2.j(fragment.binding.spnYearDuration)
                         fragment.binding.spnYearDuration.onItemSelectedListener =
-                            DurationSpinnerListener(fragment)
+                            FinancialsCfYearListener(fragment)
                         b9_2.j(fragment.binding.idllInfo)
                         b9_2.b(fragment.binding.idNoDataExist.idllNoDataExist)
                     } else {

@@ -46,7 +46,7 @@ class FinancialsResultObserver(private val owner: FinancialsBsFragment):(ApiResu
                         owner.binding.spnYearDuration.adapter = yearlyDurationAdapter
                         owner.binding.spnYearDuration.visibility = View.VISIBLE
                         owner.binding.spnYearDuration.onItemSelectedListener =
-                            FinancialsSpinnerListener(owner)
+                            FinancialsBsYearListener(owner)
                         owner.binding.idllInfo.visibility = View.VISIBLE
                         b9_2.b(owner.binding.idNoDataExist.idllNoDataExist)
                     } else {

@@ -55,7 +55,7 @@ class FundaRatioHandler(private val fragment: FundaRatioFragment) : (ApiResult<*
                         fragment.binding.spnYearDuration.adapter = adapter
                         fragment.binding.spnYearDuration.visibility = View.VISIBLE
 
-                        fragment.binding.spnYearDuration.onItemSelectedListener = YearlyDurationSpinnerListener(fragment)
+                        fragment.binding.spnYearDuration.onItemSelectedListener = FundaRatioYearListener(fragment)
                         fragment.binding.idllInfo.visibility = View.VISIBLE
                         b9_2.b(fragment.binding.idNoDataExist.idllNoDataExist)
                     } else {

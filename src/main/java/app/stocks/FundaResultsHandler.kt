@@ -69,10 +69,10 @@ class FundaResultsHandler(
                         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                         fragment.binding.spnYearDuration.adapter = adapter
                         fragment.binding.spnYearDuration.visibility = View.VISIBLE
-                        // YearSelectListener takes only the fragment, not the years list.
+                        // FundaResultsYearListener takes only the fragment, not the years list.
                         fragment.binding.spnYearDuration
                             .onItemSelectedListener =
-                            YearSelectListener(fragment)
+                            FundaResultsYearListener(fragment)
 
                     } else {
                         // The model arrived but displayData is null or empty. idTvTime is handled

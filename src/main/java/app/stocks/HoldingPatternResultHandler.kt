@@ -58,7 +58,7 @@ class HoldingPatternResultHandler(
                         // The listener is set after the adapter, so it works against the list just
                         // built.
                         fragment.binding.spnYearDuration.setOnItemSelectedListener(
-                            YearDurationSelectionListener(fragment)
+                            ShareHoldingPatternYearListener(fragment)
                         )
                         fragment.binding.idllInfo.visibility = View.VISIBLE
                         b9_2.b(fragment.binding.idNoDataExist.idllNoDataExist)

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import android.widget.AdapterView
 
-class FinancialsSpinnerListener(private val owner: FinancialsBsFragment) :
+class FinancialsBsYearListener(private val owner: FinancialsBsFragment) :
     AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The spinner position is stored as a string index, then the balance sheet is rebuilt

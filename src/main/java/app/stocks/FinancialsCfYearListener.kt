@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import android.widget.AdapterView
 
-class DurationSpinnerListener(private val fragment: FinancialsCfFragment) :
+class FinancialsCfYearListener(private val fragment: FinancialsCfFragment) :
     AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The spinner position, not the item's id, becomes selectedIndex as a string before the

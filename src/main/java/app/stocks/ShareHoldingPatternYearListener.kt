@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import android.widget.AdapterView
 
-class YearDurationSelectionListener(private val fragment: ShareHoldingPatternFragment) :
+class ShareHoldingPatternYearListener(private val fragment: ShareHoldingPatternFragment) :
     AdapterView.OnItemSelectedListener {
 
     /**

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import android.widget.AdapterView
 
-class YearlyDurationSpinnerListener(private val owner: FundaRatioFragment):AdapterView.OnItemSelectedListener{
+class FundaRatioYearListener(private val owner: FundaRatioFragment):AdapterView.OnItemSelectedListener{
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The position is stored as a string before populateRatioList runs, which receives only
         // the fragment.

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 
 /** The results' period spinner: a position picks that entry of fundaResults, which is then shown. */
-class YearSelectListener(private val fragment: FundaResultsFragment) : AdapterView.OnItemSelectedListener {
+class FundaResultsYearListener(private val fragment: FundaResultsFragment) : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         fragment.selectedIndex = "" + position
         FundaResultsFragment.showFundaResults(fragment)

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import android.widget.AdapterView
 
-class YearlyDurationSelectListener(private val fragment: FinancialsPLFragment):
+class FinancialsPlYearListener(private val fragment: FinancialsPLFragment):
     AdapterView.OnItemSelectedListener  {
     override fun onItemSelected(
         parent: AdapterView<*>?,
