@@ -50,7 +50,7 @@ class FinancialRatioTypeCallback(
                     fragment.binding.spnRatio.visibility = View.VISIBLE
 
                     //Setting item selected listener for the spinner
-                    fragment.binding.spnRatio.onItemSelectedListener = FundaTypeSelectListener(fragment, resourceData)
+                    fragment.binding.spnRatio.onItemSelectedListener = FinancialsPlTypeListener(fragment, resourceData)
                 } else {
                     b9_2.b(fragment.binding.idCvRatio)
                 }

@@ -56,7 +56,7 @@ class FinancialRatioTypeHandler(
                         fragment.binding.spnRatio.visibility = View.VISIBLE
 
                         fragment.binding.spnRatio.onItemSelectedListener =
-                            FundaRatioSpinnerListener(fragment, dataList)
+                            FundaGrowthTypeListener(fragment, dataList)
 
                     } else {
                         // No data → hide entire ratio card

@@ -32,7 +32,7 @@ class FinancialsBsFragment : Fragment() {
      */
     var financialsList: MutableList<OnFinancialsBSModel.OnFinancialsBSDataModel> =
         mutableListOf()
-    var selectedDate: String = ""
+    var selectedType: String = ""
     val emptyValue = ""
     /**
      * Kept as a decimal string and parsed with toInt() in showFinancials. It must always parse, or

@@ -33,7 +33,7 @@ import java.util.ArrayList
 open class FinancialsCfFragment : Fragment() {
 
     lateinit var binding: FinancialRatioBinding2
-    var query = ""
+    var selectedType = ""
 
     val logTag = FinancialsCfFragment::class.java.simpleName
     var cashFlowItems: List<OnFinancialsCFModel.OnFinancialsPLDataModel> = ArrayList()
@@ -101,7 +101,7 @@ open class FinancialsCfFragment : Fragment() {
         viewModel.fetchStockDetails(
             requireActivity(),
             securityID
-        ).observe(viewLifecycleOwner, ObserverAdapter(FinancialRatioTypeHandler2(this)))
+        ).observe(viewLifecycleOwner, ObserverAdapter(FinancialsCfTypeHandler(this)))
     }
 
     /**

@@ -44,7 +44,7 @@ class ResultsTypeHandler(private val fragment: FundaRatioFragment) : (ApiResult<
                     fragment.binding.spnRatio.visibility = View.VISIBLE
 
                     // The listener gets the full array, not the filtered listArray.
-                    fragment.binding.spnRatio.onItemSelectedListener = FundaTypeSelectedListener(fragment, array)
+                    fragment.binding.spnRatio.onItemSelectedListener = FundaRatioTypeListener(fragment, array)
                 } else {
                     b9_2.b(fragment.binding.idCvRatio)
                 }

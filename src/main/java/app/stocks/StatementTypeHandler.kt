@@ -45,9 +45,9 @@ class StatementTypeHandler(
 
                     fragment.binding.spnRatio.visibility = View.VISIBLE
 
-                    // FundaRatioSelectListener receives the unfiltered data list, not statementList.
+                    // FinancialsBsTypeListener receives the unfiltered data list, not statementList.
                     fragment.binding.spnRatio.onItemSelectedListener =
-                        FundaRatioSelectListener(fragment, data)
+                        FinancialsBsTypeListener(fragment, data)
                 } else b9_2.b(fragment.binding.idCvRatio)
             }
 

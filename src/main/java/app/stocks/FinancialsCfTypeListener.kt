@@ -10,7 +10,7 @@ import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 import com.dalrotra.smezone.view.activity.ObserverAdapter
 
-internal class RatioSpinnerListener(
+internal class FinancialsCfTypeListener(
     private val owner: FinancialsCfFragment,
     private val ratios: List<OnFundaResultsTypeModel>,
 ) : AdapterView.OnItemSelectedListener {
@@ -21,9 +21,9 @@ internal class RatioSpinnerListener(
      */
     override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, l: Long) {
         val selectedRatio = ratios[position]
-        // query is stored before the check below, so it keeps the latest choice even when no
+        // selectedType is stored before the check below, so it keeps the latest choice even when no
         // request is made.
-        owner.query=selectedRatio.id.toString()
+        owner.selectedType=selectedRatio.id.toString()
         // When this returns false, the user is told and no request is sent.
         if(!b9_2.c(owner.requireActivity()))
         {
@@ -37,11 +37,11 @@ internal class RatioSpinnerListener(
             val id = owner.stockDetails?.securityID
             // No request is made when stockDetails or its securityID is null.
             id?.let { securityId ->
-                val message = "securityID :  " + securityId + "  selectRatio :  " + owner.query + " ratioCat : " + owner.ratioCategory
+                val message = "securityID :  " + securityId + "  selectRatio :  " + owner.selectedType + " ratioCat : " + owner.ratioCategory
                 Log.e(owner.logTag, message)
                 // The fragment's view is the lifecycle owner here, so results are delivered while
                 // that view is started.
-                owner.viewModel.cashFlow(owner.requireActivity(), securityId, owner.query, "en")
+                owner.viewModel.cashFlow(owner.requireActivity(), securityId, owner.selectedType, "en")
                     .observe(owner.viewLifecycleOwner, ObserverAdapter(FinancialsCashFlowHandler(owner)))
             }
         }

@@ -13,7 +13,7 @@ import app.repository.ResultStatus
 /**
  * Fills the ratio-type spinner from a list response and attaches the selection listener.
  */
-class FinancialRatioTypeHandler2(private val fragment: FinancialsCfFragment) : (ApiResult<*>) -> Unit {
+class FinancialsCfTypeHandler(private val fragment: FinancialsCfFragment) : (ApiResult<*>) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(apiResult: ApiResult<*>) {
@@ -43,10 +43,10 @@ class FinancialRatioTypeHandler2(private val fragment: FinancialsCfFragment) : (
                         fragment.binding.spnRatio.adapter = resultTypeAdapter
                         fragment.binding.spnRatio.visibility = View.VISIBLE
 
-                        // RatioSpinnerListener receives the full response list, including entries
+                        // FinancialsCfTypeListener receives the full response list, including entries
                         // that have no label.
                         fragment.binding.spnRatio.onItemSelectedListener =
-                            RatioSpinnerListener(fragment, it)
+                            FinancialsCfTypeListener(fragment, it)
                     }
                 } else {
                     b9_2.b(fragment.binding.idCvRatio)

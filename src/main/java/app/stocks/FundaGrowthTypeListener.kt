@@ -16,7 +16,7 @@ import com.dalrotra.smezone.responseBean.OnFundaGrowthModel
 import kotlinx.coroutines.launch
 
 /** AdapterView.OnItemSelectedListener for the results-type spinner. */
-class FundaRatioSpinnerListener(
+class FundaGrowthTypeListener(
     val fragment: FundaGrowthFragment,
     val resultTypeData: List<OnFundaResultsTypeModel>,
 ) : AdapterView.OnItemSelectedListener {

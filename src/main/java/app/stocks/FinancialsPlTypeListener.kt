@@ -14,7 +14,7 @@ import com.dalrotra.smezone.view.activity.ObserverAdapter
  * Spinner listener that stores the chosen result type and requests fundamentals for the fragment's
  * stock.
  */
-class FundaTypeSelectListener(
+class FinancialsPlTypeListener(
     private val fragment: FinancialsPLFragment,
     private val resultTypeList: List<OnFundaResultsTypeModel>
 ) : AdapterView.OnItemSelectedListener {

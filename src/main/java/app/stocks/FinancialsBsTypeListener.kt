@@ -10,16 +10,16 @@ import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 import com.dalrotra.smezone.view.activity.ObserverAdapter
 
 /**
- * Spinner positions index ratioTypes directly. The chosen id is kept in fragment.selectedDate and
+ * Spinner positions index ratioTypes directly. The chosen id is kept in fragment.selectedType and
  * sent as the ratio selection.
  */
-class FundaRatioSelectListener(
+class FinancialsBsTypeListener(
     private val fragment: FinancialsBsFragment,
     private val ratioTypes: List<OnFundaResultsTypeModel>
 ) : android.widget.AdapterView.OnItemSelectedListener {
 
     override fun onItemSelected(parent: android.widget.AdapterView<*>?, view: View?, position: Int, id: Long) {
-        fragment.selectedDate = ratioTypes[position].id.toString()
+        fragment.selectedType = ratioTypes[position].id.toString()
         // When b9_2.c returns false, the request is skipped and the progress dialog is dismissed.
         // The stored id has already changed.
         if (!b9_2.c(fragment.requireActivity())) {
@@ -33,12 +33,12 @@ class FundaRatioSelectListener(
             val securityID = fragment.stockData?.securityID
             // A null securityID sends nothing, not even the log line.
             if (securityID != null) {
-                val str: String = "securityID :  " + securityID + "  selectRatio :  " + fragment.selectedDate + " ratioCat : " + fragment.emptyValue
+                val str: String = "securityID :  " + securityID + "  selectRatio :  " + fragment.selectedType + " ratioCat : " + fragment.emptyValue
                 Log.e(fragment.logTag, str)
                 fragment.viewModel.getFinancialRatioStatSetApi(
                     fragment.requireActivity(),
                     securityID,
-                    fragment.selectedDate
+                    fragment.selectedType
                 ).observe(
                     fragment.viewLifecycleOwner,
                     ObserverAdapter(FinancialsResultObserver(fragment))

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 
-class FundaTypeSelectedListener(
+class FundaRatioTypeListener(
     val outer: FundaRatioFragment,
     val fundaTypes: List<OnFundaResultsTypeModel>
 ) : AdapterView.OnItemSelectedListener {
