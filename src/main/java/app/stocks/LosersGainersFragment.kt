@@ -92,7 +92,7 @@ class LosersGainersFragment : Fragment(), StockListAdapter.OnStockSelectListener
                 viewLifecycleOwner, Observer {
                     when (it.status) {
                         ResultStatus.SUCCESS -> {
-                            AboutUsResultHandler(this).invoke(it)
+                            LosersGainersDurationHandler(this).invoke(it)
                         }
 
                         ResultStatus.LOADING -> {

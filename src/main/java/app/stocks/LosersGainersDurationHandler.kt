@@ -13,7 +13,7 @@ import app.repository.ResultStatus
  * Handles the duration list result for LosersGainersFragment, which also receives duration
  * selections from the adapter.
  */
-class AboutUsResultHandler(private val fragment: LosersGainersFragment) : (Any?) -> Unit {
+class LosersGainersDurationHandler(private val fragment: LosersGainersFragment) : (Any?) -> Unit {
     override fun invoke(response: Any?) {
         // A null response throws at the !! below, and a non-ApiResult value throws
         // ClassCastException.
@@ -21,11 +21,11 @@ class AboutUsResultHandler(private val fragment: LosersGainersFragment) : (Any?)
         when (result!!.status) {
             ResultStatus.SUCCESS -> {
                 CommonUtils.dismissProgressDialog()
-                (result.data as MutableList<DurationResModel>?).let { branchesList ->
-                    if (branchesList != null && branchesList.isNotEmpty()) {
+                (result.data as MutableList<DurationResModel>?).let { durations ->
+                    if (durations != null && durations.isNotEmpty()) {
                         fragment.binding.idRvDuration.also {
                             it.visibility = View.VISIBLE
-                            it.adapter = DurationAdapter(fragment.requireActivity(), branchesList, fragment)
+                            it.adapter = DurationAdapter(fragment.requireActivity(), durations, fragment)
                         }
                     } else {
                         // A null or empty list is passed to b9_2.b instead of filling the list.

@@ -11,7 +11,7 @@ import com.dalrotra.smezone.responseBean.DurationResModel
 /**
  * Fills the duration list of HomeGainerStocksFragment.
  */
-class AboutUsCallback(
+class GainerStocksDurationHandler(
         private val fragment: HomeGainerStocksFragment
 ) : Function1<ApiResult<*>, Unit> {
 
@@ -26,7 +26,7 @@ class AboutUsCallback(
 
                 // Nullable cast. A null or empty result hides the list.
                 val resultData = result.data as List<DurationResModel>?
-                if (resultData != null && resultData.isNotEmpty() && resultData.isNotEmpty()) {
+                if (resultData != null && resultData.isNotEmpty()) {
                     b9_2.j(fragment.binding.idRvDuration)
 
                     // The fragment is passed to the adapter along with the data.

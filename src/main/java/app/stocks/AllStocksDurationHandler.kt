@@ -13,7 +13,7 @@ import com.dalrotra.smezone.responseBean.DurationResModel
  * Implemented as a Function1 so it can be passed wherever a (ApiResult) -> Unit callback is
  * expected.
  */
-internal class AboutUsResponseHandler(private val owner: AllStocksFragment) : Function1<ApiResult<*>, Unit> {
+internal class AllStocksDurationHandler(private val owner: AllStocksFragment) : Function1<ApiResult<*>, Unit> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(result: ApiResult<*>): Unit = when (result.status) {
