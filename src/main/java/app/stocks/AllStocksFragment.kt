@@ -32,7 +32,7 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
     DurationAdapter.OnDurationListener {
 
     lateinit var binding: DualListBinding2
-    private var durationAdapter: StockListAdapter? = null
+    private var stockAdapter: StockListAdapter? = null
     private var selectedStock: OnAllStocksModel? = null
     private var stockClickState = -1
     val logTag = AllStocksFragment::class.java.simpleName
@@ -47,7 +47,7 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
      */
     private var currentPage = 1
     private var isLastPage = false
-    private var isRefreshing = false
+    private var isPageLoading = false
     /**
      * This filter is sent with every page request and stays "1" until onDurationSelected replaces
      * it with a duration id.
@@ -75,18 +75,18 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
         }
 
         val layoutManager = LinearLayoutManager(requireActivity())
-        durationAdapter = StockListAdapter(
+        stockAdapter = StockListAdapter(
             requireActivity(), this
         )
         binding.idRvNewsData.layoutManager = layoutManager
-        binding.idRvNewsData.adapter = durationAdapter
+        binding.idRvNewsData.adapter = stockAdapter
 
         val app = PrefManager.getInstance(requireActivity())
         if (app.getString("nativeAd") == "1") {
-            // With native ads on, the RecyclerView gets a wrapping adapter, but durationAdapter
+            // With native ads on, the RecyclerView gets a wrapping adapter, but stockAdapter
             // still points at the inner list adapter, so item updates go there.
             binding.idRvNewsData.adapter = AdAdapter.AdAdapterBuilder.NativeAdBuilderFactory.create(
-                getString(R.string.nativeId), durationAdapter!!
+                getString(R.string.nativeId), stockAdapter!!
             ).setRetryCount(CommonUtils.retryCount).build()
         }
 
@@ -95,7 +95,7 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
             override fun loadMoreItems() {
                 // isLoading reports this flag, so the scroll listener requests no further page
                 // until a non-empty page, a failed one or no connection clears it.
-                isRefreshing = true
+                isPageLoading = true
                 currentPage++
                 loadStocks(true)
 
@@ -103,7 +103,7 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
 
             override fun isLastPage() = this@AllStocksFragment.isLastPage
             override val isLoading: Boolean
-                get() = this@AllStocksFragment.isRefreshing
+                get() = this@AllStocksFragment.isPageLoading
         })
 
 
@@ -111,11 +111,11 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
         loadStocks(false)
     }
 
-    fun loadStocks(refresh: Boolean) {
+    fun loadStocks(isLoadMore: Boolean) {
         if (!b9_2.c(requireActivity())) {
             b9_2.i(requireActivity(), getString(R.string.check_connection))
-            if (refresh) {
-                isRefreshing = false
+            if (isLoadMore) {
+                isPageLoading = false
                 currentPage--
             }
             return
@@ -131,16 +131,16 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
                 when (result!!.status) {
                     // Only first loads and filter changes show the blocking dialog, while paged
                     // loads rely on the adapter's loading footer.
-                    ResultStatus.LOADING -> if (!refresh) {
+                    ResultStatus.LOADING -> if (!isLoadMore) {
                         CommonUtils.showProgressDialog(requireActivity(), getString(R.string.please_wait))
                     }
                     ResultStatus.ERROR, ResultStatus.AUTH_ERROR -> {
                         CommonUtils.dismissProgressDialog()
-                        if (!refresh) {
+                        if (!isLoadMore) {
                             b9_2.b(binding.idRvNewsData)
                         } else {
                             // The footer stays, and the next scroll asks for the same page.
-                            isRefreshing = false
+                            isPageLoading = false
                             currentPage--
                         }
                         Log.e(logTag, "OnGoing ERROR: " + result.message)
@@ -148,46 +148,46 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
                     ResultStatus.SUCCESS -> {
                         CommonUtils.dismissProgressDialog()
 
-                        val onGoingList = result.data as List<OnAllStocksModel>?
-                        Log.e(logTag, "onGoingList : " + Gson().toJson(onGoingList))
-                        if (onGoingList != null && onGoingList.size > 0) {
+                        val stocks = result.data as List<OnAllStocksModel>?
+                        Log.e(logTag, "onGoingList : " + Gson().toJson(stocks))
+                        if (stocks != null && stocks.size > 0) {
                             binding.idRvNewsData.visibility = View.VISIBLE
-                            if (refresh) {
-                                durationAdapter?.hideLoading()
-                                isRefreshing = false
-                                durationAdapter?.updateItems(onGoingList, false)
+                            if (isLoadMore) {
+                                stockAdapter?.hideLoading()
+                                isPageLoading = false
+                                stockAdapter?.updateItems(stocks, false)
                                 // A page with fewer than 10 items, the page size, means there are
                                 // no more items to fetch.
-                                if (onGoingList.size < 10) {
+                                if (stocks.size < 10) {
                                     isLastPage = true
                                 } else {
                                     // This uses integer division, so with pageSize 10 paging stops
                                     // once the adapter holds 110 or more items (110 / 10 = 11 >
                                     // 10).
-                                    if (pageSize < (durationAdapter?.itemCount ?: 0) / 10) {
+                                    if (pageSize < (stockAdapter?.itemCount ?: 0) / 10) {
                                         isLastPage = true
                                     } else {
-                                        durationAdapter?.showLoading()
+                                        stockAdapter?.showLoading()
                                     }
                                 }
                             } else {
                                 Log.e(logTag, "no reload")
-                                (durationAdapter as StockListAdapter?)?.updateItems(onGoingList, true)
-                                if (onGoingList.size < 10) {
+                                stockAdapter?.updateItems(stocks, true)
+                                if (stocks.size < 10) {
                                     isLastPage = true
                                 } else {
-                                    if (pageSize < (durationAdapter?.itemCount ?: 0) / 10) {
+                                    if (pageSize < (stockAdapter?.itemCount ?: 0) / 10) {
                                         isLastPage = true
                                     } else {
-                                        durationAdapter?.showLoading()
+                                        stockAdapter?.showLoading()
                                     }
                                 }
 
                             }
-                        } else if (refresh) {
+                        } else if (isLoadMore) {
                             // An empty extra page only removes the footer, while an empty first
                             // load goes to b9_2.b instead.
-                            durationAdapter?.hideLoading()
+                            stockAdapter?.hideLoading()
                         } else {
                             b9_2.b(binding.idRvNewsData)
                             Log.e(logTag, "No Data found")
@@ -231,7 +231,7 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
     override fun onDurationSelected(position: Int, data: List<DurationResModel>) {
         // The selected duration's id becomes the filter, and the list reloads as a first load with
         // the progress dialog.
-        periodType = (data[position] as DurationResModel).id.toString()
+        periodType = data[position].id.toString()
         currentPage = 1
         isLastPage = false
         loadStocks(false)
