@@ -28,25 +28,24 @@ class GraphDayCallback(private val fragment: OverviewFragment) : Function1<ApiRe
                 if (resultData != null) {
                     // Unchecked cast: the payload must be a List of GraphResModel.
                     val graphList = resultData as List<GraphResModel>
-                    val tmp = "getGraphDataApi : " + Gson().toJson(graphList).toString()
-                    Log.e(fragment.logTag, tmp)
+                    Log.e(fragment.logTag, "getGraphDataApi : " + Gson().toJson(graphList))
 
                     val graphDataList = java.util.ArrayList<ChartEntry>()
                     // An empty response leaves the chart and price untouched.
                     if (graphList.size > 0) {
                         for(i in graphList.indices) {
                             val price: String? = graphList.get(i).close
-                            val dateIs: String? = graphList.get(i).date
-                            var dateFormat: Date? = null
-                            if (dateIs != null) {
+                            val dateText: String? = graphList.get(i).date
+                            var date: Date? = null
+                            if (dateText != null) {
                                 // Parsed in the default locale and time zone. Text that does not
                                 // match the pattern throws ParseException.
-                                dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(dateIs)
+                                date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(dateText)
                             }
-                            if (dateFormat != null && price != null) {
-                                val DateTime: Long = dateFormat.time
-                                System.out.println(DateTime)
-                                val dateTime: Float = dateFormat.time.toFloat()
+                            if (date != null && price != null) {
+                                val timeMillis: Long = date.time
+                                System.out.println(timeMillis)
+                                val dateTime: Float = date.time.toFloat()
                                 val priceF = price.toFloat()
                                 // Zero prices are not charted, but they can still become the shown
                                 // price below.
