@@ -20,22 +20,22 @@ class TabClickListener (private val index: Int,private val fragment: Fragment) :
             }
 
             else -> {
-                val more = fragment as ResultsFragment
-                more.binding.idTvSelectedPeriod.text = more.getString(R.string.yoy_full)
-                more.priceChangePeriodType = "1"
+                val results = fragment as ResultsFragment
+                results.binding.idTvSelectedPeriod.text = results.getString(R.string.yoy_full)
+                results.priceChangePeriodType = "1"
 
                 // Paging restarts at page 1 with both flags cleared before the reload.
-                more.page = 1
-                more.pageSize = 10
-                more.binding.idTvYoy.also {
-                    more.highlightView(it, true)
+                results.page = 1
+                results.pageSize = 10
+                results.binding.idTvYoy.also {
+                    results.highlightView(it, true)
                 }
-                more.binding.idTvHoH.also {
-                    more.highlightView(it, false)
+                results.binding.idTvHoH.also {
+                    results.highlightView(it, false)
                 }
-                more.isLoading = false
-                more.isEndReached = false
-                more.loadResults(false)
+                results.isLoading = false
+                results.isEndReached = false
+                results.loadResults(false)
             }
 
 
