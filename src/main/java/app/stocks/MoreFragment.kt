@@ -57,7 +57,7 @@ class MoreFragment : Fragment(), DisclaimerDialog.DisclaimerListener {
         }
         binding.idAllowNoti.setOnClickListener(NotificationPermissionClickListener(this))
         binding.llDisclaimer.setOnClickListener(ClickHandler(1, this))
-        binding.llFeedback.setOnClickListener(ActionClickListener(this))
+        binding.llFeedback.setOnClickListener(FeedbackRowClickListener(this))
         binding.llAbout.setOnClickListener(TabClickListener(0, this))
         binding.llLatestNAV.setOnClickListener(app.ui.ActionClickListener(this, 1))
         binding.llTopPerforming.setOnClickListener(app.ui2.ActionClickListener(1, this))
