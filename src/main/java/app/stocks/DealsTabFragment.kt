@@ -69,19 +69,19 @@ class DealsTabFragment: Fragment(), TabLayout.OnTabSelectedListener {
                         stocksModel = args?.getSerializable("stocksDetailsData") as OnAllStocksModel?
                     }
                     // Entries are added in pairs, so index i of both lists describes the same tab.
-                    // fragmentList supplies the titles and fragmentTitleList the keys the adapter
+                    // tabTitles supplies the titles and tabKeys the keys the adapter
                     // gets.
-                    val fragmentList: MutableList<String?> = ArrayList<String?>()
-                    val fragmentTitleList: MutableList<String?> = ArrayList<String?>()
-                    fragmentTitleList.add("1")
-                    fragmentList.add(getString(R.string.bulk_deal))
-                    fragmentTitleList.add("2")
-                    fragmentList.add(getString(R.string.block_deal))
-                    val adapter1 = StockDetailsTwoTabAdapter(requireActivity(), fragmentTitleList, stocksModel)
-                    binding.viewPager.setAdapter(adapter1)
+                    val tabTitles: MutableList<String?> = ArrayList<String?>()
+                    val tabKeys: MutableList<String?> = ArrayList<String?>()
+                    tabKeys.add("1")
+                    tabTitles.add(getString(R.string.bulk_deal))
+                    tabKeys.add("2")
+                    tabTitles.add(getString(R.string.block_deal))
+                    val pagerAdapter = StockDetailsTwoTabAdapter(requireActivity(), tabKeys, stocksModel)
+                    binding.viewPager.setAdapter(pagerAdapter)
                     val tabLayoutMediator = TabLayoutMediator(
                         binding.tabLayout,
-                        binding.viewPager, TabTextBinder(0, fragmentList)
+                        binding.viewPager, TabTextBinder(0, tabTitles)
                     )
                     tabLayoutMediator.attach()
                     val tabAt = binding.tabLayout.getTabAt(0)

@@ -72,37 +72,37 @@ class FundaResultsFragment : Fragment() {
             arguments?.getSerializable("stocksDetailsData") as OnAllStocksModel?
         }
 
-        // tmpList holds the spinner labels and tmpList3 the models with their period values. Both
+        // periodTitles holds the spinner labels and periods the models with their period values. Both
         // are filled in the same order, so one spinner position indexes both lists.
-        val tmpList = ArrayList<String>()
-        val tmpList3 = ArrayList<CommonDataModel>()
+        val periodTitles = ArrayList<String>()
+        val periods = ArrayList<CommonDataModel>()
 
         val quarterly = CommonDataModel()
         quarterly.title = getString(R.string.quarterly)
         quarterly.value = "3"
-        tmpList3.add(quarterly)
+        periods.add(quarterly)
         // getString never returns null, so the non-null assertion on the title just assigned
         // holds.
-        tmpList.add(quarterly.title!!)
+        periodTitles.add(quarterly.title!!)
 
         val halfYearly = CommonDataModel()
         halfYearly.title = getString(R.string.half_yearly)
         halfYearly.value = "6"
-        tmpList3.add(halfYearly)
-        tmpList.add(halfYearly.title!!)
+        periods.add(halfYearly)
+        periodTitles.add(halfYearly.title!!)
 
         val annual = CommonDataModel()
         annual.title = getString(R.string.annual)
         annual.value = "12"
-        tmpList3.add(annual)
-        tmpList.add(annual.title!!)
+        periods.add(annual)
+        periodTitles.add(annual.title!!)
 
         // The label list is cast to MutableList<Any?> to fit ArrayAdapter<Any?>. The adapter only
         // reads the strings for display.
         val adp: ArrayAdapter<*> = ArrayAdapter<Any?>(
             this@FundaResultsFragment.requireActivity(),
             R.layout.spn_view,
-            tmpList as MutableList<Any?>
+            periodTitles as MutableList<Any?>
         )
         adp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.spnTime.adapter = adp
@@ -110,7 +110,7 @@ class FundaResultsFragment : Fragment() {
 
         // The listener gets the model list in spinner order, so a selected position maps to its
         // period value.
-        binding.spnTime.onItemSelectedListener = DurationSelectListener(this, tmpList3)
+        binding.spnTime.onItemSelectedListener = DurationSelectListener(this, periods)
 
     }
 

@@ -121,11 +121,11 @@ class LosersGainersFragment : Fragment(), StockListAdapter.OnStockSelectListener
         // The adapter field still points at the inner StockListAdapter, so later updates go
         // through it either way.
         if (PrefManager.getInstance(requireActivity()).getString("nativeAd") == "1") {
-            val adapter1: RecyclerView.Adapter<*> = AdAdapter.AdAdapterBuilder.NativeAdBuilderFactory.create(
+            val adAdapter: RecyclerView.Adapter<*> = AdAdapter.AdAdapterBuilder.NativeAdBuilderFactory.create(
                 getString(R.string.nativeId),
                 adapter!!
             ).setRetryCount(CommonUtils.retryCount).build()
-            binding.secondList.setAdapter(adapter1)         /*Native ad end*/
+            binding.secondList.setAdapter(adAdapter)         /*Native ad end*/
         }
 
         val infiniteScrollListener: PaginationScrollListener =
