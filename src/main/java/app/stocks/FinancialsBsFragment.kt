@@ -56,7 +56,7 @@ class FinancialsBsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         @Suppress("DEPRECATION") val bundle = arguments
-        @Suppress("DEPRECATION") val key = bundle?.getString("key")
+        bundle?.getString("key")
 
         // On API 33 and later the typed overload is used, while older releases cast the untyped
         // result. A missing entry yields null in both branches, and no request is then made.

@@ -62,7 +62,7 @@ open class FinancialsCfFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val bundle = arguments
         if (bundle != null) {
-            val key: String? = bundle.getString("key")
+            bundle.getString("key")
         }
         // API 33 and later use the typed getSerializable. Older versions use the deprecated form,
         // which is cast to OnAllStocksModel?.

@@ -65,20 +65,20 @@ class FundaRatioFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
 
-        val argumentss = arguments
-        if (argumentss != null) {
-            val key = argumentss.getString("key")
+        val args = arguments
+        if (args != null) {
+            args.getString("key")
         }
 
 
         // From API 33 the typed getSerializable overload is used; older versions use the untyped
         // call plus a cast. Both give null when the argument is missing.
         selectedStock = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            argumentss?.getSerializable("stocksDetailsData", OnAllStocksModel::class.java)
+            args?.getSerializable("stocksDetailsData", OnAllStocksModel::class.java)
         } else {
             // A missing value passes the nullable cast as null; a value of another type throws
             // here.
-            argumentss?.getSerializable("stocksDetailsData") as OnAllStocksModel?
+            args?.getSerializable("stocksDetailsData") as OnAllStocksModel?
         }
 
         if (b9_2.c(requireActivity())) {

@@ -51,7 +51,7 @@ class FundamentalsFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
         val bundle = arguments
         if (bundle != null) {
-            val key: String? = bundle.getString("key")
+            bundle.getString("key")
         }
         if (Build.VERSION.SDK_INT >= 33) {
             if (bundle != null) {

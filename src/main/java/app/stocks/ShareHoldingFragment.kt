@@ -39,7 +39,7 @@ class ShareHoldingFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val bundle = arguments
-        val key = bundle?.getString("key")
+        bundle?.getString("key")
 
         // On API 33 and later the typed overload is used. Older releases only have the untyped
         // call, so its result is cast. A missing "stocksDetailsData" entry leaves stockData null
