@@ -35,7 +35,7 @@ class HoldingPatternResultHandler(
                     // Non-empty data fills the year spinner. Null or empty data shows the no-data
                     // panel instead.
                     if (fragment.holdingPatterns != null && fragment.holdingPatterns!!.isNotEmpty()) {
-                        fragment.populateFundaRatios()
+                        fragment.populateHoldingPattern()
                         if (fragment.holdingPatterns == null || fragment.holdingPatterns!!.size == 0) {
                             b9_2.b(fragment.binding.idCvYearDuration)
                         }

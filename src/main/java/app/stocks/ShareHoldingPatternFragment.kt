@@ -139,13 +139,13 @@ class ShareHoldingPatternFragment : Fragment() {
         // inflated.
         stockDetails?.let { security ->
             security.securityID?.let { id ->
-                getShareHldPtrn_Api(requireActivity(), id)
+                fetchHoldingPattern(requireActivity(), id)
             }
         }
     }
 
-    // Builds the ratio rows of the selected period and shows them in the list
-    fun populateFundaRatios() {
+    // Builds the holding rows of the selected period and shows them in the list
+    fun populateHoldingPattern() {
         // selectedDuration must be a valid index into holdingPatterns: toInt throws
         // NumberFormatException on non-numeric text, and get throws when the position is out of
         // range.
@@ -176,7 +176,7 @@ class ShareHoldingPatternFragment : Fragment() {
             )
             // Four parent rows in a fixed order: promoter, public, depository receipts, and
             // pledge, which has no child rows.
-            val fundaRatios = listOf(
+            val holdingRows = listOf(
                 promoter, publicHolding, depositoryReceipts, FundaRatioParentModel(
                     0, getString(R.string.promoter_holding_pledge), pattern.pshFtotalpromoter,
                     arrayListOf()
@@ -185,8 +185,8 @@ class ShareHoldingPatternFragment : Fragment() {
             // A new layout manager and adapter replace the old ones on every call, so switching
             // periods rebuilds the whole list.
             binding.idRvFundaRatio.layoutManager = LinearLayoutManager(requireActivity())
-            Log.e(logTag, "generatedData : " + Gson().toJson(fundaRatios))
-            binding.idRvFundaRatio.adapter = RatioAdapter(ArrayList(fundaRatios))
+            Log.e(logTag, "generatedData : " + Gson().toJson(holdingRows))
+            binding.idRvFundaRatio.adapter = RatioAdapter(ArrayList(holdingRows))
             binding.idRvFundaRatio.visibility = View.VISIBLE
             b9_2.b(binding.idNoDataExist.idllNoDataExist)
         } else {
@@ -196,7 +196,7 @@ class ShareHoldingPatternFragment : Fragment() {
     }
 
     // Requests the share holding pattern of the security and observes the result
-    private fun getShareHldPtrn_Api(activity: FragmentActivity, securityId: String) {
+    private fun fetchHoldingPattern(activity: FragmentActivity, securityId: String) {
         // Each request gets its own LiveData and observer, so a repeated call never receives an
         // earlier request's result.
         val result = MutableLiveData<ApiResult<OnShareHoldingPatternModel>>()

@@ -15,7 +15,7 @@ class ShareHoldingPatternYearListener(private val fragment: ShareHoldingPatternF
         fragment.selectedDuration = position.toString()
 
         Log.e(fragment.logTag, "selectedYearlyDuration : ${fragment.selectedDuration}")
-        fragment.populateFundaRatios()
+        fragment.populateHoldingPattern()
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {
