@@ -53,7 +53,7 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
      * it with a duration id.
      */
     private var periodType = "1" //filter type
-    private var addCount = 0
+    private var adCount = 0
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -207,12 +207,12 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
         val app = PrefManager.getInstance(requireActivity())
         // The stored interstitial counter goes up by one on every stock selection, whether or not
         // the details screen opens.
-        addCount = app.interstitialAdCount
-        Log.e(logTag, "AddCount $addCount")
-        addCount++
-        Log.e(logTag, "AddCount ++ $addCount")
+        adCount = app.interstitialAdCount
+        Log.e(logTag, "AddCount $adCount")
+        adCount++
+        Log.e(logTag, "AddCount ++ $adCount")
         PrefManager.getInstance(requireActivity()).putInt(
-            addCount, "interstitialAdCount"
+            adCount, "interstitialAdCount"
         )
         if (stockClickState == 1) {
             val details = selectedStock

@@ -24,7 +24,7 @@ open class FiiDiiTabFragment : Fragment(),OnTabSelectedListener {
     private lateinit var binding: TabHostBinding
     private var selectedPosition: Int = 0
     private val tag: String = FiiDiiTabFragment::class.java.simpleName
-    private var addCount: Int = 0
+    private var adCount: Int = 0
     var userTabSelected: Int = -1
     companion object {
         const val DEFAULT_TAB_INDEX: Int = 0
@@ -93,11 +93,11 @@ open class FiiDiiTabFragment : Fragment(),OnTabSelectedListener {
 
         // requireContext throws IllegalStateException if the fragment is no longer attached when a
         // tab event arrives.
-        addCount = PrefManager.getInstance(requireContext()).interstitialAdCount
-        Log.e(tag, "AddCount $addCount")
-        addCount++
-        Log.e(tag, "AddCount ++ $addCount")
-        PrefManager.getInstance(requireContext()).putInt(addCount,"interstitialAdCount")
+        adCount = PrefManager.getInstance(requireContext()).interstitialAdCount
+        Log.e(tag, "AddCount $adCount")
+        adCount++
+        Log.e(tag, "AddCount ++ $adCount")
+        PrefManager.getInstance(requireContext()).putInt(adCount,"interstitialAdCount")
 
         // userTabSelected was set to 1 above, so the pager always follows the tab.
         if (userTabSelected == 1) {
