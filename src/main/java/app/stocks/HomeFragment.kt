@@ -44,25 +44,25 @@ class HomeFragment : Fragment(), TabLayout.OnTabSelectedListener {
         binding.header.ivIcon.setImageResource(R.drawable.ic_searchnew)
         binding.header.ivIcon.setOnClickListener(SearchClickListener(this@HomeFragment))
 
-        val tabTxtList = ArrayList<String>()
-        val tabList = ArrayList<String>()
+        val tabTitles = ArrayList<String>()
+        val tabKeys = ArrayList<String>()
 
-        // IDs and titles are added in pairs, so tabTxtList[position] titles the page built from
-        // tabList[position].
-        tabList.add("1")
-        tabTxtList.add(getString(R.string.all_stocks))
+        // IDs and titles are added in pairs, so tabTitles[position] titles the page built from
+        // tabKeys[position].
+        tabKeys.add("1")
+        tabTitles.add(getString(R.string.all_stocks))
 
-        tabList.add("2")
-        tabTxtList.add(getString(R.string.gainers))
+        tabKeys.add("2")
+        tabTitles.add(getString(R.string.gainers))
 
-        tabList.add("3")
-        tabTxtList.add(getString(R.string.losers))
+        tabKeys.add("3")
+        tabTitles.add(getString(R.string.losers))
 
-        val newsAdapter = NewsPagerAdapter(requireActivity(), tabList)
+        val newsAdapter = NewsPagerAdapter(requireActivity(), tabKeys)
         binding.viewPager.adapter = newsAdapter
 
         val tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-            tab.text = tabTxtList[position]
+            tab.text = tabTitles[position]
         }
         // Attached after the pager adapter is set. TabLayoutMediator needs the adapter in place
         // when it attaches.
