@@ -53,8 +53,7 @@ class ShareHoldingBodFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         val bundle = arguments
-        var from: String? = null
-        from = bundle?.getString("key")
+        bundle?.getString("key")
         stocksModel =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 // The typed getSerializable overload exists only from API 33; older versions cast
