@@ -177,10 +177,10 @@ class LosersGainersFragment : Fragment(), StockListAdapter.OnStockSelectListener
                     }
                     ResultStatus.SUCCESS -> {
                         CommonUtils.dismissProgressDialog()
-                        val onGoingList = respStocksModel.data as List<OnAllStocksModel>?
-                        Log.e(logTag, "onGoingList : ${Gson().toJson(onGoingList)}")
+                        val stocks = respStocksModel.data as List<OnAllStocksModel>?
+                        Log.e(logTag, "onGoingList : ${Gson().toJson(stocks)}")
 
-                        if (onGoingList != null && onGoingList.isNotEmpty()) {
+                        if (stocks != null && stocks.isNotEmpty()) {
                             binding.secondList.setVisibility(View.VISIBLE)
                             var loadMoreLimit: Int = pageSize
                             if (reload) {
@@ -188,12 +188,12 @@ class LosersGainersFragment : Fragment(), StockListAdapter.OnStockSelectListener
                                     hideLoading()
                                 }
                                 loading = false
-                                if (onGoingList.isNotEmpty()) {
+                                if (stocks.isNotEmpty()) {
                                     adapter?.apply {
-                                        updateItems(onGoingList, false)
+                                        updateItems(stocks, false)
                                     }
                                     // A page shorter than 10 items means no more pages.
-                                    if (onGoingList.size < 10) reachedEnd = true
+                                    if (stocks.size < 10) reachedEnd = true
                                     else {
                                         val itemCount = adapter?.itemCount ?: 0
                                         // This stops paging once the adapter holds at least 110
@@ -206,13 +206,13 @@ class LosersGainersFragment : Fragment(), StockListAdapter.OnStockSelectListener
                                     }
                                 }
                             } else {
-                                if (onGoingList.isNotEmpty()) {
+                                if (stocks.isNotEmpty()) {
                                     Log.e(logTag, "no reload")
                                     adapter?.let {
-                                        it.updateItems(onGoingList, true)
+                                        it.updateItems(stocks, true)
                                     }
                                     // A page shorter than 10 items means no more pages.
-                                    if (onGoingList.size < 10) reachedEnd = true
+                                    if (stocks.size < 10) reachedEnd = true
                                     else {
                                         val itemCount = adapter?.itemCount ?: 0
                                         // This stops paging once the adapter holds at least 110
@@ -291,9 +291,8 @@ class LosersGainersFragment : Fragment(), StockListAdapter.OnStockSelectListener
     }
 
     override fun onDurationSelected(position: Int, data: List<DurationResModel>) {
-        // The selected entry must be a DurationResModel, or this cast throws. The load runs with
-        // reload false, so the progress dialog shows.
-        durationType = (data[position] as DurationResModel).id.toString()
+        // The load runs with reload false, so the progress dialog shows.
+        durationType = data[position].id.toString()
         page = 1
         reachedEnd = false
         loadData(
