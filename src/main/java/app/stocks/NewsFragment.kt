@@ -242,11 +242,11 @@ open class NewsFragment : Fragment(), NewsAdapter.OnNewsListener {
             var secName = ""
             var secId = selectedNews!!.id
             if (selectedNews!!.newsItemSecurities != null && selectedNews!!.newsItemSecurities.size > 0) {
-                secName = "${(selectedNews!!.newsItemSecurities
-                    .get(0) as OnNewsModel.OnNewsItemSecuritiesModel).securityName}"
+                secName = "${selectedNews!!.newsItemSecurities
+                    .get(0).securityName}"
 
-                secId = "${(selectedNews!!.newsItemSecurities
-                    .get(0) as OnNewsModel.OnNewsItemSecuritiesModel).securityID}"
+                secId = "${selectedNews!!.newsItemSecurities
+                    .get(0).securityID}"
             }
             model.setSectorName(secName)
             model.setName(secName)
