@@ -61,12 +61,9 @@ class InsiderNewsFragment : Fragment(), InsiderAdapter.OnInsiderListener {
             // The typed getSerializable overload exists from API 33. Older releases use the
             // untyped call and a cast, which gives null when the key is absent.
             stockDetails = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                val serializeData =
-                    bundle.getSerializable("stocksDetailsData", OnAllStocksModel::class.java)
-                serializeData
+                bundle.getSerializable("stocksDetailsData", OnAllStocksModel::class.java)
             } else {
-                val serializeData = bundle.getSerializable("stocksDetailsData")
-                serializeData as OnAllStocksModel?
+                bundle.getSerializable("stocksDetailsData") as OnAllStocksModel?
             }
         }
 
