@@ -106,14 +106,14 @@ class FundaGrowthFragment : Fragment() {
                                 // With no label containing "Code" the ratio spinner stays empty.
                                 selectedRatio = distRatio.getOrElse(0) { emptyString }
 
-                                var arrayAdapterCat = ArrayAdapter(requireActivity(), R.layout.transaction_spinner_item, distRatioCat)
-                                binding.spnRatioCat.adapter = arrayAdapterCat
+                                var categoryAdapter = ArrayAdapter(requireActivity(), R.layout.transaction_spinner_item, distRatioCat)
+                                binding.spnRatioCat.adapter = categoryAdapter
 
-                                var arrayAdapterD = ArrayAdapter(requireActivity(), R.layout.transaction_spinner_item, distDuration)
-                                binding.spnYearDuration.adapter = arrayAdapterD
+                                var durationAdapter = ArrayAdapter(requireActivity(), R.layout.transaction_spinner_item, distDuration)
+                                binding.spnYearDuration.adapter = durationAdapter
 
-                                var arrayAdapterR = ArrayAdapter(requireActivity(), R.layout.transaction_spinner_item, distRatio)
-                                binding.spnRatio.adapter = arrayAdapterR
+                                var ratioAdapter = ArrayAdapter(requireActivity(), R.layout.transaction_spinner_item, distRatio)
+                                binding.spnRatio.adapter = ratioAdapter
                                 // Only the ratio spinner has a listener, so the category and
                                 // duration spinners don't change the list.
                                 binding.spnRatio.onItemSelectedListener = object :
@@ -131,9 +131,9 @@ class FundaGrowthFragment : Fragment() {
 
                                         // This is a substring match, so the selected label also
                                         // matches any row whose ratio contains it.
-                                        val getSingleRatioList = fundaGrowthList.filter { g -> g.ratio?.contains(selectedRatio) == true }
+                                        val ratioRows = fundaGrowthList.filter { g -> g.ratio?.contains(selectedRatio) == true }
 
-                                        val adapter = GrowthAdapter(ArrayList(getSingleRatioList.map { g -> FundaGrowthParentModel(0, g.growthField, g.growthData1Y, g.growthData3Y, g.growthData5Y, g.growthData10Y, g.dataDescription2, g.dataDescription1, g.description, ArrayList()) }))
+                                        val adapter = GrowthAdapter(ArrayList(ratioRows.map { g -> FundaGrowthParentModel(0, g.growthField, g.growthData1Y, g.growthData3Y, g.growthData5Y, g.growthData10Y, g.dataDescription2, g.dataDescription1, g.description, ArrayList()) }))
                                         binding.idRvFundaGrowth.adapter = adapter
                                     }
 
