@@ -92,11 +92,11 @@ class BulkDealFragment : Fragment(),BulkDealAdapter.OnBulkListener{
                 when (it.status) {
                     ResultStatus.senderConst.SUCCESS_CALL -> {
                         CommonUtils.dismissProgressDialog()
-                        val getStatementList = it.data
-                        Log.e(logTag, "getStockNewsApi : " + Gson().toJson(getStatementList))
+                        val deals = it.data
+                        Log.e(logTag, "getStockNewsApi : " + Gson().toJson(deals))
 
                         // A null list and an empty list both take the else branch.
-                        if (getStatementList != null && getStatementList.size>0) {
+                        if (deals != null && deals.size>0) {
                             binding.idRvBulkDeal.visibility = View.VISIBLE
                             b9_2.b(binding.idNoDataExist.root)
 
@@ -105,14 +105,14 @@ class BulkDealFragment : Fragment(),BulkDealAdapter.OnBulkListener{
                             if (isReload) {
                                 bulkDealAdapter?.removeLoadingItem()
                                 isLoading = false
-                                if (getStatementList.size > 0) {
+                                if (deals.size > 0) {
                                     if (bulkDealAdapter != null) {
-                                        for (corporateActionModelsItem in getStatementList) {
-                                            bulkDealAdapter!!.addItem(corporateActionModelsItem)
+                                        for (deal in deals) {
+                                            bulkDealAdapter!!.addItem(deal)
                                         }
                                     }
                                     // A response shorter than ten rows is taken as the last page.
-                                    if (getStatementList.size < 10) {
+                                    if (deals.size < 10) {
                                         reachedEnd = true
                                     } else {
                                         val totalItemCount: Int = bulkDealAdapter?.itemCount ?: 0
@@ -131,18 +131,18 @@ class BulkDealFragment : Fragment(),BulkDealAdapter.OnBulkListener{
                                     }
                                 }
                             } else {
-                                if (getStatementList.size > 0) {
+                                if (deals.size > 0) {
                                     Log.e(logTag, "no reload")
                                     // This rebuilds the adapter for a fresh list, and each call
                                     // adds another scroll listener to the same RecyclerView.
                                     setupRecyclerView()
 
                                     if (bulkDealAdapter != null) {
-                                        for (corporateActionModelsItem in getStatementList) {
-                                            bulkDealAdapter!!.addItem(corporateActionModelsItem)
+                                        for (deal in deals) {
+                                            bulkDealAdapter!!.addItem(deal)
                                         }
                                     }
-                                    if (getStatementList.size < 10) {
+                                    if (deals.size < 10) {
                                         reachedEnd = true
                                     } else {
                                         val totalItemCount: Int = bulkDealAdapter?.itemCount ?: 0

@@ -122,10 +122,10 @@ class ResultsFragment : Fragment(), ResultsAdapter.ResultListener {
 
                     ResultStatus.COMPLETE -> {
                         CommonUtils.dismissProgressDialog()
-                        val onGoingList = apiResult.data
-                        Log.e(logTag, "onGoingList : " + Gson().toJson(onGoingList))
+                        val results = apiResult.data
+                        Log.e(logTag, "onGoingList : " + Gson().toJson(results))
 
-                        if (onGoingList != null && onGoingList.size > 0) {
+                        if (results != null && results.size > 0) {
                             binding.idRvNewsData.visibility = View.VISIBLE
                             if (isReload) {
                                 // The loader row comes out before new rows are appended, so it
@@ -133,12 +133,12 @@ class ResultsFragment : Fragment(), ResultsAdapter.ResultListener {
                                 adapter?.removeLoader()
                                 isLoading = false
 
-                                if (onGoingList.size > 0) {
-                                    adapter?.addResults(onGoingList, false)
+                                if (results.size > 0) {
+                                    adapter?.addResults(results, false)
 
                                     // A page shorter than 10 is taken as the last one. For
                                     // example, 7 rows returned means no further loadMoreItems.
-                                    if (onGoingList.size < 10) {
+                                    if (results.size < 10) {
                                         isEndReached = true
                                     } else {
                                         // This uses integer division. With 100 items, 100 / 10 =
@@ -159,14 +159,14 @@ class ResultsFragment : Fragment(), ResultsAdapter.ResultListener {
                                     }
                                 }
                             } else {
-                                if (onGoingList.size > 0) {
+                                if (results.size > 0) {
                                     Log.e(logTag, "no reload")
 
                                     // The first load builds a fresh adapter before adding rows.
                                     setupRecyclerView()
-                                    adapter?.addResults(onGoingList, true)
+                                    adapter?.addResults(results, true)
 
-                                    if (onGoingList.size < 10) {
+                                    if (results.size < 10) {
                                         isEndReached = true
                                     } else {
                                         if ((adapter?.getItemCount() ?: 0) / 10 <= pageSize) {
