@@ -29,7 +29,7 @@ class FinancialRatioTypeCallback(
 
                 // Nullable cast. A null or empty list hides the ratio card.
                 val resourceData = result.data as List<OnFundaResultsTypeModel>?
-                if (resourceData != null && resourceData.isNotEmpty() && resourceData.isNotEmpty()) {
+                if (resourceData != null && resourceData.isNotEmpty()) {
                     b9_2.j(fragment.binding.idCvRatio)
 
                     val spnTimeDurationList = ArrayList<String>()//Creating an empty arraylist

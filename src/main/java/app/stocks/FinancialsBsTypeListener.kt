@@ -33,8 +33,7 @@ class FinancialsBsTypeListener(
             val securityID = fragment.stockData?.securityID
             // A null securityID sends nothing, not even the log line.
             if (securityID != null) {
-                val str: String = "securityID :  " + securityID + "  selectRatio :  " + fragment.selectedType + " ratioCat : " + fragment.emptyValue
-                Log.e(fragment.logTag, str)
+                Log.e(fragment.logTag, "securityID :  " + securityID + "  selectRatio :  " + fragment.selectedType + " ratioCat : " + fragment.emptyValue)
                 fragment.viewModel.getFinancialRatioStatSetApi(
                     fragment.requireActivity(),
                     securityID,

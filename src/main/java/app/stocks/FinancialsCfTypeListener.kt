@@ -37,8 +37,7 @@ internal class FinancialsCfTypeListener(
             val id = owner.stockDetails?.securityID
             // No request is made when stockDetails or its securityID is null.
             id?.let { securityId ->
-                val message = "securityID :  " + securityId + "  selectRatio :  " + owner.selectedType + " ratioCat : " + owner.ratioCategory
-                Log.e(owner.logTag, message)
+                Log.e(owner.logTag, "securityID :  " + securityId + "  selectRatio :  " + owner.selectedType + " ratioCat : " + owner.ratioCategory)
                 // The fragment's view is the lifecycle owner here, so results are delivered while
                 // that view is started.
                 owner.viewModel.cashFlow(owner.requireActivity(), securityId, owner.selectedType, "en")
