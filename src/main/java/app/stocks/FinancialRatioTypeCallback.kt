@@ -29,7 +29,7 @@ class FinancialRatioTypeCallback(
 
                 // Nullable cast. A null or empty list hides the ratio card.
                 val resourceData = result.data as List<OnFundaResultsTypeModel>?
-                if (resourceData != null && resourceData.isNotEmpty() && resourceData.isNotEmpty()) {
+                if (resourceData != null && resourceData.isNotEmpty()) {
                     b9_2.j(fragment.binding.idCvRatio)
 
                     val spnTimeDurationList = ArrayList<String>()//Creating an empty arraylist
@@ -50,7 +50,7 @@ class FinancialRatioTypeCallback(
                     fragment.binding.spnRatio.visibility = View.VISIBLE
 
                     //Setting item selected listener for the spinner
-                    fragment.binding.spnRatio.onItemSelectedListener = FundaTypeSelectListener(fragment, resourceData)
+                    fragment.binding.spnRatio.onItemSelectedListener = FinancialsPlTypeListener(fragment, resourceData)
                 } else {
                     b9_2.b(fragment.binding.idCvRatio)
                 }

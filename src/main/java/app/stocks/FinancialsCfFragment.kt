@@ -33,7 +33,7 @@ import java.util.ArrayList
 open class FinancialsCfFragment : Fragment() {
 
     lateinit var binding: FragmentFinancialsCfBinding
-    var query = ""
+    var selectedType = ""
 
     val logTag = FinancialsCfFragment::class.java.simpleName
     var cashFlowItems: List<OnFinancialsCFModel.OnFinancialsCFDataModel> = ArrayList()
@@ -62,7 +62,7 @@ open class FinancialsCfFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val bundle = arguments
         if (bundle != null) {
-            val key: String? = bundle.getString("key")
+            bundle.getString("key")
         }
         // API 33 and later use the typed getSerializable. Older versions use the deprecated form,
         // which is cast to OnAllStocksModel?.
@@ -101,7 +101,7 @@ open class FinancialsCfFragment : Fragment() {
         viewModel.fetchStockDetails(
             requireActivity(),
             securityID
-        ).observe(viewLifecycleOwner, ObserverAdapter(FinancialRatioTypeHandler2(this)))
+        ).observe(viewLifecycleOwner, ObserverAdapter(FinancialsCfTypeHandler(this)))
     }
 
     /**

@@ -35,7 +35,7 @@ class HoldingPatternResultHandler(
                     // Non-empty data fills the year spinner. Null or empty data shows the no-data
                     // panel instead.
                     if (fragment.holdingPatterns != null && fragment.holdingPatterns!!.isNotEmpty()) {
-                        fragment.populateFundaRatios()
+                        fragment.populateHoldingPattern()
                         if (fragment.holdingPatterns == null || fragment.holdingPatterns!!.size == 0) {
                             b9_2.b(fragment.binding.idCvYearDuration)
                         }
@@ -58,7 +58,7 @@ class HoldingPatternResultHandler(
                         // The listener is set after the adapter, so it works against the list just
                         // built.
                         fragment.binding.spnYearDuration.setOnItemSelectedListener(
-                            YearDurationSelectionListener(fragment)
+                            ShareHoldingPatternYearListener(fragment)
                         )
                         fragment.binding.idllInfo.visibility = View.VISIBLE
                         b9_2.b(fragment.binding.idNoDataExist.idllNoDataExist)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Selects the one-day period. It highlights only its own button, sets both dates and fetches data
  * in the background.
  */
-class PeriodClickListener(private val owner: OverviewFragment):View.OnClickListener{
+class OneDayRangeClickListener(private val owner: OverviewFragment):View.OnClickListener{
     override fun onClick(view: View?) {
         // BsePanelClickListener checks for period "1" to refetch the day's prices.
         owner.period = "1"
@@ -24,9 +24,9 @@ class PeriodClickListener(private val owner: OverviewFragment):View.OnClickListe
         owner.setButtonState(owner.binding.idTvTwoYear, false)
         owner.setButtonState(owner.binding.idTvTenYear, false)
         // Both helpers get 0, matching the one-day period.
-        owner.currentDate = OverviewFragment.formatDateForOffset(0)
-        owner.selectedDate = OverviewFragment.formatDateForDays(0)
-        Log.e(owner.logTag, "fromDate : " + owner.currentDate + " toDate : " + owner.selectedDate + " ")
+        owner.fromDate = OverviewFragment.formatDateForOffset(0)
+        owner.toDate = OverviewFragment.formatDateForDays(0)
+        Log.e(owner.logTag, "fromDate : " + owner.fromDate + " toDate : " + owner.toDate + " ")
         CoroutineScope(Dispatchers.IO).launch(block = GraphIntraDayCoroutine(owner))
     }
 }

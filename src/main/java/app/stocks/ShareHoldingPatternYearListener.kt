@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import android.widget.AdapterView
 
-class YearDurationSelectionListener(private val fragment: ShareHoldingPatternFragment) :
+class ShareHoldingPatternYearListener(private val fragment: ShareHoldingPatternFragment) :
     AdapterView.OnItemSelectedListener {
 
     /**
@@ -15,7 +15,7 @@ class YearDurationSelectionListener(private val fragment: ShareHoldingPatternFra
         fragment.selectedDuration = position.toString()
 
         Log.e(fragment.logTag, "selectedYearlyDuration : ${fragment.selectedDuration}")
-        fragment.populateFundaRatios()
+        fragment.populateHoldingPattern()
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {
