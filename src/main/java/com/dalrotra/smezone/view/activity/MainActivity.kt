@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import handlers.PermissionDeniedHandler
 import listeners.BottomNavItemSelectedListener
 import listeners.PermissionSettingsHandler
-import network.NetworkFailureHandler
+import network.NotificationPermissionResultHandler
 import app.dalnezo.NewsDashFragment
 import com.google.android.gms.ads.AdView
 import app.stocks.FiiDiiTabFragment
@@ -169,7 +169,7 @@ class MainActivity : BaseActivity() {
                     permissionRequest.explainReasonBeforeRequest()
                     permissionRequest.onExplainRequestReason(RationaleHandler())
                     permissionRequest.onForwardToSettings(PermissionDeniedHandler())
-                    permissionRequestHandler = NetworkFailureHandler()
+                    permissionRequestHandler = NotificationPermissionResultHandler()
                 } else {
                     permissionRequest =
                         PermissionX.init(this).permissions(Manifest.permission.POST_NOTIFICATIONS)

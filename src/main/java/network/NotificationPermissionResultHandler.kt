@@ -8,9 +8,9 @@ import com.permissionx.guolindev.callback.RequestCallback
  * Result of a first notification-permission request: the answer is logged and the app does not
  * ask again while it runs.
  */
-class NetworkFailureHandler : RequestCallback {
+class NotificationPermissionResultHandler : RequestCallback {
     override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
         SME.skipPrompt = true
-        Log.i("NetworkFailureHandler", "notification permission granted=$grantedList denied=$deniedList")
+        Log.i("NotificationPermissionResultHandler", "notification permission granted=$grantedList denied=$deniedList")
     }
 }
