@@ -73,7 +73,7 @@ class BulkDealFragment : Fragment(), OnBulkDealAdapter.OnBulkListener {
             return
         }
 
-        viewModel.stockBulkNewsApiRequest(
+        viewModel.getAllBulkDeals(
             requireActivity(),
             page.toString(), pageSize.toString()
         ).observe(viewLifecycleOwner) { result: ApiResult<List<OnBulkDealModel>> ->

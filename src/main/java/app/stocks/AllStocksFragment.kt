@@ -71,7 +71,7 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
             Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
             CommonUtils.dismissProgressDialog()
         } else {
-            viewModel.fetchAllStocks(requireActivity()).observe(viewLifecycleOwner, ObserverAdapter(AboutUsResponseHandler(this)))
+            viewModel.getDurations(requireActivity()).observe(viewLifecycleOwner, ObserverAdapter(AboutUsResponseHandler(this)))
         }
 
         val layoutManager = LinearLayoutManager(requireActivity())

@@ -89,7 +89,7 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
         // With no security ID, no request is made and the view keeps its inflated state.
         if (!stocksDetails?.securityID.isNullOrEmpty()) {
             // Page number and page size are sent as strings, and the language is always "en".
-            viewModel.getStockBlockDealsAPi(requireActivity(), stocksDetails?.securityID!!, page.toString(), pageSize.toString(), "en").observe(viewLifecycleOwner, {
+            viewModel.getBlockDealData(requireActivity(), stocksDetails?.securityID!!, page.toString(), pageSize.toString(), "en").observe(viewLifecycleOwner, {
                 when (it.status) {
                     Status.SUCCESS -> {
                         CommonUtils.dismissProgressDialog()

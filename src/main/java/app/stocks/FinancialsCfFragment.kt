@@ -98,7 +98,7 @@ open class FinancialsCfFragment : Fragment() {
         // is left as inflated.
         val securityID = this.stockDetails?.securityID ?: return
         // The observer is bound to this fragment's view, and each call adds another observer.
-        viewModel.fetchStockDetails(
+        viewModel.getFinancialsCF(
             requireActivity(),
             securityID
         ).observe(viewLifecycleOwner, ObserverAdapter(FinancialRatioTypeHandler2(this)))

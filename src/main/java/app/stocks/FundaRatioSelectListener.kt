@@ -35,7 +35,7 @@ class FundaRatioSelectListener(
             if (securityID != null) {
                 val str: String = "securityID :  " + securityID + "  selectRatio :  " + fragment.selectedDate + " ratioCat : " + fragment.emptyValue
                 Log.e(fragment.logTag, str)
-                fragment.viewModel.getFinancialRatioStatSetApi(
+                fragment.viewModel.getBalanceSheetStatementSet(
                     fragment.requireActivity(),
                     securityID,
                     fragment.selectedDate

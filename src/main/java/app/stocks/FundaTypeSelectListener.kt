@@ -35,7 +35,7 @@ class FundaTypeSelectListener(
                 Log.e(fragment.TAG, bString)
                 // Results go to FinancialStatSetCallback and are observed on the fragment view's
                 // lifecycle.
-                fragment.viewModel.getFundaResults(
+                fragment.viewModel.getProfitLossStatementSet(
                     fragment.requireActivity(),
                     securityID,
                     fragment.resultType!!,

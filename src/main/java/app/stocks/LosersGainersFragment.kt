@@ -88,7 +88,7 @@ class LosersGainersFragment : Fragment(), StockListAdapter.OnStockSelectListener
 
             // The list is only fetched when b9_2.c returns true; otherwise the toast shows and any
             // open progress dialog is dismissed.
-            viewModel.fetchLosers(requireActivity()).observe(
+            viewModel.getDurations(requireActivity()).observe(
                 viewLifecycleOwner, Observer {
                     when (it.status) {
                         ResultStatus.SUCCESS -> {
@@ -164,7 +164,7 @@ class LosersGainersFragment : Fragment(), StockListAdapter.OnStockSelectListener
         }
 
         // All three paging values are sent as strings.
-        viewModel.fetchPriceChangeStocks(
+        viewModel.getLosersStocks(
             requireActivity(), durationType.toString(), page.toString(), pageSize.toString()
         ).observe(
             viewLifecycleOwner,

@@ -31,7 +31,7 @@ class ShareHolderDateSelectListener(
             val securityID = fragment.stockData?.securityID
             // With no securityID, no request is made and the progress dialog is left as it was.
             if (securityID != null) {
-                fragment.viewModel.getShareHolderDataApi(
+                fragment.viewModel.getShareHolderData(
                     fragment.requireActivity(),
                     securityID,
                     fragment.selectedDate

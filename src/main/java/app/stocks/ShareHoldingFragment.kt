@@ -59,7 +59,7 @@ class ShareHoldingFragment : Fragment() {
             // Nothing is requested or observed when stockData or its SecurityID is null. The
             // observer is bound to this fragment's view.
             stockData?.securityID?.let { securityId ->
-                viewModel.getShareHolderData(requireActivity(), securityId).observe(viewLifecycleOwner,
+                viewModel.getShareHolderDates(requireActivity(), securityId).observe(viewLifecycleOwner,
                     Observer(ShareholderDateHandler(this)))
             }
         }

@@ -57,12 +57,8 @@ class StockDetailsViewModel : ViewModel(), CoroutineScope {
 
     // Stock lists (home tabs)
 
-    fun fetchAllStocks(context: Context) = getDurations(context)
-
     fun getDurations(context: Context) =
         fetch<ApiResult<List<DurationResModel>>> { DurationFetch(it, context, "en") }
-
-    fun fetchLosers(context: Context) = getDurations(context)
 
     fun fetchStocksByPeriod(context: Context, periodType: String, page: String, pageSize: String) =
         fetch<ApiResult<List<OnAllStocksModel>>> { AllStocksCoroutine(it, context, periodType, page, pageSize, "en") }
@@ -70,7 +66,7 @@ class StockDetailsViewModel : ViewModel(), CoroutineScope {
     fun getGainersStocks(context: Context, durationId: String, page: String, pageSize: String) =
         fetch<ApiResult<List<OnAllStocksModel>>> { GainersStocksFetch(it, context, durationId, page, pageSize, "en")() }
 
-    fun fetchPriceChangeStocks(context: Context, durationType: String, page: String, pageSize: String) =
+    fun getLosersStocks(context: Context, durationType: String, page: String, pageSize: String) =
         fetch<ApiResult<List<OnAllStocksModel>>> { LosersStocksCoroutine(it, context, durationType, page, pageSize, "en") }
 
     fun searchData(context: Context, query: String?, page: String, pageSize: String, lang: String) =
@@ -81,7 +77,7 @@ class StockDetailsViewModel : ViewModel(), CoroutineScope {
     fun getAllInsiderDeals(context: Context, page: String, pageSize: String) =
         fetch<ApiResult<List<OnInsiderModel>>> { AllInsiderDealsCoroutine(it, context, page, pageSize, "en") }
 
-    fun stockBulkNewsApiRequest(context: Context, page: String, pageSize: String) =
+    fun getAllBulkDeals(context: Context, page: String, pageSize: String) =
         fetch<ApiResult<List<OnBulkDealModel>>> { AllBulkDealsCoroutine(it, context, page, pageSize, "en") }
 
     fun releasedFetch(context: Context, page: String, pageSize: String, lang: String) =
@@ -101,7 +97,7 @@ class StockDetailsViewModel : ViewModel(), CoroutineScope {
     fun getBulkDealData(context: Context, securityId: String, page: String, pageSize: String, lang: String) =
         fetch<ApiResult<List<OnBulkDealModel>>> { StockBulkDealFetch(it, context, securityId, page, pageSize, lang) }
 
-    fun getStockBlockDealsAPi(context: Context, securityId: String, page: String, pageSize: String, lang: String) =
+    fun getBlockDealData(context: Context, securityId: String, page: String, pageSize: String, lang: String) =
         fetch<ApiResult<List<OnDalneZoModel>>> { StockBlockDealsFetch(it, context, securityId, page, pageSize, lang) }
 
     fun insiderDealsForSecurity(context: Context, securityId: String, page: String, pageSize: String, lang: String) =
@@ -113,10 +109,10 @@ class StockDetailsViewModel : ViewModel(), CoroutineScope {
     fun fetchMfSchemeForData(context: Context, securityId: String, date: String, page: String, pageSize: String, lang: String) =
         fetch<ApiResult<List<OnMfHoldingDataModel>>> { MfSchemeForDataCoroutine(it, context, securityId, date, page, pageSize, lang) }
 
-    fun getShareHolderData(context: Context, securityId: String) =
+    fun getShareHolderDates(context: Context, securityId: String) =
         fetch<ApiResult<List<OnShareHolderDateModel>>> { ShareHolderDateFetch(it, context, securityId, "en") }
 
-    fun getShareHolderDataApi(context: Context, securityId: String, date: String) =
+    fun getShareHolderData(context: Context, securityId: String, date: String) =
         fetch<ApiResult<List<OnShareHolderDataModel>>> { ShareHolderDataFetch(it, context, securityId, date, "en") }
 
     // Stock detail tabs: financial statements and fundamentals
@@ -124,17 +120,17 @@ class StockDetailsViewModel : ViewModel(), CoroutineScope {
     fun getFinancialsBSData(context: Context, securityId: String) =
         fetch<ApiResult<List<OnFundaResultsTypeModel>>> { StockBalanceSheetFetch(it, context, securityId, "en") }
 
-    fun getFinancialRatioStatSetApi(context: Context, securityId: String, statementTypeId: String) =
+    fun getBalanceSheetStatementSet(context: Context, securityId: String, statementTypeId: String) =
         fetch<ApiResult<OnFinancialsBSModel>> { BalanceSheetStatementSetCoroutine(it, context, securityId, statementTypeId, "en") }
 
     fun getFinancialsPL(context: Context, securityId: String) =
         fetch<ApiResult<List<OnFundaResultsTypeModel>>> { StockBalanceSheetFetch(it, context, securityId, "en") }
 
-    fun getFundaResults(context: Context, securityId: String, statementTypeId: String, lang: String) =
+    fun getProfitLossStatementSet(context: Context, securityId: String, statementTypeId: String, lang: String) =
         fetch<ApiResult<OnFinancialsPLModel>> { StockProfitLossFetch(it, context, securityId, statementTypeId, lang) }
 
     // The cash-flow tab's statement types; its type spinner then asks for the chosen type's rows (cashFlow).
-    fun fetchStockDetails(context: Context, securityId: String) =
+    fun getFinancialsCF(context: Context, securityId: String) =
         fetch<ApiResult<List<OnFundaResultsTypeModel>>> { StockBalanceSheetFetch(it, context, securityId, "en") }
 
     fun cashFlow(context: Context, securityId: String, statementTypeId: String, lang: String) =

@@ -32,8 +32,8 @@ class FundamentalsViewModelTest : FetchTestBase() {
         val types = answer(viewModel.getFinancialsBSData(context, "5003"))
         assertEquals(types.map { it.id }, answer(viewModel.getFinancialsPL(context, "5003")).map { it.id })
         val typeId = types.first().id
-        assertEquals(4, answer(viewModel.getFinancialRatioStatSetApi(context, "5003", typeId)).displayData.size)
-        assertEquals(4, answer(viewModel.getFundaResults(context, "5003", typeId, "en")).displayData.size)
+        assertEquals(4, answer(viewModel.getBalanceSheetStatementSet(context, "5003", typeId)).displayData.size)
+        assertEquals(4, answer(viewModel.getProfitLossStatementSet(context, "5003", typeId, "en")).displayData.size)
         assertEquals(4, answer(viewModel.cashFlow(context, "5003", typeId, "en")).displayData.size)
     }
 }

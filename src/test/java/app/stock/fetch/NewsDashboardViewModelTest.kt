@@ -15,7 +15,7 @@ class NewsDashboardViewModelTest : FetchTestBase() {
     @Test
     fun dealsAndResultsArriveOnePageAtATime() {
         assertEquals(3, answer(viewModel.getAllInsiderDeals(context, "1", "3")).size)
-        val bulk = answer(viewModel.stockBulkNewsApiRequest(context, "2", "4"))
+        val bulk = answer(viewModel.getAllBulkDeals(context, "2", "4"))
         assertTrue(bulk.size in 1..4 && bulk.all { it.dealTypeName == "Bulk" })
 
         assertEquals(listOf("YoY", "HoH"), answer(viewModel.growthComparisonFetch(context, "en")).map { it.label })

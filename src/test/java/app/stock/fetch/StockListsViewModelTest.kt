@@ -14,7 +14,7 @@ class StockListsViewModelTest : FetchTestBase() {
 
     @Test
     fun periodsAndStockListsArePagedAndSortedAsAsked() {
-        val periods = answer(viewModel.fetchAllStocks(context))
+        val periods = answer(viewModel.getDurations(context))
         assertEquals("1", periods.first().id)
         assertEquals(periods.map { it.id }, answer(viewModel.getDurations(context)).map { it.id })
 
@@ -26,7 +26,7 @@ class StockListsViewModelTest : FetchTestBase() {
 
         val gainers = answer(viewModel.getGainersStocks(context, "3", "1", "10")).map { it.rate!!.toDouble() }
         assertTrue(gainers.all { it > 0 } && gainers == gainers.sortedDescending())
-        val losers = answer(viewModel.fetchPriceChangeStocks(context, "3", "1", "10")).map { it.rate!!.toDouble() }
+        val losers = answer(viewModel.getLosersStocks(context, "3", "1", "10")).map { it.rate!!.toDouble() }
         assertTrue(losers.all { it < 0 } && losers == losers.sorted())
     }
 

@@ -15,8 +15,8 @@ class StockTabsViewModelTest : FetchTestBase() {
 
     @Test
     fun holdersAndDealsBelongToTheStockAndDateAsked() {
-        val quarters = answer(viewModel.getShareHolderData(context, "5003"))
-        val holders = answer(viewModel.getShareHolderDataApi(context, "5003", quarters.first().dateEnd))
+        val quarters = answer(viewModel.getShareHolderDates(context, "5003"))
+        val holders = answer(viewModel.getShareHolderData(context, "5003", quarters.first().dateEnd))
         assertTrue(holders.flatMap { it.shareHolderList }.all { it.securityID == null || it.securityID == "5003" })
         assertTrue(holders.isNotEmpty())
 
@@ -29,7 +29,7 @@ class StockTabsViewModelTest : FetchTestBase() {
         val own = answer(viewModel.insiderDealsForSecurity(context, "5003", "1", "500", "en")).map { it.id }
         assertTrue(all.containsAll(own) && own.size < all.size)
         assertTrue(answer(viewModel.getBulkDealData(context, "5003", "1", "10", "en")).all { it.dealTypeName == "Bulk" })
-        assertTrue(answer(viewModel.getStockBlockDealsAPi(context, "5003", "1", "10", "en")).all { it.dealTypeName == "Block" })
+        assertTrue(answer(viewModel.getBlockDealData(context, "5003", "1", "10", "en")).all { it.dealTypeName == "Block" })
     }
 
     @Test
