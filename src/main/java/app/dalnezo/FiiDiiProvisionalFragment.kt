@@ -93,8 +93,8 @@ class FiiDiiProvisionalFragment : Fragment() {
                 block = { FiiDiiProvisionalLoader(
                     callback = liveData,
                     activity = activity,
-                    fii_dii = fiiDiiType,
-                    time_span = timeSpan,
+                    type = fiiDiiType,
+                    timeSpan = timeSpan,
                     lang = "en"
                 )() }
             )

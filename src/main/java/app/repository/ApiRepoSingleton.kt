@@ -20,67 +20,65 @@ import com.dalrotra.smezone.responseBean.ReturnsModel
 
 class ApiRepoSingleton {
 
-    private val tag = ApiRepoSingleton::class.simpleName
+    suspend fun allStocksFetch(context: Context, period: String, page: String, pageSize: String, lang: String): ApiResult<List<OnAllStocksModel>> =
+        context.getAllStocksApi(period, page, pageSize, lang)
 
-    suspend fun AllStocksFetch(context: Context, type: String, securitytype: String, filterType: String, quoteSecurityType: String): ApiResult<List<OnAllStocksModel>> =
-        context.getAllStocksApi(type, securitytype, filterType, quoteSecurityType)
+    suspend fun losersStocksFetch(context: Context, period: String, page: String, pageSize: String, lang: String): ApiResult<List<OnAllStocksModel>> =
+        context.getLosersStocksApi(period, page, pageSize, lang)
 
-    suspend fun LosersStocksFetch(context: Context, type: String, securitytype: String, filterType: String, quoteSecurityType: String): ApiResult<List<OnAllStocksModel>> =
-        context.getLosersStocksApi(type, securitytype, filterType, quoteSecurityType)
+    suspend fun allInsiderDealsFetch(context: Context, page: String, pageSize: String, lang: String): ApiResult<List<OnInsiderModel>> =
+        context.getAllInsiderDealsApi(page, pageSize, lang)
 
-    suspend fun InsiderDealsFetch(context: Context, type: String, securitytype: String, filterType: String): ApiResult<List<OnInsiderModel>> =
-        context.getAllInsiderDealsApi(type, securitytype, filterType)
+    suspend fun securityInfoFetch(context: Context, securityId: String, lang: String): ApiResult<OnSecurityInfoModel> =
+        context.getLatestSecurityInfoApi(securityId, lang)
 
-    suspend fun SecurityInfoFetch(context: Context, type: String, symbol: String): ApiResult<OnSecurityInfoModel> =
-        context.getLatestSecurityInfoApi(type, symbol)
+    suspend fun balanceSheetStatementSetFetch(context: Context, securityId: String, statementType: String, lang: String): ApiResult<OnFinancialsBSModel> =
+        BalanceSheetStatementSetFetch(context, securityId, statementType, lang)()
 
-    suspend fun BalanceSheetStatementSetFetch(context: Context, securityType: String, symbol: String, saveType: String): ApiResult<OnFinancialsBSModel> =
-        app.repository.BalanceSheetStatementSetFetch(context, securityType, symbol, saveType)()
+    suspend fun mfSchemeDataFetch(context: Context, securityId: String, date: String, page: String, pageSize: String, lang: String): ApiResult<List<OnMfHoldingDataModel>> =
+        MfSchemeDataFetch(context, securityId, date, page, pageSize, lang)()
 
-    suspend fun MfSchemeDataFetch(context: Context, type: String, fromDate: String, toDate: String, otherFilterKey: String, otherFilterType: String): ApiResult<List<OnMfHoldingDataModel>> =
-        app.repository.MfSchemeDataFetch(context, type, fromDate, toDate, otherFilterKey, otherFilterType)()
+    suspend fun mfSchemeDateFetch(context: Context, securityId: String, lang: String): ApiResult<List<OnMfHoldingDateModel>> =
+        MfSchemeDateFetch(context, securityId, lang)()
 
-    suspend fun MfSchemeDateFetch(context: Context, type: String, filterKey: String): ApiResult<List<OnMfHoldingDateModel>> =
-        app.repository.MfSchemeDateFetch(context, type, filterKey)()
+    suspend fun balanceSheetTypeInfoFetch(context: Context, securityId: String, lang: String): ApiResult<List<OnFundaResultsTypeModel>> =
+        BalanceSheetTypeInfoFetch(context, securityId, lang)()
 
-    suspend fun balanceSheetTypeInfoFetch(context: Context, identifier: String, typeone: String): ApiResult<List<OnFundaResultsTypeModel>> =
-        BalanceSheetTypeInfoFetch(context, identifier, typeone)()
+    suspend fun blockDealsFetch(context: Context, securityId: String, page: String, pageSize: String, lang: String): ApiResult<List<OnDalneZoModel>> =
+        BlockDealsFetch(context, securityId, page, pageSize, lang)()
 
-    suspend fun blockDealsFetch(context: Context, identifier: String, blockDate: String, fromDate: String, toDate: String): ApiResult<List<OnDalneZoModel>> =
-        BlockDealsFetch(context, identifier, blockDate, fromDate, toDate)()
+    suspend fun bulkDealFetch(context: Context, securityId: String, page: String, pageSize: String, lang: String): ApiResult<List<OnBulkDealModel>> =
+        BulkDealsFetch(context, securityId, page, pageSize, lang)()
 
-    suspend fun bulkDealFetch(context: Context, identifier: String, bulkDate: String, fromDate: String, toDate: String): ApiResult<List<OnBulkDealModel>> =
-        BulkDealsFetch(context, identifier, bulkDate, fromDate, toDate)()
+    suspend fun companyDirectorFetch(context: Context, securityId: String, date: String, lang: String): ApiResult<List<OnCompanyDirectorModel>> =
+        getCompanyDirectorApi(context, securityId, date, lang)
 
-    suspend fun companyDirectorFetch(context: Context, identifier: String, first: String, second: String): ApiResult<List<OnCompanyDirectorModel>> =
-        getCompanyDirectorApi(context, identifier, first, second)
+    suspend fun latestNewsFetch(context: Context, page: String, pageSize: String, lang: String): ApiResult<List<OnNewsModel>> =
+        context.getLatestNewsApi(page, pageSize, lang)
 
-    suspend fun latestNewsFetch(context: Context, identifier: String, symbol: String, src: String): ApiResult<List<OnNewsModel>> =
-        context.getLatestNewsApi(identifier, symbol, src)
+    suspend fun returnsFetch(context: Context, securityId: String, lang: String): ApiResult<List<ReturnsModel>> =
+        getReturnsApi(context, securityId, lang)
 
-    suspend fun returnsFetch(context: Context, identifier: String, symbol: String): ApiResult<List<ReturnsModel>> =
-        getReturnsApi(context, identifier, symbol)
+    suspend fun allBlockDealsFetch(context: Context, page: String, pageSize: String, lang: String): ApiResult<List<OnDalneZoModel>> =
+        context.getAllBlockDealsApi(page, pageSize, lang)
 
-    suspend fun AllBlockDealsCoroutine(context: Context, type: String, securitytype: String, filterType: String): ApiResult<List<OnDalneZoModel>> =
-        context.getAllBlockDealsApi(type, securitytype, filterType)
+    suspend fun allBulkDealsFetch(context: Context, page: String, pageSize: String, lang: String): ApiResult<List<OnBulkDealModel>> =
+        context.getAllBulkDealsApi(page, pageSize, lang)
 
-    suspend fun AllBulkDealCoroutine(context: Context, type: String, securitytype: String, filterType: String): ApiResult<List<OnBulkDealModel>> =
-        context.getAllBulkDealsApi(type, securitytype, filterType)
+    suspend fun insiderDealsForSecurityFetch(context: Context, securityId: String, page: String, pageSize: String, lang: String): ApiResult<List<OnInsiderModel>> =
+        InsiderDealsForSecurityFetch(context, securityId, page, pageSize, lang)()
 
-    suspend fun InsiderDealsForSecurityCoroutine(context: Context, fetchType: String, securityType: String, insiderType: String, filterType: String): ApiResult<List<OnInsiderModel>> =
-        InsiderDealsForSecurityFetch(context, fetchType, securityType, insiderType, filterType)()
+    suspend fun cashFlowStatementFetch(context: Context, securityId: String, statementType: String, lang: String): ApiResult<OnFinancialsCFModel> =
+        CashFlowStatementSetFetch(context, securityId, statementType, lang)()
 
-    suspend fun cashFlowStatementFetch(context: Context, identifier: String, fromDate: String, toDate: String): ApiResult<OnFinancialsCFModel> =
-        CashFlowStatementSetFetch(context, identifier, fromDate, toDate)()
+    suspend fun profitLossStatementFetch(context: Context, securityId: String, statementType: String, lang: String): ApiResult<OnFinancialsPLModel> =
+        ProfitLossStatementSetFetch(context, securityId, statementType, lang)()
 
-    suspend fun profitLossStatementFetch(context: Context, identifier: String, fromDate: String, toDate: String): ApiResult<OnFinancialsPLModel> =
-        ProfitLossStatementSetFetch(context, identifier, fromDate, toDate)()
+    suspend fun releasedFetch(context: Context, page: String, pageSize: String, lang: String): ApiResult<List<OnReleasedModel>> =
+        releasedResultApiCall(context, page, pageSize, lang)
 
-    suspend fun releasedFetch(context: Context, identifier: String, year: String, type: String): ApiResult<List<OnReleasedModel>> =
-        releasedResultApiCall(context, identifier, year, type)
-
-    suspend fun resultsFetch(context: Context, identifier: String, fromDate: String, toDate: String, filt_by: String): ApiResult<List<OnResultsModel>> =
-        smeResultsApiCall(context, identifier, fromDate, toDate, filt_by)
+    suspend fun resultsFetch(context: Context, period: String, page: String, pageSize: String, lang: String): ApiResult<List<OnResultsModel>> =
+        smeResultsApiCall(context, period, page, pageSize, lang)
 
     companion object{
         /**

@@ -48,8 +48,8 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * Every endpoint the repository calls, relative to the base URL its caller names. Parameters are
- * named as the callers pass them; the query names say what the callers put in them.
+ * Every endpoint the repository calls, relative to the base URL its caller names. Each parameter
+ * bears the name of the query or form field it fills.
  */
 interface ApiService {
 
@@ -63,7 +63,7 @@ interface ApiService {
     fun gainersStocks(@Query("period") period: String, @Query("page") page: String, @Query("pageSize") pageSize: String, @Query("lang") lang: String): Call<List<OnAllStocksModel>>
 
     @GET("GetDuration")
-    fun getDuration(@Query("lang") symbol: String): Call<List<DurationResModel>>
+    fun getDuration(@Query("lang") lang: String): Call<List<DurationResModel>>
 
     @GET("GetAllInsiderDeals")
     fun getAllInsiderDeals(@Query("page") page: String, @Query("pageSize") pageSize: String, @Query("lang") lang: String): Call<List<OnInsiderModel>>
@@ -87,13 +87,13 @@ interface ApiService {
     fun getLatestNews(@Query("page") page: String, @Query("pageSize") pageSize: String, @Query("lang") lang: String): Call<List<OnNewsModel>>
 
     @GET("GetStockNews")
-    fun stockNews(@Query("securityId") code: String, @Query("page") exchangeName: String, @Query("pageSize") fromDate: String, @Query("sortBy") toDate: String, @Query("lang") userOrderBy: String): Call<List<OnStockNewsModel>>
+    fun stockNews(@Query("securityId") securityId: String, @Query("page") page: String, @Query("pageSize") pageSize: String, @Query("sortBy") sortBy: String, @Query("lang") lang: String): Call<List<OnStockNewsModel>>
 
     @GET("GetCorporateActionsNews")
-    fun getCorporateActionsNews(@Query("securityId") symbol: String, @Query("page") fromDate: String, @Query("pageSize") toDate: String, @Query("lang") type: String): Call<List<OnCorpActionNewsModel>>
+    fun getCorporateActionsNews(@Query("securityId") securityId: String, @Query("page") page: String, @Query("pageSize") pageSize: String, @Query("lang") lang: String): Call<List<OnCorpActionNewsModel>>
 
     @GET("GetUpcomingResult")
-    fun getUpcomingResult(@Query("page") param1: String, @Query("pageSize") param2: String, @Query("lang") param3: String): Call<List<OnUpcomingResultModel>>
+    fun getUpcomingResult(@Query("page") page: String, @Query("pageSize") pageSize: String, @Query("lang") lang: String): Call<List<OnUpcomingResultModel>>
 
     @GET("GetReleasedResults")
     fun getReleasedResults(@Query("page") page: String, @Query("pageSize") pageSize: String, @Query("lang") lang: String): Call<List<OnReleasedModel>>
@@ -102,43 +102,43 @@ interface ApiService {
     fun getSmeResults(@Query("period") period: String, @Query("page") page: String, @Query("pageSize") pageSize: String, @Query("lang") lang: String): Call<List<OnResultsModel>>
 
     @GET("GetGrowthComparison")
-    fun getGrowthComparison(@Query("lang") securityId: String): Call<List<OnGrowthComparisonModel>>
+    fun getGrowthComparison(@Query("lang") lang: String): Call<List<OnGrowthComparisonModel>>
 
     @GET("GetFiiDiiDaily")
-    fun fiiDiiDaily(@Query("lang") fromDate: String): Call<List<FiiDiiResModel>>
+    fun fiiDiiDaily(@Query("lang") lang: String): Call<List<FiiDiiResModel>>
 
     @GET("GetFiiDiiProvisional")
-    fun fiiDiiProvisional(@Query("type") fromDate: String, @Query("timeSpan") toDate: String, @Query("lang") userOrderBy: String): Call<List<FiiDiiProvisionalModel>>
+    fun fiiDiiProvisional(@Query("type") type: String, @Query("timeSpan") timeSpan: String, @Query("lang") lang: String): Call<List<FiiDiiProvisionalModel>>
 
     @GET("GetSearchData")
-    fun getSearchData(@Query("keyword") symbol: String, @Query("page") token: String, @Query("pageSize") category: String, @Query("lang") keyword: String): Call<List<OnSearchDataModel>>
+    fun getSearchData(@Query("keyword") keyword: String, @Query("page") page: String, @Query("pageSize") pageSize: String, @Query("lang") lang: String): Call<List<OnSearchDataModel>>
 
     @GET("GetLatestSecurityInfo")
     fun getLatestSecurityInfo(@Query("securityId") securityId: String, @Query("lang") lang: String): Call<OnSecurityInfoModel>
 
     @GET("GetCompanyEquityInfo")
-    fun getCompanyEquityInfo(@Query("securityId") symbol: String, @Query("lang") token: String): Call<SecurityOverviewModel>
+    fun getCompanyEquityInfo(@Query("securityId") securityId: String, @Query("lang") lang: String): Call<SecurityOverviewModel>
 
     @GET("GetSecurityOverview")
-    fun getSecurityOverview(@Query("securityId") symbol: String, @Query("lang") exchange: String): Call<SecurityOverviewModel>
+    fun getSecurityOverview(@Query("securityId") securityId: String, @Query("lang") lang: String): Call<SecurityOverviewModel>
 
     @GET("GetReturns")
-    fun getReturns(@Query("securityId") compcd: String, @Query("lang") token: String): Call<List<ReturnsModel>>
+    fun getReturns(@Query("securityId") securityId: String, @Query("lang") lang: String): Call<List<ReturnsModel>>
 
     @GET("GetShareHoldingPattern")
-    fun shareHoldingPattern(@Query("securityId") ric: String, @Query("lang") period: String): Call<OnShareHoldingPatternModel>
+    fun shareHoldingPattern(@Query("securityId") securityId: String, @Query("lang") lang: String): Call<OnShareHoldingPatternModel>
 
     @GET("GetShareHolderDate")
-    fun getShareHolderDate(@Query("securityId") symbol: String, @Query("lang") exchange: String): Call<List<OnShareHolderDateModel>>
+    fun getShareHolderDate(@Query("securityId") securityId: String, @Query("lang") lang: String): Call<List<OnShareHolderDateModel>>
 
     @GET("GetShareHolderData")
-    fun getShareHolderData(@Query("securityId") symbol: String, @Query("date") exchange: String, @Query("lang") date: String): Call<List<OnShareHolderDataModel>>
+    fun getShareHolderData(@Query("securityId") securityId: String, @Query("date") date: String, @Query("lang") lang: String): Call<List<OnShareHolderDataModel>>
 
     @GET("GetCompanyDirectorYear")
-    fun getCompanyDirectorYear(@Query("securityId") symbol: String, @Query("lang") token: String): Call<List<OnCompanyDirectorYearModel>>
+    fun getCompanyDirectorYear(@Query("securityId") securityId: String, @Query("lang") lang: String): Call<List<OnCompanyDirectorYearModel>>
 
     @GET("GetCompanyDirector")
-    fun getCompanyDirector(@Query("securityId") symbol: String, @Query("date") token: String, @Query("lang") category: String): Call<List<OnCompanyDirectorModel>>
+    fun getCompanyDirector(@Query("securityId") securityId: String, @Query("date") date: String, @Query("lang") lang: String): Call<List<OnCompanyDirectorModel>>
 
     @GET("GetMfSchemeDate")
     fun getMfSchemeDate(@Query("securityId") securityId: String, @Query("lang") lang: String): Call<List<OnMfHoldingDateModel>>
@@ -150,16 +150,16 @@ interface ApiService {
     fun getBalanceSheetTypeInfo(@Query("securityId") securityId: String, @Query("lang") lang: String): Call<List<OnFundaResultsTypeModel>>
 
     @GET("GetFinancialRatioType")
-    fun getFinancialRatioType(@Query("securityId") param1: String, @Query("lang") param2: String): Call<List<OnFundaResultsTypeModel>>
+    fun getFinancialRatioType(@Query("securityId") securityId: String, @Query("lang") lang: String): Call<List<OnFundaResultsTypeModel>>
 
     @GET("GetGrowthPatternStatementTypeInfo")
     fun getGrowthPatternStatementTypeInfo(@Query("securityId") securityId: String, @Query("lang") lang: String): Call<List<OnFundaResultsTypeModel>>
 
     @GET("GetFundamentalResultType")
-    fun fundaResultType(@Query("securityId") symbol: String, @Query("duration") exchange: String, @Query("lang") resultType: String): Call<List<OnFundaResultsTypeModel>>
+    fun fundaResultType(@Query("securityId") securityId: String, @Query("duration") duration: String, @Query("lang") lang: String): Call<List<OnFundaResultsTypeModel>>
 
     @GET("GetFundamentalResult")
-    fun getFundaResult(@Query("securityId") param1: String, @Query("duration") param2: String, @Query("statementType") param3: String, @Query("lang") param4: String): Call<OnFundaResultsModel>
+    fun getFundaResult(@Query("securityId") securityId: String, @Query("duration") duration: String, @Query("statementType") statementType: String, @Query("lang") lang: String): Call<OnFundaResultsModel>
 
     @GET("GetBalanceSheetStatementSet")
     fun getBalanceSheetStatementSet(@Query("securityId") securityId: String, @Query("statementType") statementType: String, @Query("lang") lang: String): Call<OnFinancialsBSModel>
@@ -171,16 +171,16 @@ interface ApiService {
     fun getCashFlowStatementSet(@Query("securityId") securityId: String, @Query("statementType") statementType: String, @Query("lang") lang: String): Call<OnFinancialsCFModel>
 
     @GET("GetGrowthPattern")
-    fun getGrowthPattern(@Query("securityId") noOfQuarter: String, @Query("statementType") companyOrGroup: String, @Query("lang") securityId: String): Call<List<OnFundaGrowthModel>>
+    fun getGrowthPattern(@Query("securityId") securityId: String, @Query("statementType") statementType: String, @Query("lang") lang: String): Call<List<OnFundaGrowthModel>>
 
     @GET("GetFinancialRatioCategory")
-    fun financialRatioCat(@Query("securityId") ric: String, @Query("lang") exchangeName: String): Call<List<OnFundaRationCatModel>>
+    fun financialRatioCat(@Query("securityId") securityId: String, @Query("lang") lang: String): Call<List<OnFundaRationCatModel>>
 
     @GET("GetFinancialRatioStatSet")
-    fun getFinancialRatioStatSet(@Query("securityId") param1: String, @Query("ratio") param2: String, @Query("category") param3: String, @Query("lang") param4: String): Call<OnFundaRatioModel>
+    fun getFinancialRatioStatSet(@Query("securityId") securityId: String, @Query("ratio") ratio: String, @Query("category") category: String, @Query("lang") lang: String): Call<OnFundaRatioModel>
 
     @GET("GetGraphData")
-    fun graphData(@Query("securityId") symbol: String, @Query("from") name: String, @Query("to") type: String, @Query("range") interval: String, @Query("lang") range: String): Call<List<GraphResModel>>
+    fun graphData(@Query("securityId") securityId: String, @Query("from") from: String, @Query("to") to: String, @Query("range") range: String, @Query("lang") lang: String): Call<List<GraphResModel>>
 
     @GET("GetIntraDayPrice")
     fun getIntraDayPrice(@Query("securityId") securityId: String, @Query("year") year: String, @Query("month") month: String, @Query("day") day: String): Call<List<GraphResModel>>
@@ -197,12 +197,12 @@ interface ApiService {
     @FormUrlEncoded
     @POST("AddDeviceInfo")
     fun addDeviceInfo(
-        @Field("device_id") loginId: String,
-        @Field("device_type") deviceToken: String,
+        @Field("device_id") deviceId: String,
+        @Field("device_type") deviceType: String,
         @Field("device_name") deviceName: String,
-        @Field("os_version") deviceManufacturer: String,
-        @Field("push_token") deviceOS: String,
-        @Field("app_version") versionCode: String,
-        @Field("build_version") versionName: String
+        @Field("os_version") osVersion: String,
+        @Field("push_token") pushToken: String,
+        @Field("app_version") appVersion: String,
+        @Field("build_version") buildVersion: String
     ): Call<DeviceInfoModel>
 }

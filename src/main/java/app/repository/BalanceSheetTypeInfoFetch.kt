@@ -7,8 +7,8 @@ import kotlinx.coroutines.withContext
 
 class BalanceSheetTypeInfoFetch(
     private val context: Context,
-    private val queryParam1: String,
-    private val queryParam2: String
+    private val securityId: String,
+    private val lang: String
 ) {
     suspend operator fun invoke(): ApiResult<List<OnFundaResultsTypeModel>> {
         return try {
@@ -18,7 +18,7 @@ class BalanceSheetTypeInfoFetch(
                 // Same base URL as BalanceSheetStatementSetFetch; only the endpoint method
                 // differs.
                 val response = ApiServiceFactory.create(context, baseUrl = baseUrl)
-                    .getBalanceSheetTypeInfo(queryParam1, queryParam2).execute()
+                    .getBalanceSheetTypeInfo(securityId, lang).execute()
 
                 if (response.isSuccessful) {
                     // A null body on a 2xx maps to a Failure with the status message.

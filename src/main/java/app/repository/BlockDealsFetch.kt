@@ -10,10 +10,10 @@ import kotlinx.coroutines.withContext
  */
 class BlockDealsFetch(
     private val context: Context,
-    private val queryParam1: String,
-    private val queryParam2: String,
-    private val queryParam3: String,
-    private val queryParam4: String,
+    private val securityId: String,
+    private val page: String,
+    private val pageSize: String,
+    private val lang: String,
 ) {
     suspend operator fun invoke(): ApiResult<List<OnDalneZoModel>> {
         return try {
@@ -24,7 +24,7 @@ class BlockDealsFetch(
                 val baseUrl = "https://api.stockedge.com/Api/SecurityDashboardApi/"
 
                 val response = ApiServiceFactory.create(context, baseUrl = baseUrl)
-                    .getBlockDeals(queryParam1, queryParam2, queryParam3, queryParam4).execute()
+                    .getBlockDeals(securityId, page, pageSize, lang).execute()
                 if (response.isSuccessful) {
                    // A 2xx with a null body is reported as a Failure using the status message.
                    response.body()?.let { ApiResult.Success(it) } ?: ApiResult.Failure(response.message().toString())

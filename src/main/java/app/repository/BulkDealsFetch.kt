@@ -10,10 +10,10 @@ import kotlinx.coroutines.withContext
  */
 class BulkDealsFetch(
     private val context: Context,
-    private val queryParam1: String,
-    private val queryParam2: String,
-    private val queryParam3: String,
-    private val queryParam4: String,
+    private val securityId: String,
+    private val page: String,
+    private val pageSize: String,
+    private val lang: String,
 ) {
     suspend operator fun invoke(): ApiResult<List<OnBulkDealModel>> {
         return try {
@@ -24,7 +24,7 @@ class BulkDealsFetch(
                 val baseUrl = "https://api.market.example/Api/SecurityDashboardApi/"
 
                 val response = ApiServiceFactory.create(context, baseUrl = baseUrl)
-                    .getBulkDeals(queryParam1, queryParam2, queryParam3, queryParam4).execute()
+                    .getBulkDeals(securityId, page, pageSize, lang).execute()
                 if (response.isSuccessful) {
                    // A 2xx with a null body is reported as a Failure using the status message.
                    response.body()?.let { ApiResult.Success(it) } ?: ApiResult.Failure(response.message().toString())

@@ -11,9 +11,9 @@ import kotlinx.coroutines.withContext
  */
 class CashFlowStatementSetFetch(
     private val context: Context,
-    private val queryParam1: String,
-    private val queryParam2: String,
-    private val queryParam3: String
+    private val securityId: String,
+    private val statementType: String,
+    private val lang: String
 ) {
     suspend operator fun invoke(): ApiResult<OnFinancialsCFModel> {
         return try {
@@ -23,7 +23,7 @@ class CashFlowStatementSetFetch(
 
                 val response = ApiServiceFactory
                     .create(context,  baseUrl = baseUrl)
-                    .getCashFlowStatementSet(queryParam1, queryParam2, queryParam3)
+                    .getCashFlowStatementSet(securityId, statementType, lang)
                     .execute()
 
                 if (response.isSuccessful) {

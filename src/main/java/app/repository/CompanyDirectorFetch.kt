@@ -8,10 +8,10 @@ import kotlinx.coroutines.withContext
 /**
  * The request blocks on execute(), so it runs on the IO dispatcher.
  */
-suspend fun getCompanyDirectorApi(context: Context, symbol:String, token:String, category:String): ApiResult<List<OnCompanyDirectorModel>> {
+suspend fun getCompanyDirectorApi(context: Context, securityId:String, date:String, lang:String): ApiResult<List<OnCompanyDirectorModel>> {
     return try {
         withContext(Dispatchers.IO) {
-            CompanyDirectorRequest(context, symbol,token, category)
+            CompanyDirectorRequest(context, securityId,date, lang)
         }!!
     }
     catch (e: Exception) {

@@ -4,12 +4,12 @@ import android.content.Context
 import com.dalrotra.smezone.responseBean.OnCompanyDirectorModel
 import retrofit2.Response
 
-fun CompanyDirectorRequest(context: Context, symbol:String, token:String, category:String): ApiResult<List<OnCompanyDirectorModel>> {
+fun CompanyDirectorRequest(context: Context, securityId:String, date:String, lang:String): ApiResult<List<OnCompanyDirectorModel>> {
     lateinit var apiService: ApiService
     val call: Response<List<OnCompanyDirectorModel>>
     apiService = ApiServiceFactory.create(context, "https://api.stockedge.com/Api/SecurityDashboardApi/")
     // Blocking call, so callers run this through Dispatchers.IO.
-    call = apiService.getCompanyDirector(symbol,token, category).execute()
+    call = apiService.getCompanyDirector(securityId,date, lang).execute()
     if( call.isSuccessful ) {
         var result: List<OnCompanyDirectorModel>?  = call.body()
         // A 2xx response with no body, such as 204, still yields Failure.

@@ -5,11 +5,11 @@ import com.dalrotra.smezone.responseBean.OnCompanyDirectorYearModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun getCompanyDirectorYearApi(context: Context, symbol:String, token:String): ApiResult<List<OnCompanyDirectorYearModel>> {
+suspend fun getCompanyDirectorYearApi(context: Context, securityId:String, lang:String): ApiResult<List<OnCompanyDirectorYearModel>> {
     return try {
         // execute() inside the request blocks, so it is moved to Dispatchers.IO.
         withContext(Dispatchers.IO) {
-            CompanyDirectorYearRequest(context, symbol,token)
+            CompanyDirectorYearRequest(context, securityId,lang)
         }!!
     }
     catch (e: Exception) {

@@ -4,12 +4,12 @@ import android.content.Context
 import com.dalrotra.smezone.responseBean.OnCompanyDirectorYearModel
 import retrofit2.Response
 
-fun CompanyDirectorYearRequest(context: Context, symbol:String, token:String): ApiResult<List<OnCompanyDirectorYearModel>> {
+fun CompanyDirectorYearRequest(context: Context, securityId:String, lang:String): ApiResult<List<OnCompanyDirectorYearModel>> {
     lateinit var apiService: ApiService
     val call: Response<List<OnCompanyDirectorYearModel>>
     apiService = ApiServiceFactory.create(context, "https://api.stockedge.com/Api/SecurityDashboardApi/")
     // Blocks until the response arrives or an exception is thrown.
-    call = apiService.getCompanyDirectorYear(symbol,token).execute()
+    call = apiService.getCompanyDirectorYear(securityId,lang).execute()
     if( call.isSuccessful ) {
         var result: List<OnCompanyDirectorYearModel>?  = call.body()
         // A null body on a 2xx status becomes Failure with the reason phrase.

@@ -5,11 +5,11 @@ import com.dalrotra.smezone.responseBean.SecurityOverviewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun getCompanyEquityInfopi(context: Context, symbol:String, token:String): ApiResult<SecurityOverviewModel> {
+suspend fun getCompanyEquityInfoApi(context: Context, securityId:String, lang:String): ApiResult<SecurityOverviewModel> {
     return try {
         // Runs the blocking request on the IO dispatcher, off the caller's thread.
         withContext(Dispatchers.IO) {
-            CompanyEquityInfoRequest(context, symbol,token)
+            CompanyEquityInfoRequest(context, securityId,lang)
         }!!
     }
     catch (e: Exception) {

@@ -4,13 +4,13 @@ import android.content.Context
 import com.dalrotra.smezone.responseBean.SecurityOverviewModel
 import retrofit2.Response
 
-fun CompanyEquityInfoRequest(context: Context, symbol:String, token:String): ApiResult<SecurityOverviewModel> {
+fun CompanyEquityInfoRequest(context: Context, securityId:String, lang:String): ApiResult<SecurityOverviewModel> {
     lateinit var apiService: ApiService
     val call: Response<SecurityOverviewModel>
     // A new service instance is built on every call.
     apiService = ApiServiceFactory.create(context, "https://api.stockedge.com/Api/SecurityDashboardApi/")
     // Blocking call, so callers run this through Dispatchers.IO.
-    call = apiService.getCompanyEquityInfo(symbol,token).execute()
+    call = apiService.getCompanyEquityInfo(securityId,lang).execute()
     if( call.isSuccessful ) {
         var result: SecurityOverviewModel?  = call.body()
         // A 2xx response with an empty body still yields Failure.

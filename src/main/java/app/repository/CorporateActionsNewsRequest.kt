@@ -6,19 +6,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun Context.getCorporateActionsNewsApi(
-    symbol: String,
-    fromDate: String,
-    toDate: String,
-    type: String
+    securityId: String,
+    page: String,
+    pageSize: String,
+    lang: String
 ): ApiResult<List<OnCorpActionNewsModel>> {
     return try {
         withContext(Dispatchers.IO) {
             val r =
                 ApiServiceFactory.create(this@getCorporateActionsNewsApi, "https://api.market.example/Api/SecurityDashboardApi/").getCorporateActionsNews(
-                    symbol = symbol,
-                    fromDate = fromDate,
-                    toDate = toDate,
-                    type = type
+                    securityId = securityId,
+                    page = page,
+                    pageSize = pageSize,
+                    lang = lang
                 ).execute()
             // Success needs both a 2xx status and a non-null body. A 2xx with no body becomes a
             // Failure holding the HTTP status message.

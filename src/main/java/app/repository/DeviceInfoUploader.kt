@@ -7,13 +7,13 @@ import kotlinx.coroutines.withContext
 
 suspend fun addDeviceInfoApi(
     context: Context,
-    loginId: String,
-    deviceToken: String,
+    deviceId: String,
+    deviceType: String,
     deviceName: String,
-    deviceManufacturer: String,
-    deviceOS: String,
-    versionCode: String,
-    versionName: String
+    osVersion: String,
+    pushToken: String,
+    appVersion: String,
+    buildVersion: String
 ): ApiResult<DeviceInfoModel> {
 
     return try {
@@ -29,13 +29,13 @@ suspend fun addDeviceInfoApi(
             // Arguments are passed by position, so this order must match the parameter order of
             // addDeviceInfo.
             val response = apiService.addDeviceInfo(
-                loginId,
-                deviceToken,
+                deviceId,
+                deviceType,
                 deviceName,
-                deviceManufacturer,
-                deviceOS,
-                versionCode,
-                versionName
+                osVersion,
+                pushToken,
+                appVersion,
+                buildVersion
             ).execute()
             if (response.isSuccessful) {
                 val responseResult = response.body()

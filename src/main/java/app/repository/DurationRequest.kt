@@ -5,13 +5,13 @@ import com.dalrotra.smezone.responseBean.DurationResModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun Context.getDurationApi(symbol: String): ApiResult<List<DurationResModel>> {
+suspend fun Context.getDurationApi(lang: String): ApiResult<List<DurationResModel>> {
     return try {
         withContext(Dispatchers.IO) {
 
             // This request uses the DailyDashboardApi base, unlike the security dashboard calls.
             val r = ApiServiceFactory.create(this@getDurationApi, "https://api.market.example/Api/DailyDashboardApi/")
-                .getDuration(symbol = symbol).execute()
+                .getDuration(lang = lang).execute()
             if (r.isSuccessful) {
                 val body = r.body()
                 if (body != null) {

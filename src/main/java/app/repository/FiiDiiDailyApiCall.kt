@@ -13,9 +13,9 @@ object FiiDiiDailyApiCall {
          * Runs a blocking execute(), so callers should go through the outer invoke, which switches
          * to Dispatchers.IO.
          */
-        suspend operator fun invoke(context: Context, fromDate: String): ApiResult<List<FiiDiiResModel>> {
+        suspend operator fun invoke(context: Context, lang: String): ApiResult<List<FiiDiiResModel>> {
             val service = ApiServiceFactory.createService(context, "https://api.stockedge.com/Api/FIIDashBoardAPI/")
-            val responseData = service.fiiDiiDaily(fromDate).execute()
+            val responseData = service.fiiDiiDaily(lang).execute()
             if (responseData.isSuccessful) {
                 // A 2xx response with a null body still returns Failure, carrying the HTTP reason
                 // phrase.
@@ -26,10 +26,10 @@ object FiiDiiDailyApiCall {
             }
         }
     }
-    suspend operator fun invoke(context: Context, fromDate: String): ApiResult<List<FiiDiiResModel>> {
+    suspend operator fun invoke(context: Context, lang: String): ApiResult<List<FiiDiiResModel>> {
         return try {
             withContext(Dispatchers.IO) {
-                FiiDiiDailyRequest(context, fromDate)
+                FiiDiiDailyRequest(context, lang)
             }
         } catch (e: Exception) {
             // Timeouts map to a localized string resource.

@@ -12,9 +12,9 @@ object FiiDiiProvisionalApiCall {
         /**
          * Blocking call; reach it through the outer invoke so execute() runs on Dispatchers.IO.
          */
-        suspend operator fun invoke(context: Context, fromDate: String, toDate: String, userOrderBy: String): ApiResult<List<FiiDiiProvisionalModel>> {
+        suspend operator fun invoke(context: Context, type: String, timeSpan: String, lang: String): ApiResult<List<FiiDiiProvisionalModel>> {
             val service = ApiServiceFactory.createService(context, "https://api.stockedge.com/Api/FIIDashBoardAPI/")
-            val responseData = service.fiiDiiProvisional(fromDate, toDate, userOrderBy).execute()
+            val responseData = service.fiiDiiProvisional(type, timeSpan, lang).execute()
             if (responseData.isSuccessful) {
                 // Success needs both a 2xx status and a non-null body; otherwise Failure with the
                 // reason phrase.
@@ -27,10 +27,10 @@ object FiiDiiProvisionalApiCall {
         }
     }
 
-    suspend operator fun invoke(context: Context, fromDate: String, toDate: String, userOrderBy: String): ApiResult<List<FiiDiiProvisionalModel>> {
+    suspend operator fun invoke(context: Context, type: String, timeSpan: String, lang: String): ApiResult<List<FiiDiiProvisionalModel>> {
         return try {
             withContext(Dispatchers.IO) {
-                FiiDiiProvisionalRequest(context, fromDate, toDate, userOrderBy)
+                FiiDiiProvisionalRequest(context, type, timeSpan, lang)
             }
         } catch (e: Exception) {
             // SocketTimeoutException becomes a localized message.

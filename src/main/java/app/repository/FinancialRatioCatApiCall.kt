@@ -15,11 +15,11 @@ object FinancialRatioCatApiCall {
          */
         suspend operator fun invoke(
             context: Context,
-            ric: String,
-            exchangeName: String
+            securityId: String,
+            lang: String
         ): ApiResult<List<OnFundaRationCatModel>> {
             val service = ApiServiceFactory.createService(context, "https://api.stockedge.com/Api/SecurityDashboardApi/")
-            val responseData = service.financialRatioCat(ric, exchangeName).execute()
+            val responseData = service.financialRatioCat(securityId, lang).execute()
             if (responseData.isSuccessful) {
                 // Failure if the body is null despite a 2xx status, with the HTTP reason phrase.
                 return responseData.body()
@@ -35,12 +35,12 @@ object FinancialRatioCatApiCall {
 
     suspend operator fun invoke(
         context: Context,
-        ric: String,
-        exchangeName: String
+        securityId: String,
+        lang: String
     ): ApiResult<List<OnFundaRationCatModel>> {
         return try {
             withContext(Dispatchers.IO) {
-                FinancialRatioCatRequest(context, ric, exchangeName)
+                FinancialRatioCatRequest(context, securityId, lang)
             }
         } catch (e: Exception) {
             // Any exception, timeouts included, becomes a Failure with the exception's message.

@@ -9,11 +9,11 @@ import kotlinx.coroutines.withContext
  * One blocking request on the IO dispatcher, with success, HTTP errors and exceptions all returned
  * as ApiResult.
  */
-suspend fun financialRatioStatSetApiCall(context: Context, param1: String, param2: String, param3: String, param4: String): ApiResult<OnFundaRatioModel> {
+suspend fun financialRatioStatSetApiCall(context: Context, securityId: String, ratio: String, category: String, lang: String): ApiResult<OnFundaRatioModel> {
     return try {
         withContext(Dispatchers.IO) {
             val retroService=ApiServiceFactory.create(context,"https://api.stockedge.com/Api/SecurityDashboardApi/")
-            val call= retroService.getFinancialRatioStatSet(param1= param1, param2 = param2, param3= param3, param4 = param4)
+            val call= retroService.getFinancialRatioStatSet(securityId= securityId, ratio = ratio, category= category, lang = lang)
             val response = call.execute()
             if (response.isSuccessful) {
                 val results=response.body()

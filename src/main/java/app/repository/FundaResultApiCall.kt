@@ -8,11 +8,11 @@ import kotlinx.coroutines.withContext
 /**
  * Blocking request on the IO dispatcher; each outcome comes back as an ApiResult.
  */
-suspend fun fundaResultApiCall(context: Context, param1: String, param2: String, param3: String, param4: String): ApiResult<OnFundaResultsModel> {
+suspend fun fundaResultApiCall(context: Context, securityId: String, duration: String, statementType: String, lang: String): ApiResult<OnFundaResultsModel> {
     return try {
         withContext(Dispatchers.IO) {
             val retroService=ApiServiceFactory.create(context,"https://api.stockedge.com/Api/SecurityDashboardApi/")
-            val call= retroService.getFundaResult(param1= param1, param2 = param2, param3= param3, param4 = param4)
+            val call= retroService.getFundaResult(securityId= securityId, duration = duration, statementType= statementType, lang = lang)
             val response = call.execute()
             if (response.isSuccessful) {
                 val results=response.body()

@@ -9,9 +9,9 @@ import app.repository.ApiServiceFactory
 
 suspend fun getFundaResultTypeApi(
     context: Context,
-    symbol: String,
-    exchange: String,
-    resultType: String
+    securityId: String,
+    duration: String,
+    lang: String
 ): ApiResult<List<OnFundaResultsTypeModel>> {
 
     return try {
@@ -23,7 +23,7 @@ suspend fun getFundaResultTypeApi(
         withContext(Dispatchers.IO) {
             val response =
                 ApiServiceFactory.create(context, "https://api.stockedge.com/Api/SecurityDashboardApi/")
-                    .fundaResultType(symbol, exchange, resultType)
+                    .fundaResultType(securityId, duration, lang)
                     .execute()
 
             if (response.isSuccessful) {

@@ -9,10 +9,10 @@ import app.repository.ApiServiceFactory
 
 suspend fun getGainersStocksApi(
     context: Context,
-    symbol: String,
-    exchange: String,
-    filter: String,
-    sort: String
+    period: String,
+    page: String,
+    pageSize: String,
+    lang: String
 ): ApiResult<List<OnAllStocksModel>> {
 
     return try {
@@ -24,7 +24,7 @@ suspend fun getGainersStocksApi(
         withContext(Dispatchers.IO) {
             val response =
                 ApiServiceFactory.create(context, "https://api.stockedge.com/Api/SMEDashboardApi/")
-                    .gainersStocks(symbol, exchange, filter, sort)
+                    .gainersStocks(period, page, pageSize, lang)
                     .execute()
 
             if (response.isSuccessful) {

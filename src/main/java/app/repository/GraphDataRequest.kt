@@ -9,11 +9,11 @@ import app.repository.ApiServiceFactory
 
 suspend fun getGraphDataApi(
     context: Context,
-    symbol: String,
-    name: String,
-    type: String,
-    interval: String,
-    range: String
+    securityId: String,
+    from: String,
+    to: String,
+    range: String,
+    lang: String
 ): ApiResult<List<GraphResModel>> {
 
     return try {
@@ -25,7 +25,7 @@ suspend fun getGraphDataApi(
         withContext(Dispatchers.IO) {
             val response =
                 ApiServiceFactory.create(context, "https://api.stockedge.com/Api/IntraDayPriceDashboardApi/")
-                    .graphData(symbol, name, type, interval, range)
+                    .graphData(securityId, from, to, range, lang)
                     .execute()
 
             if (response.isSuccessful) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun getGrowthComparisonApi(
     context: Context,
-    securityId: String
+    lang: String
 ): ApiResult<List<OnGrowthComparisonModel>> {
     return try {
         // The blocking execute() below runs on Dispatchers.IO, off the caller's thread.
@@ -18,7 +18,7 @@ suspend fun getGrowthComparisonApi(
                 context,
                 "https://api.stockedge.com/Api/DailyDashboardApi/"
             )
-            val response = apiService.getGrowthComparison(securityId).execute()
+            val response = apiService.getGrowthComparison(lang).execute()
             if (response.isSuccessful) {
                 val responseResult = response.body()
                 // A successful response without a body is still a Failure, carrying the status

@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 
 suspend fun getGrowthPatternForSecurityApi(
     context: Context,
-    noOfQuarter: String,
-    companyOrGroup: String,
-    securityId: String
+    securityId: String,
+    statementType: String,
+    lang: String
 ): ApiResult<List<OnFundaGrowthModel>> {
     return try {
         withContext(Dispatchers.IO) {
@@ -17,10 +17,10 @@ suspend fun getGrowthPatternForSecurityApi(
                 context,
                 "https://api.stockedge.com/Api/SecurityDashboardApi/"
             )
-            // noOfQuarter travels as a string, so no numeric range is checked before the request
+            // securityId travels as a string, so no numeric range is checked before the request
             // is sent.
             val response =
-                apiService.getGrowthPattern(noOfQuarter, companyOrGroup, securityId).execute()
+                apiService.getGrowthPattern(securityId, statementType, lang).execute()
             if (response.isSuccessful) {
                 val responseResult = response.body()
                 // A successful status with a null body is still reported as a Failure with the

@@ -5,11 +5,11 @@ import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun GrowthPatternStatementTypeInfoCoroutine(context: Context, param1: String, param2: String): ApiResult<List<OnFundaResultsTypeModel>> {
+suspend fun GrowthPatternStatementTypeInfoCoroutine(context: Context, securityId: String, lang: String): ApiResult<List<OnFundaResultsTypeModel>> {
     return try {
         withContext(Dispatchers.IO) {
             val retroService=ApiServiceFactory.create(context,"https://api.market.example/Api/SecurityDashboardApi/")
-            val call= retroService.getGrowthPatternStatementTypeInfo(param1, param2)
+            val call= retroService.getGrowthPatternStatementTypeInfo(securityId, lang)
             val response = call.execute()
             if (response.isSuccessful) {
                 val results=response.body()

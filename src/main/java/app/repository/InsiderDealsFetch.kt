@@ -9,13 +9,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.SocketTimeoutException
 
-suspend fun Context.getAllInsiderDealsApi(url: String, source: String, token: String): ApiResult<List<OnInsiderModel>> {
+suspend fun Context.getAllInsiderDealsApi(page: String, pageSize: String, lang: String): ApiResult<List<OnInsiderModel>> {
     return try {
         withContext(Dispatchers.IO) {
 
             val retrofit = ApiServiceFactory.getRetrofit(this@getAllInsiderDealsApi, "https://api.marketfeed.example/Api/DailyDashboardApi/")
             val apiService = retrofit.create(ApiService::class.java)
-            val call = apiService.getAllInsiderDeals(url, source, token)
+            val call = apiService.getAllInsiderDeals(page, pageSize, lang)
             val response = call.execute()
             if (response.isSuccessful) {
                 val respBean = response.body()

@@ -7,13 +7,13 @@ import app.repository.ApiResult.Success
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun Context.getLatestNewsApi(source: String, token: String, exchange: String): ApiResult<List<OnNewsModel>> {
+suspend fun Context.getLatestNewsApi(page: String, pageSize: String, lang: String): ApiResult<List<OnNewsModel>> {
     return try {
         withContext(Dispatchers.IO) {
 
             val retrofit = ApiServiceFactory.getRetrofit(this@getLatestNewsApi, "https://api.marketfeed.example/Api/DailyDashboardApi/")
             val apiService = retrofit.create(ApiService::class.java)
-            val call = apiService.getLatestNews(source, token, exchange)
+            val call = apiService.getLatestNews(page, pageSize, lang)
             val response = call.execute()
             if (response.isSuccessful) {
                 val respBean = response.body()

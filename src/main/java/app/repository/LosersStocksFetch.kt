@@ -7,13 +7,13 @@ import app.repository.ApiResult.Success
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun Context.getLosersStocksApi(source: String, type: String, token: String, exchange: String): ApiResult<List<OnAllStocksModel>> {
+suspend fun Context.getLosersStocksApi(period: String, page: String, pageSize: String, lang: String): ApiResult<List<OnAllStocksModel>> {
     return try {
         withContext(Dispatchers.IO) {
 
             val retrofit = ApiServiceFactory.getRetrofit(this@getLosersStocksApi, "https://api.marketfeed.example/Api/SMEDashboardApi/")
             val apiService = retrofit.create(ApiService::class.java)
-            val call = apiService.getLosersStocks(source, type, token, exchange)
+            val call = apiService.getLosersStocks(period, page, pageSize, lang)
             val response = call.execute()
             if (response.isSuccessful) {
                 val respBean = response.body()

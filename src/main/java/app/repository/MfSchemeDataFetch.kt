@@ -11,11 +11,11 @@ import kotlinx.coroutines.withContext
  */
 class MfSchemeDataFetch(
     private val context: Context,
-    private val queryParam1: String,
-    private val queryParam2: String,
-    private val queryParam3: String,
-    private val queryParam4: String,
-    private val queryParam5: String
+    private val securityId: String,
+    private val date: String,
+    private val page: String,
+    private val pageSize: String,
+    private val lang: String
 ) {
     suspend operator fun invoke(): ApiResult<List<OnMfHoldingDataModel>> {
         return try {
@@ -25,11 +25,11 @@ class MfSchemeDataFetch(
 
                 val response = ApiServiceFactory.create(context, baseUrl = baseUrl)
                     .getMfSchemeData(
-                        queryParam1,
-                        queryParam2,
-                        queryParam3,
-                        queryParam4,
-                        queryParam5
+                        securityId,
+                        date,
+                        page,
+                        pageSize,
+                        lang
                     ).execute()
 
                 if (response.isSuccessful) {

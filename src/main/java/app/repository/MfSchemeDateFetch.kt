@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
  */
 class MfSchemeDateFetch(
     private val context: Context,
-    private val queryParam1: String,
-    private val queryParam2: String
+    private val securityId: String,
+    private val lang: String
 ) {
     suspend operator fun invoke(): ApiResult<List<OnMfHoldingDateModel>> {
         return try {
@@ -20,7 +20,7 @@ class MfSchemeDateFetch(
                 val baseUrl = "https://api.stockedge.com/Api/MfSchemeDashboardApi/"
 
                 val response = ApiServiceFactory.create(context, baseUrl = baseUrl)
-                    .getMfSchemeDate(queryParam1, queryParam2).execute()
+                    .getMfSchemeDate(securityId, lang).execute()
 
                 if (response.isSuccessful) {
                     // An empty 2xx body becomes a Failure, not a Success.

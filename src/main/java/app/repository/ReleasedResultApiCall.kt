@@ -11,11 +11,11 @@ import kotlinx.coroutines.withContext
  * Runs one blocking request on the IO dispatcher and returns every outcome, exceptions included,
  * as an ApiResult.
  */
-suspend fun releasedResultApiCall(context: Context, param1: String, param2: String, param3: String): ApiResult<List<OnReleasedModel>> {
+suspend fun releasedResultApiCall(context: Context, page: String, pageSize: String, lang: String): ApiResult<List<OnReleasedModel>> {
     return try {
         withContext(Dispatchers.IO) {
             val retroService=ApiServiceFactory.create(context,"https://api.market.example/Api/DailyDashboardApi/")
-            val call= retroService.getReleasedResults(param1, param2, param3)
+            val call= retroService.getReleasedResults(page, pageSize, lang)
             // execute() blocks the calling thread, which is why it sits inside
             // withContext(Dispatchers.IO).
             val response = call.execute()

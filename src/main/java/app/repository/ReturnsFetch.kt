@@ -5,11 +5,11 @@ import com.dalrotra.smezone.responseBean.ReturnsModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun getReturnsApi(context: Context, compcd:String, token:String): ApiResult<List<ReturnsModel>> {
+suspend fun getReturnsApi(context: Context, securityId:String, lang:String): ApiResult<List<ReturnsModel>> {
     return try {
         // The request blocks on execute(), so it runs on the IO dispatcher.
         withContext(Dispatchers.IO) {
-            ReturnsRequest(context, compcd,token)
+            ReturnsRequest(context, securityId,lang)
         }!!
     }
     catch (e: Exception) {

@@ -4,12 +4,12 @@ import android.content.Context
 import com.dalrotra.smezone.responseBean.ReturnsModel
 import retrofit2.Response
 
-fun ReturnsRequest(context: Context, compcd:String, token:String): ApiResult<List<ReturnsModel>> {
+fun ReturnsRequest(context: Context, securityId:String, lang:String): ApiResult<List<ReturnsModel>> {
     lateinit var apiService: ApiService
     val call: Response<List<ReturnsModel>>
     apiService = ApiServiceFactory.create(context, "https://api.stockedge.com/Api/SecurityDashboardApi/")
     // Blocks until the response arrives or an exception is thrown.
-    call = apiService.getReturns(compcd,token).execute()
+    call = apiService.getReturns(securityId,lang).execute()
     if( call.isSuccessful ) {
         var result: List<ReturnsModel>?  = call.body()
         // A null body on a 2xx status, such as 204, becomes Failure.

@@ -4,12 +4,12 @@ import android.content.Context
 import com.dalrotra.smezone.responseBean.OnSearchDataModel
 import retrofit2.Response
 
-fun SearchDataRequest(context: Context, symbol:String, token:String, category:String, keyword:String): ApiResult<List<OnSearchDataModel>> {
+fun SearchDataRequest(context: Context, keyword:String, page:String, pageSize:String, lang:String): ApiResult<List<OnSearchDataModel>> {
     lateinit var apiService: ApiService
     val call: Response<List<OnSearchDataModel>>
     apiService = ApiServiceFactory.create(context, "https://api.stockedge.com/Api/SecurityDashboardApi/")
     // Blocking call, so callers run this through Dispatchers.IO.
-    call = apiService.getSearchData(symbol,token, category, keyword).execute()
+    call = apiService.getSearchData(keyword,page, pageSize, lang).execute()
     if( call.isSuccessful ) {
         var result: List<OnSearchDataModel>?  = call.body()
         // A 2xx response with no body still yields Failure with the reason phrase.

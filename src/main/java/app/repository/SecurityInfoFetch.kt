@@ -7,13 +7,13 @@ import com.dalrotra.smezone.responseBean.OnSecurityInfoModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun Context.getLatestSecurityInfoApi(data: String, type: String): ApiResult<OnSecurityInfoModel> {
+suspend fun Context.getLatestSecurityInfoApi(securityId: String, lang: String): ApiResult<OnSecurityInfoModel> {
     return try {
         withContext(Dispatchers.IO) {
 
             val retrofit = ApiServiceFactory.getRetrofit(this@getLatestSecurityInfoApi, "https://api.marketfeed.example/Api/SecurityDashboardApi/")
             val apiService = retrofit.create(ApiService::class.java)
-            val call = apiService.getLatestSecurityInfo(data, type)
+            val call = apiService.getLatestSecurityInfo(securityId, lang)
             val response = call.execute()
             if (response.isSuccessful) {
                 val respBean = response.body()

@@ -5,13 +5,13 @@ import com.dalrotra.smezone.responseBean.SecurityOverviewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun Context.getSecurityOverviewApi(symbol: String, exchange: String): ApiResult<SecurityOverviewModel> {
+suspend fun Context.getSecurityOverviewApi(securityId: String, lang: String): ApiResult<SecurityOverviewModel> {
     return try {
         // execute() blocks the thread, so the call runs on the IO dispatcher and callers may
         // suspend here from the main thread.
         withContext(Dispatchers.IO) {
             val r = ApiServiceFactory.create(this@getSecurityOverviewApi, "https://api.market.example/Api/SecurityDashboardApi/").getSecurityOverview(
-                symbol = symbol, exchange = exchange
+                securityId = securityId, lang = lang
 
             ).execute()
             if (r.isSuccessful) {

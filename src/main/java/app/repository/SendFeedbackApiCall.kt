@@ -7,13 +7,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.RequestBody.Companion.toRequestBody
 
-suspend fun sendFeedbackApiCall(context: Context, app_id: String, email: String, username: String, message: String): ApiResult<FeedbackResModel> {
+suspend fun sendFeedbackApiCall(context: Context, appId: String, email: String, username: String, message: String): ApiResult<FeedbackResModel> {
     return try {
         withContext(Dispatchers.IO) {
             // The server receives exactly these four JSON keys, so renaming any of them changes
             // the request.
             val jsonObject = JsonObject().apply {
-                addProperty("app_id", app_id)
+                addProperty("app_id", appId)
                 addProperty("email", email)
                 addProperty("username", username)
                 addProperty("message", message)

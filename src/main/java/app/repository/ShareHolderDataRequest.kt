@@ -6,17 +6,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun Context.getShareHolderDataApi(
-    symbol: String,
-    exchange: String,
-    date: String
+    securityId: String,
+    date: String,
+    lang: String
 ): ApiResult<List<OnShareHolderDataModel>> {
     return try {
         withContext(Dispatchers.IO) {
             val r = ApiServiceFactory.create(this@getShareHolderDataApi, "https://api.market.example/Api/SecurityDashboardApi/")
                 .getShareHolderData(
-                    symbol = symbol,
-                    exchange = exchange,
-                    date = date
+                    securityId = securityId,
+                    date = date,
+                    lang = lang
                 ).execute()
             if (r.isSuccessful) {
                 val body = r.body()

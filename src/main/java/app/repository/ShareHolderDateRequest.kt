@@ -5,13 +5,13 @@ import com.dalrotra.smezone.responseBean.OnShareHolderDateModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun Context.getShareHolderDateApi(symbol: String, exchange: String): ApiResult<List<OnShareHolderDateModel>> {
+suspend fun Context.getShareHolderDateApi(securityId: String, lang: String): ApiResult<List<OnShareHolderDateModel>> {
     return try {
         // execute() blocks, so it runs on the IO dispatcher and this suspend function does not
         // block its caller's thread.
         withContext(Dispatchers.IO) {
             val r = ApiServiceFactory.create(this@getShareHolderDateApi, "https://api.market.example/Api/SecurityDashboardApi/").getShareHolderDate(
-                symbol = symbol, exchange = exchange
+                securityId = securityId, lang = lang
             ).execute()
             if (r.isSuccessful) {
                 val body = r.body()

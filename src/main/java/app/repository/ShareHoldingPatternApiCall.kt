@@ -10,9 +10,9 @@ object ShareHoldingPatternApiCall {
         /**
          * Blocks the calling thread on execute(); the outer invoke runs it on Dispatchers.IO.
          */
-        suspend operator fun invoke(context: Context, ric: String,period: String): ApiResult<OnShareHoldingPatternModel> {
+        suspend operator fun invoke(context: Context, securityId: String,lang: String): ApiResult<OnShareHoldingPatternModel> {
             val service = ApiServiceFactory.createService(context, "https://api.stockedge.com/Api/SecurityDashboardApi/")
-            val responseData = service.shareHoldingPattern(ric,period).execute()
+            val responseData = service.shareHoldingPattern(securityId,lang).execute()
             if (responseData.isSuccessful) {
                 // A successful status with a null body yields Failure with the HTTP reason phrase.
                 return responseData.body()?.let { data -> ApiResult.Success(data) } ?: ApiResult.Failure(responseData.message().toString())
@@ -22,10 +22,10 @@ object ShareHoldingPatternApiCall {
             }
         }
     }
-    suspend operator fun invoke(context: Context, ric: String,period: String): ApiResult<OnShareHoldingPatternModel> {
+    suspend operator fun invoke(context: Context, securityId: String,lang: String): ApiResult<OnShareHoldingPatternModel> {
         return try {
             withContext(Dispatchers.IO) {
-                ShareHoldingPatternRequest(context, ric,period)
+                ShareHoldingPatternRequest(context, securityId,lang)
             }
         } catch (e: Exception) {
             // Timeouts get no localized message here; every exception passes on its own message.

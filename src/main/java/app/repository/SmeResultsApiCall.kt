@@ -11,11 +11,11 @@ import kotlinx.coroutines.withContext
  * Runs one blocking request on the IO dispatcher and returns every outcome, exceptions included,
  * as an ApiResult.
  */
-suspend fun smeResultsApiCall(context: Context, param1: String, param2: String, param3: String, param4: String): ApiResult<List<OnResultsModel>> {
+suspend fun smeResultsApiCall(context: Context, period: String, page: String, pageSize: String, lang: String): ApiResult<List<OnResultsModel>> {
     return try {
         withContext(Dispatchers.IO) {
             val retroService=ApiServiceFactory.create(context,"https://api.marketfeed.example/Api/SMEDashboardApi/")
-            val call= retroService.getSmeResults(param1, param2, param3, param4)
+            val call= retroService.getSmeResults(period, page, pageSize, lang)
             // execute() blocks the calling thread, which is why it sits inside
             // withContext(Dispatchers.IO).
             val response = call.execute()

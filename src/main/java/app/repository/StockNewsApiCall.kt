@@ -16,21 +16,21 @@ object StockNewsApiCall {
          */
         suspend operator fun invoke(
             context: Context,
-            code: String,
-            exchangeName: String,
-            fromDate: String,
-            toDate: String,
-            userOrderBy: String
+            securityId: String,
+            page: String,
+            pageSize: String,
+            sortBy: String,
+            lang: String
         ): ApiResult<List<OnStockNewsModel>> {
             val service = ApiServiceFactory.createService(context, "https://api.stockedge.com/Api/RssfeedApi/")
             // Named arguments keep the five same-typed String parameters from being swapped
             // silently.
             val responseData = service.stockNews(
-                code         = code,
-                exchangeName = exchangeName,
-                fromDate     = fromDate,
-                toDate       = toDate,
-                userOrderBy  = userOrderBy
+                securityId = securityId,
+                page       = page,
+                pageSize   = pageSize,
+                sortBy     = sortBy,
+                lang       = lang
             ).execute()
             if (responseData.isSuccessful) {
                 // A 2xx with a null body is still a Failure, carrying the HTTP reason phrase.
@@ -46,15 +46,15 @@ object StockNewsApiCall {
 
     suspend operator fun invoke(
         context: Context,
-        code: String,
-        exchangeName: String,
-        fromDate: String,
-        toDate: String,
-        userOrderBy: String
+        securityId: String,
+        page: String,
+        pageSize: String,
+        sortBy: String,
+        lang: String
     ): ApiResult<List<OnStockNewsModel>> {
         return try {
             withContext(Dispatchers.IO) {
-                StockNewsRequest(context, code, exchangeName, fromDate, toDate, userOrderBy)
+                StockNewsRequest(context, securityId, page, pageSize, sortBy, lang)
             }
         } catch (e: Exception) {
             // Timeouts are not singled out; each exception's own message becomes the Failure text.

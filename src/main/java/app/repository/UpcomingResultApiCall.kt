@@ -11,11 +11,11 @@ import kotlinx.coroutines.withContext
  * Runs one blocking request on the IO dispatcher and returns every outcome, exceptions included,
  * as an ApiResult.
  */
-suspend fun upcomingResultApiCall(context: Context, param1: String, param2: String, param3: String): ApiResult<List<OnUpcomingResultModel>> {
+suspend fun upcomingResultApiCall(context: Context, page: String, pageSize: String, lang: String): ApiResult<List<OnUpcomingResultModel>> {
     return try {
         withContext(Dispatchers.IO) {
             val retroService=ApiServiceFactory.create(context,"https://api.stockedge.com/Api/DailyDashboardApi/")
-            val call= retroService.getUpcomingResult(param1= param1, param2 = param2, param3= param3)
+            val call= retroService.getUpcomingResult(page= page, pageSize = pageSize, lang= lang)
             // execute() blocks the calling thread, which is why it sits inside
             // withContext(Dispatchers.IO).
             val response = call.execute()

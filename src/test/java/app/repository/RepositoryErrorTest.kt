@@ -57,7 +57,7 @@ class RepositoryErrorTest {
     fun aNon2xxAnswerFailsWithAnEmptyMessageExcept403() = runBlocking {
         answer("403")
         assertEquals("403 Forbidden Error", getCompanyDirectorApi(ctx, "5001", "2026-03-31", "en").message)
-        assertEquals("403 Forbidden Error", ApiRepoSingleton.getInstance().AllStocksFetch(ctx, "1", "1", "10", "en").message)
+        assertEquals("403 Forbidden Error", ApiRepoSingleton.getInstance().allStocksFetch(ctx, "1", "1", "10", "en").message)
         answer("500")
         val failed = ctx.getShareHolderDateApi("5001", "en")
         assertEquals(ResultStatus.ERROR, failed.status)

@@ -36,9 +36,9 @@ class RepositoryTest {
     @Test
     fun stockListsArePagedAndSortedByThePeriodsChange() = runBlocking {
         assertEquals(listOf("1", "2", "3", "4", "5", "6"), ok(ctx.getDurationApi("en")).map { it.id })
-        assertEquals(2, ok(repo.AllStocksFetch(ctx, "3", "2", "10", "en")).size)
+        assertEquals(2, ok(repo.allStocksFetch(ctx, "3", "2", "10", "en")).size)
         val gainers = ok(getGainersStocksApi(ctx, "6", "1", "20", "en")).map { it.rate.toDouble() }
-        val losers = ok(repo.LosersStocksFetch(ctx, "6", "1", "20", "en")).map { it.rate.toDouble() }
+        val losers = ok(repo.losersStocksFetch(ctx, "6", "1", "20", "en")).map { it.rate.toDouble() }
         assertTrue(gainers.all { it > 0 } && gainers == gainers.sortedDescending())
         assertTrue(losers.all { it < 0 } && losers == losers.sorted())
         assertEquals(12, gainers.size + losers.size)
@@ -53,15 +53,15 @@ class RepositoryTest {
     @Test
     fun dealsOfOneCompanyAreAmongTheMarketsNewestFirst() = runBlocking {
         val id = "5007"
-        val block = ok(repo.AllBlockDealsCoroutine(ctx, "1", "100", "en")).map { it.id }
+        val block = ok(repo.allBlockDealsFetch(ctx, "1", "100", "en")).map { it.id }
         val ownBlock = ok(repo.blockDealsFetch(ctx, id, "1", "100", "en")).map { it.id }
         assertTrue(ownBlock.isNotEmpty() && block.containsAll(ownBlock) && ownBlock.size < block.size)
-        val bulk = ok(repo.AllBulkDealCoroutine(ctx, "1", "100", "en"))
+        val bulk = ok(repo.allBulkDealsFetch(ctx, "1", "100", "en"))
         val ownBulk = ok(repo.bulkDealFetch(ctx, id, "1", "100", "en")).map { it.id }
         assertTrue(bulk.map { it.id }.containsAll(ownBulk) && ownBulk.size < bulk.size)
         assertEquals(bulk.map { it.date!! }.sortedDescending(), bulk.map { it.date!! })
-        val insider = ok(repo.InsiderDealsFetch(ctx, "1", "100", "en")).map { it.id }
-        val ownInsider = ok(repo.InsiderDealsForSecurityCoroutine(ctx, id, "1", "100", "en")).map { it.id }
+        val insider = ok(repo.allInsiderDealsFetch(ctx, "1", "100", "en")).map { it.id }
+        val ownInsider = ok(repo.insiderDealsForSecurityFetch(ctx, id, "1", "100", "en")).map { it.id }
         assertTrue(insider.containsAll(ownInsider) && ownInsider.size < insider.size)
     }
 
@@ -92,7 +92,7 @@ class RepositoryTest {
     @Test
     fun aCompanysOverviewHoldingsDirectorsAndFunds() = runBlocking {
         val id = "5002"
-        assertEquals(listOf("50021"), ok(repo.SecurityInfoFetch(ctx, id, "en")).listingsIds.map { it.listingID })
+        assertEquals(listOf("50021"), ok(repo.securityInfoFetch(ctx, id, "en")).listingsIds.map { it.listingID })
         assertEquals("Bhavya Agro Foods Ltd", ok(ctx.getSecurityOverviewApi(id, "en")).name)
         assertEquals(7, ok(repo.returnsFetch(ctx, id, "en")).size)
         assertEquals(4, ok(ShareHoldingPatternApiCall(ctx, id, "en")).displayData.size)
@@ -102,8 +102,8 @@ class RepositoryTest {
         val years = ok(getCompanyDirectorYearApi(ctx, id, "en"))
         assertTrue(ok(repo.companyDirectorFetch(ctx, id, years[0].dateEnd!!, "en")).size >
                 ok(repo.companyDirectorFetch(ctx, id, years[2].dateEnd!!, "en")).size)
-        val month = ok(repo.MfSchemeDateFetch(ctx, id, "en"))[0].investmentDate!!.substring(0, 10)
-        val funds = ok(repo.MfSchemeDataFetch(ctx, id, month, "1", "10", "en")).map { it.marketValue!!.toDouble() }
+        val month = ok(repo.mfSchemeDateFetch(ctx, id, "en"))[0].investmentDate!!.substring(0, 10)
+        val funds = ok(repo.mfSchemeDataFetch(ctx, id, month, "1", "10", "en")).map { it.marketValue!!.toDouble() }
         assertTrue(funds.isNotEmpty() && funds == funds.sortedDescending())
     }
 
@@ -111,11 +111,11 @@ class RepositoryTest {
     fun statementsFollowTheStatementTypesACompanyFiles() = runBlocking {
         val types = ok(repo.balanceSheetTypeInfoFetch(ctx, "5002", "en")).map { it.id }
         assertEquals(listOf("1", "2"), types)
-        assertEquals(4, ok(repo.BalanceSheetStatementSetFetch(ctx, "5002", "2", "en")).displayData.size)
+        assertEquals(4, ok(repo.balanceSheetStatementSetFetch(ctx, "5002", "2", "en")).displayData.size)
         assertEquals(0, ok(repo.cashFlowStatementFetch(ctx, "5001", "2", "en")).displayData.size)
         val pl = ok(repo.profitLossStatementFetch(ctx, "5001", "1", "en")).displayData
         assertEquals(4, pl.size)
-        val bs = ok(repo.BalanceSheetStatementSetFetch(ctx, "5001", "1", "en")).displayData[0]
+        val bs = ok(repo.balanceSheetStatementSetFetch(ctx, "5001", "1", "en")).displayData[0]
         assertEquals(bs.totalSourceFundsNf, bs.totalAppNf)
         val halfTypes = ok(getFundaResultTypeApi(ctx, "5001", "6", "en"))
         assertEquals(6, ok(fundaResultApiCall(ctx, "5001", "6", halfTypes[0].id, "en")).displayData.size)

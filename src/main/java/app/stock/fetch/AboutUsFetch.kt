@@ -9,12 +9,12 @@ import com.dalrotra.smezone.responseBean.AboutUsResModel
 import kotlinx.coroutines.coroutineScope
 
 /**
- * Fetches about-us content for versionString. Each invoke emits twice: Loading, then the result.
+ * Fetches about-us content for appId. Each invoke emits twice: Loading, then the result.
  */
 class AboutUsFetch(
     private val resultLiveData: MutableLiveData<ApiResult<AboutUsResModel>>,
     private val context: Context,
-    private val versionString: String
+    private val appId: String
 ) {
     suspend operator fun invoke(){
         // Emit loading state
@@ -25,7 +25,7 @@ class AboutUsFetch(
             ApiRepoSingleton.instance = ApiRepoSingleton()
         }
 
-        val result = coroutineScope { AboutUsApiCoroutine(context, versionString) }
+        val result = coroutineScope { AboutUsApiCoroutine(context, appId) }
         // Emit the result
         resultLiveData.postValue(result)
     }

@@ -15,8 +15,8 @@ import kotlinx.coroutines.coroutineScope
 suspend fun CompanyDirectorYearFetch(
     apiCallStatus: MutableLiveData<ApiResult<List<OnCompanyDirectorYearModel>>>,
     context : Context,
-    commonInput : String,
-    key : String
+    securityId : String,
+    lang : String
 
 
 ) {
@@ -26,7 +26,7 @@ suspend fun CompanyDirectorYearFetch(
         ApiRepoSingleton.instance =  ApiRepoSingleton()
     }
     // If the request throws, the exception propagates and the status stays at Loading.
-    val get = coroutineScope { getCompanyDirectorYearApi(context,commonInput,key) }
+    val get = coroutineScope { getCompanyDirectorYearApi(context,securityId,lang) }
     apiCallStatus.value = get
 
 }

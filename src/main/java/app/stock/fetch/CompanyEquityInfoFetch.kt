@@ -3,7 +3,7 @@ package app.stock.fetch
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.repository.ApiRepoSingleton
-import app.repository.getCompanyEquityInfopi
+import app.repository.getCompanyEquityInfoApi
 import app.repository.ApiResult
 import com.dalrotra.smezone.responseBean.SecurityOverviewModel
 import kotlinx.coroutines.coroutineScope
@@ -14,8 +14,8 @@ import kotlinx.coroutines.coroutineScope
 suspend fun CompanyEquityInfoFetch(
     apiCallStatus: MutableLiveData<ApiResult<SecurityOverviewModel>>,
     context : Context,
-    commonInput : String,
-    key : String
+    securityId : String,
+    lang : String
 
 
 ) {
@@ -26,7 +26,7 @@ suspend fun CompanyEquityInfoFetch(
     }
     // coroutineScope waits for the request block. If it throws, the exception propagates and the
     // status stays at Loading.
-    val get = coroutineScope { getCompanyEquityInfopi(context,commonInput,key) }
+    val get = coroutineScope { getCompanyEquityInfoApi(context,securityId,lang) }
     apiCallStatus.value = get
 
 }

@@ -9,16 +9,15 @@ import com.dalrotra.smezone.responseBean.OnCorpActionNewsModel
 import kotlinx.coroutines.coroutineScope
 
 /**
- * Must run on the main thread, since value is set directly. Both dates are forwarded unchanged,
- * with no check of format or order.
+ * Must run on the main thread, since value is set directly.
  */
 suspend fun CorporateActionsNewsFetch(
     apiCallStatus: MutableLiveData<ApiResult<List<OnCorpActionNewsModel>>>,
     context : Context,
-    commonInput : String,
-    key : String,
-    checkFrom_date : String,
-    checkTo_data : String
+    securityId : String,
+    page : String,
+    pageSize : String,
+    lang : String
 
 
 ) {
@@ -28,7 +27,7 @@ suspend fun CorporateActionsNewsFetch(
         ApiRepoSingleton.instance =  ApiRepoSingleton()
     }
     // A thrown failure leaves the status at Loading.
-    val get = coroutineScope { context.getCorporateActionsNewsApi(commonInput,key,checkFrom_date,checkTo_data) }
+    val get = coroutineScope { context.getCorporateActionsNewsApi(securityId,page,pageSize,lang) }
     apiCallStatus.value = get
 
 }

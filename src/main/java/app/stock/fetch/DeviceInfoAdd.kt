@@ -16,12 +16,12 @@ class DeviceInfoAdd(
     private val resultLiveData: MutableLiveData<ApiResult<DeviceInfoModel>>,
     private val context: Context,
     private val deviceId: String,
-    private val deviceModel: String,
-    private val deviceBrand: String,
+    private val deviceType: String,
+    private val deviceName: String,
     private val osVersion: String,
+    private val pushToken: String,
     private val appVersion: String,
-    private val fcmToken: String,
-    private val timezone: String
+    private val buildVersion: String
 ) {
     suspend operator fun invoke(){
         // Emit loading state
@@ -37,12 +37,12 @@ class DeviceInfoAdd(
             addDeviceInfoApi(
                 context,
                 deviceId,
-                deviceModel,
-                deviceBrand,
+                deviceType,
+                deviceName,
                 osVersion,
+                pushToken,
                 appVersion,
-                fcmToken,
-                timezone
+                buildVersion
             )
         }
         // Emit the result

@@ -9,13 +9,13 @@ import com.dalrotra.smezone.responseBean.DurationResModel
 import kotlinx.coroutines.coroutineScope
 
 /**
- * Must run on the main thread, since value is set directly. durationYr is forwarded without
+ * Must run on the main thread, since value is set directly. lang is forwarded without
  * validation.
  */
 suspend fun DurationFetch(
     apiCallStatus: MutableLiveData<ApiResult<List<DurationResModel>>>,
     context : Context,
-    durationYr : String
+    lang : String
 
 
 ) {
@@ -25,7 +25,7 @@ suspend fun DurationFetch(
         ApiRepoSingleton.instance =  ApiRepoSingleton()
     }
     // A thrown failure propagates and leaves the status at Loading.
-    val get = coroutineScope { context.getDurationApi(durationYr) }
+    val get = coroutineScope { context.getDurationApi(lang) }
     apiCallStatus.value = get
 
 }

@@ -9,16 +9,16 @@ import com.dalrotra.smezone.responseBean.FeedbackResModel
 import kotlinx.coroutines.coroutineScope
 
 /**
- * Sends feedbackMessage with the user's token, email and mobile. Each invoke sends it again, and
+ * Sends message with the app id, email and user name. Each invoke sends it again, and
  * nothing here prevents duplicates.
  */
 class FeedbackSend(
     private val resultLiveData: MutableLiveData<ApiResult<FeedbackResModel>>,
     private val context: Context,
-    private val feedbackMessage: String,
-    private val userToken: String,
-    private val userEmail: String,
-    private val userMobile: String
+    private val appId: String,
+    private val email: String,
+    private val username: String,
+    private val message: String
 ) {
     suspend operator fun invoke(){
         // Emit loading state
@@ -33,10 +33,10 @@ class FeedbackSend(
         val result = coroutineScope {
             sendFeedbackApiCall(
                 context,
-                feedbackMessage,
-                userToken,
-                userEmail,
-                userMobile
+                appId,
+                email,
+                username,
+                message
             )
         }
         // Emit the result

@@ -9,13 +9,13 @@ import com.dalrotra.smezone.responseBean.FiiDiiResModel
 import kotlinx.coroutines.coroutineScope
 
 /**
- * Must run on the main thread, since value is set directly. durationYr is forwarded without
+ * Must run on the main thread, since value is set directly. lang is forwarded without
  * validation.
  */
 suspend fun FiiDiiDailyFetch(
     apiCallStatus: MutableLiveData<ApiResult<List<FiiDiiResModel>>>,
     context : Context,
-    durationYr : String
+    lang : String
 
 
 ) {
@@ -25,7 +25,7 @@ suspend fun FiiDiiDailyFetch(
         ApiRepoSingleton.instance =  ApiRepoSingleton()
     }
     // A thrown failure propagates and leaves the status at Loading.
-    val get = coroutineScope { FiiDiiDailyApiCall(context,durationYr) }
+    val get = coroutineScope { FiiDiiDailyApiCall(context,lang) }
     apiCallStatus.value = get
 
 }

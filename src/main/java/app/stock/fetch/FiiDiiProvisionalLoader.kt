@@ -8,7 +8,7 @@ import com.dalrotra.smezone.responseBean.FiiDiiProvisionalModel
 import app.repository.ApiResult
 import kotlinx.coroutines.coroutineScope
 
-class FiiDiiProvisionalLoader(private val callback: MutableLiveData<ApiResult<List<FiiDiiProvisionalModel>>>, private val activity: Context, private val fii_dii:String,private val time_span:String,private val lang:String) {
+class FiiDiiProvisionalLoader(private val callback: MutableLiveData<ApiResult<List<FiiDiiProvisionalModel>>>, private val activity: Context, private val type:String,private val timeSpan:String,private val lang:String) {
     /**
      * Writes LiveData.value directly, so callers must invoke this on the main thread.
      */
@@ -19,7 +19,7 @@ class FiiDiiProvisionalLoader(private val callback: MutableLiveData<ApiResult<Li
         if (ApiRepoSingleton.instance == null) ApiRepoSingleton.instance =
             ApiRepoSingleton()
         // If the call throws, no result is stored and observers keep seeing Loading.
-        val result = coroutineScope { FiiDiiProvisionalApiCall(activity, fii_dii, time_span,lang) }
+        val result = coroutineScope { FiiDiiProvisionalApiCall(activity, type, timeSpan,lang) }
         callback.value = result
     }
 }

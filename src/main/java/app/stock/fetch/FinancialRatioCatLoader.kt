@@ -8,7 +8,7 @@ import com.dalrotra.smezone.responseBean.OnFundaRationCatModel
 import app.repository.ApiResult
 import kotlinx.coroutines.coroutineScope
 
-class FinancialRatioCatLoader(private val resultLiveData: MutableLiveData<ApiResult<List<OnFundaRationCatModel>>?>, private val context: Context, private val value1:String,private val value2:String) {
+class FinancialRatioCatLoader(private val resultLiveData: MutableLiveData<ApiResult<List<OnFundaRationCatModel>>?>, private val context: Context, private val securityId:String,private val lang:String) {
     /**
      * Main thread only, as LiveData.value is set directly.
      */
@@ -18,7 +18,7 @@ class FinancialRatioCatLoader(private val resultLiveData: MutableLiveData<ApiRes
             ApiRepoSingleton()
         // The call runs inside coroutineScope, so it finishes, or its failure propagates, before
         // the LiveData is updated.
-        val result = coroutineScope { FinancialRatioCatApiCall(context, value1, value2) }
+        val result = coroutineScope { FinancialRatioCatApiCall(context, securityId, lang) }
         resultLiveData.value = result
     }
 }

@@ -11,13 +11,13 @@ import kotlinx.coroutines.coroutineScope
 /**
  * The LiveData holds one nullable model, not a list, and the wrapper itself may also be null.
  */
-class FinancialRatioStatLoader(private val resultLiveData: MutableLiveData<ApiResult<OnFundaRatioModel?>?>, private val context: Context, private val value1:String, private val value2:String, private val value3:String, private val value4:String) {
+class FinancialRatioStatLoader(private val resultLiveData: MutableLiveData<ApiResult<OnFundaRatioModel?>?>, private val context: Context, private val securityId:String, private val ratio:String, private val category:String, private val lang:String) {
     suspend operator fun invoke() {
         // Set before the request so observers can show progress while it runs.
         resultLiveData.value = ApiResult.Loading
         if (ApiRepoSingleton.instance == null) ApiRepoSingleton.instance =
             ApiRepoSingleton()
-        val result = coroutineScope { financialRatioStatSetApiCall(context, value1, value2,value3,value4) }
+        val result = coroutineScope { financialRatioStatSetApiCall(context, securityId, ratio,category,lang) }
         resultLiveData.value = result
     }
 }

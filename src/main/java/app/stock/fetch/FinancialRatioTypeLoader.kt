@@ -8,7 +8,7 @@ import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 import app.repository.ApiResult
 import kotlinx.coroutines.coroutineScope
 
-class FinancialRatioTypeLoader(private val resultLiveData: MutableLiveData<ApiResult<List<OnFundaResultsTypeModel>>?>, private val context: Context, private val value1:String, private val value2:String) {
+class FinancialRatioTypeLoader(private val resultLiveData: MutableLiveData<ApiResult<List<OnFundaResultsTypeModel>>?>, private val context: Context, private val securityId:String, private val lang:String) {
     /**
      * Runs on the main thread only, since it sets LiveData.value directly.
      */
@@ -17,7 +17,7 @@ class FinancialRatioTypeLoader(private val resultLiveData: MutableLiveData<ApiRe
         // Creates the shared repository only if none exists yet; it is never replaced here.
         if (ApiRepoSingleton.instance == null) ApiRepoSingleton.instance =
             ApiRepoSingleton()
-        val result = coroutineScope { financialRatioTypeApiCall(context, value1, value2) }
+        val result = coroutineScope { financialRatioTypeApiCall(context, securityId, lang) }
         resultLiveData.value = result
     }
 }

@@ -11,14 +11,14 @@ import kotlinx.coroutines.coroutineScope
 /**
  * Publishes one nullable model rather than a list, matching the call's result type.
  */
-class FundaResultLoader(private val resultLiveData: MutableLiveData<ApiResult<OnFundaResultsModel?>?>, private val context: Context, private val value1:String, private val value2:String, private val value3:String, private val value4:String) {
+class FundaResultLoader(private val resultLiveData: MutableLiveData<ApiResult<OnFundaResultsModel?>?>, private val context: Context, private val securityId:String, private val duration:String, private val statementType:String, private val lang:String) {
     suspend operator fun invoke() {
         resultLiveData.value = ApiResult.Loading
         if (ApiRepoSingleton.instance == null) ApiRepoSingleton.instance =
             ApiRepoSingleton()
         // Failures propagate out of coroutineScope, so Loading stays published when the call
         // throws.
-        val result = coroutineScope { fundaResultApiCall(context, value1, value2,value3,value4) }
+        val result = coroutineScope { fundaResultApiCall(context, securityId, duration,statementType,lang) }
         resultLiveData.value = result
     }
 }

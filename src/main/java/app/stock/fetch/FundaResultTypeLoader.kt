@@ -8,7 +8,7 @@ import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 import app.repository.ApiResult
 import kotlinx.coroutines.coroutineScope
 
-class FundaResultTypeLoader(private val resultLiveData: MutableLiveData<ApiResult<List<OnFundaResultsTypeModel>>?>, private val context: Context, private val value1:String,private val value2:String,private val value3:String) {
+class FundaResultTypeLoader(private val resultLiveData: MutableLiveData<ApiResult<List<OnFundaResultsTypeModel>>?>, private val context: Context, private val securityId:String,private val duration:String,private val lang:String) {
     /**
      * Main thread only: LiveData.value is assigned directly.
      */
@@ -18,7 +18,7 @@ class FundaResultTypeLoader(private val resultLiveData: MutableLiveData<ApiResul
             ApiRepoSingleton()
         // The request runs inside coroutineScope; its return value
         // becomes the published result.
-        val result = coroutineScope { getFundaResultTypeApi(context, value1, value2,value3) }
+        val result = coroutineScope { getFundaResultTypeApi(context, securityId, duration,lang) }
         resultLiveData.value = result
     }
 }

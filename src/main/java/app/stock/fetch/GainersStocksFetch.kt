@@ -15,10 +15,10 @@ import kotlinx.coroutines.coroutineScope
 class GainersStocksFetch(
     private val resultLiveData: MutableLiveData<ApiResult<List<OnAllStocksModel>>>,
     private val context: Context,
-    private val apiKey: String,
-    private val userToken: String,
-    private val exchangeCode: String,
-    private val periodType: String
+    private val period: String,
+    private val page: String,
+    private val pageSize: String,
+    private val lang: String
 ) {
     suspend operator fun invoke(){
         // Emit loading state
@@ -33,10 +33,10 @@ class GainersStocksFetch(
         val result = coroutineScope {
             getGainersStocksApi(
                 context,
-                apiKey,
-                userToken,
-                exchangeCode,
-                periodType
+                period,
+                page,
+                pageSize,
+                lang
             )
         }
         // Emit the result

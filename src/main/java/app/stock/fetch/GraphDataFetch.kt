@@ -9,17 +9,17 @@ import com.dalrotra.smezone.responseBean.GraphResModel
 import kotlinx.coroutines.coroutineScope
 
 /**
- * Requests graph data for symbol over period and range. Calling invoke again repeats both
+ * Requests graph data for securityId from one date to another. Calling invoke again repeats both
  * emissions.
  */
 class GraphDataFetch(
     private val resultLiveData: MutableLiveData<ApiResult<List<GraphResModel>>>,
     private val context: Context,
-    private val apiKey: String,
-    private val userToken: String,
-    private val symbol: String,
-    private val period: String,
-    private val range: String
+    private val securityId: String,
+    private val from: String,
+    private val to: String,
+    private val range: String,
+    private val lang: String
 ) {
     suspend operator fun invoke(){
         // Emit loading state
@@ -34,11 +34,11 @@ class GraphDataFetch(
         val result = coroutineScope {
             getGraphDataApi(
                 context,
-                apiKey,
-                userToken,
-                symbol,
-                period,
-                range
+                securityId,
+                from,
+                to,
+                range,
+                lang
             )
         }
         // Emit the result

@@ -9,12 +9,12 @@ import com.dalrotra.smezone.responseBean.OnGrowthComparisonModel
 import kotlinx.coroutines.coroutineScope
 
 /**
- * Loads growth comparison data keyed by dateKey, which is forwarded as given.
+ * Loads growth comparison data in lang, which is forwarded as given.
  */
 class GrowthComparisonFetch(
     private val resultLiveData: MutableLiveData<ApiResult<List<OnGrowthComparisonModel>>>,
     private val context: Context,
-    private val dateKey: String
+    private val lang: String
 ) {
     suspend operator fun invoke(){
         // Emit loading state
@@ -25,7 +25,7 @@ class GrowthComparisonFetch(
         }
 
         // Errors from the loader propagate out of invoke without a result emission.
-        val result = coroutineScope { getGrowthComparisonApi(context, dateKey) }
+        val result = coroutineScope { getGrowthComparisonApi(context, lang) }
         // Emit the result
         resultLiveData.postValue(result)
     }

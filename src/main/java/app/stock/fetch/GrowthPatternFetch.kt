@@ -9,14 +9,14 @@ import com.dalrotra.smezone.responseBean.OnFundaGrowthModel
 import kotlinx.coroutines.coroutineScope
 
 /**
- * Loads growth pattern data for statementType. invoke emits Loading, then the loader's result.
+ * Loads growth pattern data for securityId and statementType. invoke emits Loading, then the loader's result.
  */
 class GrowthPatternFetch(
     private val resultLiveData: MutableLiveData<ApiResult<List<OnFundaGrowthModel>>>,
     private val context: Context,
-    private val apiKey: String,
-    private val userToken: String,
-    private val statementType: String
+    private val securityId: String,
+    private val statementType: String,
+    private val lang: String
 ) {
     suspend operator fun invoke(){
         // Emit loading state
@@ -31,9 +31,9 @@ class GrowthPatternFetch(
         val result = coroutineScope {
             getGrowthPatternForSecurityApi(
                 context,
-                apiKey,
-                userToken,
-                statementType
+                securityId,
+                statementType,
+                lang
             )
         }
         // Emit the result

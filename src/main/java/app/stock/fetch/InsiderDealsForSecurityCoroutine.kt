@@ -6,14 +6,14 @@ import app.repository.ApiResult
 import app.repository.ApiRepoSingleton
 import com.dalrotra.smezone.responseBean.OnInsiderModel
 
-suspend fun InsiderDealsForSecurityCoroutine(mutableLiveData : MutableLiveData<ApiResult<List<OnInsiderModel>>>, context: Context, fetchType:String, securityType:String, insiderType:String,
-                                             filterType:String,){
+suspend fun InsiderDealsForSecurityCoroutine(mutableLiveData : MutableLiveData<ApiResult<List<OnInsiderModel>>>, context: Context, securityId:String, page:String, pageSize:String,
+                                             lang:String,){
     // postValue keeps only the latest value until the main thread runs, so observers may miss
     // Loading when the response returns quickly.
     mutableLiveData.postValue(ApiResult.Loading)
     if(ApiRepoSingleton.instance == null){
         ApiRepoSingleton.instance = ApiRepoSingleton()
     }
-    val response = ApiRepoSingleton.instance!!.InsiderDealsForSecurityCoroutine(context, fetchType, securityType, insiderType, filterType)
+    val response = ApiRepoSingleton.instance!!.insiderDealsForSecurityFetch(context, securityId, page, pageSize, lang)
     mutableLiveData.postValue(response)
 }

@@ -7,14 +7,13 @@ import app.repository.ApiRepoSingleton
 import com.dalrotra.smezone.responseBean.OnMfHoldingDataModel
 
 /**
- * fromDate and toDate are forwarded as raw strings; this function neither parses them nor checks
- * their order.
+ * date is forwarded as a raw string; this function neither parses nor checks it.
  */
-suspend fun MfSchemeForDataCoroutine(mutableLiveData : MutableLiveData<ApiResult<List<OnMfHoldingDataModel>>>, context: Context, type:String, fromDate:String, toDate:String, otherFilterKey:String, otherFilterType:String){
+suspend fun MfSchemeForDataCoroutine(mutableLiveData : MutableLiveData<ApiResult<List<OnMfHoldingDataModel>>>, context: Context, securityId:String, date:String, page:String, pageSize:String, lang:String){
     mutableLiveData.postValue(ApiResult.Loading)
     if(ApiRepoSingleton.instance == null){
         ApiRepoSingleton.instance = ApiRepoSingleton()
     }
-    val response = ApiRepoSingleton.instance!!.MfSchemeDataFetch(context, type, fromDate, toDate, otherFilterKey, otherFilterType)
+    val response = ApiRepoSingleton.instance!!.mfSchemeDataFetch(context, securityId, date, page, pageSize, lang)
     mutableLiveData.postValue(response)
 }

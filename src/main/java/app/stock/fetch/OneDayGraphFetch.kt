@@ -9,15 +9,15 @@ import com.dalrotra.smezone.responseBean.GraphResModel
 import kotlinx.coroutines.coroutineScope
 
 /**
- * daysCount is forwarded as a String unchanged. Nothing here parses or range-checks it.
+ * day is forwarded as a String unchanged. Nothing here parses or range-checks it.
  */
 class OneDayGraphFetch(
     private val resultLiveData: MutableLiveData<ApiResult<List<GraphResModel>>>,
     private val context: Context,
-    private val apiKey: String,
-    private val userToken: String,
-    private val symbol: String,
-    private val daysCount: String
+    private val securityId: String,
+    private val year: String,
+    private val month: String,
+    private val day: String
 ) {
     /**
      * Emits Loading, makes sure the repository exists, then emits the loader's result. An
@@ -35,10 +35,10 @@ class OneDayGraphFetch(
         val result = coroutineScope {
             getGraphDataOneDayApi(
                 context,
-                apiKey,
-                userToken,
-                symbol,
-                daysCount
+                securityId,
+                year,
+                month,
+                day
             )
         }
         // Emit the result

@@ -9,16 +9,16 @@ import com.dalrotra.smezone.responseBean.OnSearchDataModel
 import kotlinx.coroutines.coroutineScope
 
 /**
- * Must run on the main thread, since value is set directly. The dates are passed through as given,
- * with no check of format or order.
+ * Must run on the main thread, since value is set directly. The keyword is passed through as given,
+ * with no check.
  */
 suspend fun SearchDataFetch(
     apiCallStatus: MutableLiveData<ApiResult<List<OnSearchDataModel>>>,
     context : Context,
-    commonInput : String,
-    key : String,
-    checkFrom_date : String,
-    checkTo_data : String
+    keyword : String,
+    page : String,
+    pageSize : String,
+    lang : String
 
 
 ) {
@@ -28,7 +28,7 @@ suspend fun SearchDataFetch(
         ApiRepoSingleton.instance =  ApiRepoSingleton()
     }
     // A thrown failure leaves the status at Loading.
-    val get = coroutineScope { getSearchDataApi(context,commonInput,key,checkFrom_date,checkTo_data) }
+    val get = coroutineScope { getSearchDataApi(context,keyword,page,pageSize,lang) }
     apiCallStatus.value = get
 
 }

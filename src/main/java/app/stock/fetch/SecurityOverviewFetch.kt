@@ -14,8 +14,8 @@ import kotlinx.coroutines.coroutineScope
 suspend fun SecurityOverviewFetch(
     apiCallStatus: MutableLiveData<ApiResult<SecurityOverviewModel>>,
     context : Context,
-    commonInput : String,
-    key : String
+    securityId : String,
+    lang : String
 
 
 ) {
@@ -25,7 +25,7 @@ suspend fun SecurityOverviewFetch(
         ApiRepoSingleton.instance =  ApiRepoSingleton()
     }
     // If the request throws, the exception propagates out and the status stays at Loading.
-    val get = coroutineScope { context.getSecurityOverviewApi(commonInput,key) }
+    val get = coroutineScope { context.getSecurityOverviewApi(securityId,lang) }
     apiCallStatus.value = get
 
 }

@@ -15,9 +15,9 @@ import kotlinx.coroutines.coroutineScope
 suspend fun ShareHolderDataFetch(
     apiCallStatus: MutableLiveData<ApiResult<List<OnShareHolderDataModel>>>,
     context : Context,
-    commonInput : String,
-    key : String,
-    checkFrom_date : String
+    securityId : String,
+    date : String,
+    lang : String
 
 
 ) {
@@ -27,7 +27,7 @@ suspend fun ShareHolderDataFetch(
         ApiRepoSingleton.instance =  ApiRepoSingleton()
     }
     // If the request throws, the exception propagates and the status stays at Loading.
-    val get = coroutineScope { context.getShareHolderDataApi(commonInput,key,checkFrom_date) }
+    val get = coroutineScope { context.getShareHolderDataApi(securityId,date,lang) }
     apiCallStatus.value = get
 
 }

@@ -14,8 +14,8 @@ import kotlinx.coroutines.coroutineScope
 suspend fun ShareHolderDateFetch(
     apiCallStatus: MutableLiveData<ApiResult<List<OnShareHolderDateModel>>>,
     context : Context,
-    commonInput : String,
-    key : String
+    securityId : String,
+    lang : String
 
 
 ) {
@@ -25,7 +25,7 @@ suspend fun ShareHolderDateFetch(
         ApiRepoSingleton.instance =  ApiRepoSingleton()
     }
     // If the request throws, the exception propagates out and the status stays at Loading.
-    val get = coroutineScope { context.getShareHolderDateApi(commonInput,key) }
+    val get = coroutineScope { context.getShareHolderDateApi(securityId,lang) }
     apiCallStatus.value = get
 
 }

@@ -14,8 +14,8 @@ import kotlinx.coroutines.coroutineScope
 suspend fun ShareHoldingPatternFetch(
     apiCallStatus: MutableLiveData<ApiResult<OnShareHoldingPatternModel>>,
     context : Context,
-    commonInput : String,
-    key : String
+    securityId : String,
+    lang : String
 
 
 ) {
@@ -25,7 +25,7 @@ suspend fun ShareHoldingPatternFetch(
         ApiRepoSingleton.instance =  ApiRepoSingleton()
     }
     // coroutineScope waits for the call block. If it throws, the status stays at Loading.
-    val get = coroutineScope { ShareHoldingPatternApiCall(context,commonInput,key) }
+    val get = coroutineScope { ShareHoldingPatternApiCall(context,securityId,lang) }
     apiCallStatus.value = get
 
 }

@@ -9,13 +9,13 @@ import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 import kotlinx.coroutines.coroutineScope
 
 /**
- * Loads the statement type list. The same apiKey and userToken are used for every invoke.
+ * Loads the statement type list. The same securityId and lang are used for every invoke.
  */
 class StatementTypeInfoFetch(
     private val resultLiveData: MutableLiveData<ApiResult<List<OnFundaResultsTypeModel>>>,
     private val context: Context,
-    private val apiKey: String,
-    private val userToken: String
+    private val securityId: String,
+    private val lang: String
 ) {
     suspend operator fun invoke(){
         // Emit loading state
@@ -30,8 +30,8 @@ class StatementTypeInfoFetch(
         val result = coroutineScope {
             GrowthPatternStatementTypeInfoCoroutine(
                 context,
-                apiKey,
-                userToken
+                securityId,
+                lang
             )
         }
         // Emit the result

@@ -10,15 +10,15 @@ import kotlinx.coroutines.coroutineScope
 suspend fun StockBalanceSheetFetch(
     responses: MutableLiveData<ApiResult<List<OnFundaResultsTypeModel>>>,
     context: Context,
-    identifier: String,
-    typeone: String
+    securityId: String,
+    lang: String
 ) {
     // LiveData.value may only be set on the main thread. Observers see Loading until the fetch
     // returns.
     responses.value = ApiResult.Loading
     val instance = ApiRepoSingleton.getInstance()
     val fetchResult = coroutineScope {
-        instance.balanceSheetTypeInfoFetch(context, identifier, typeone)
+        instance.balanceSheetTypeInfoFetch(context, securityId, lang)
     }
     // If the fetch throws, this line is skipped and Loading stays published.
     responses.value = fetchResult

@@ -10,17 +10,17 @@ import kotlinx.coroutines.coroutineScope
 suspend fun StockBlockDealsFetch(
     responses: MutableLiveData<ApiResult<List<OnDalneZoModel>>>,
     context: Context,
-    identifier: String,
-    blockDate: String,
-    fromDate: String,
-    toDate: String
+    securityId: String,
+    page: String,
+    pageSize: String,
+    lang: String
 ) {
     // Assigning LiveData.value requires the main thread, so call this from a main-dispatcher
     // coroutine.
     responses.value = ApiResult.Loading
     val instance = ApiRepoSingleton.getInstance()
     val fetchResult = coroutineScope {
-        instance.blockDealsFetch(context, identifier, blockDate, fromDate, toDate)
+        instance.blockDealsFetch(context, securityId, page, pageSize, lang)
     }
     // An exception from blockDealsFetch propagates out of coroutineScope and leaves Loading
     // published.

@@ -10,16 +10,16 @@ import kotlinx.coroutines.coroutineScope
 suspend fun StockBulkDealFetch(
     responses: MutableLiveData<ApiResult<List<OnBulkDealModel>>>,
     context: Context,
-    identifier: String,
-    bulkDate: String,
-    fromDate: String,
-    toDate: String
+    securityId: String,
+    page: String,
+    pageSize: String,
+    lang: String
 ) {
     // Must run on the main thread. Observers get Loading first, then the fetched list or error.
     responses.value = ApiResult.Loading
     val instance = ApiRepoSingleton.getInstance()
     val fetchResult = coroutineScope {
-        instance.bulkDealFetch(context, identifier, bulkDate, fromDate, toDate)
+        instance.bulkDealFetch(context, securityId, page, pageSize, lang)
     }
     // A thrown exception propagates out of coroutineScope, so Loading remains the final value.
     responses.value = fetchResult

@@ -10,16 +10,16 @@ import kotlinx.coroutines.coroutineScope
 suspend fun StockCompanyDirectorFetch(
     responses: MutableLiveData<ApiResult<List<OnCompanyDirectorModel>>>,
     context: Context,
-    identifier: String,
-    first: String,
-    second: String
+    securityId: String,
+    date: String,
+    lang: String
 ) {
     // Emit Loading on the main thread before the directors request, so observers can show progress
     // meanwhile.
     responses.value = ApiResult.Loading
     val instance = ApiRepoSingleton.getInstance()
     val fetchResult = coroutineScope {
-        instance.companyDirectorFetch(context, identifier, first, second)
+        instance.companyDirectorFetch(context, securityId, date, lang)
     }
     // This is skipped when companyDirectorFetch throws, leaving Loading as the last value.
     responses.value = fetchResult

@@ -10,16 +10,16 @@ import kotlinx.coroutines.coroutineScope
 suspend fun StockNewsFetch(
     responses: MutableLiveData<ApiResult<List<OnNewsModel>>>,
     context: Context,
-    identifier: String,
-    symbol: String,
-    src: String
+    page: String,
+    pageSize: String,
+    lang: String
 ) {
     // Publish Loading first, on the main thread, so observers can show progress before the request
     // starts.
     responses.value = ApiResult.Loading
     val instance = ApiRepoSingleton.getInstance()
     val fetchResult = coroutineScope {
-        instance.latestNewsFetch(context, identifier, symbol, src)
+        instance.latestNewsFetch(context, page, pageSize, lang)
     }
     // This is never reached if latestNewsFetch throws, so Loading remains the last value.
     responses.value = fetchResult

@@ -10,16 +10,16 @@ import kotlinx.coroutines.coroutineScope
 suspend fun StockReleasedFetch(
     responses: MutableLiveData<ApiResult<List<OnReleasedModel>>>,
     context: Context,
-    identifier: String,
-    year: String,
-    type: String
+    page: String,
+    pageSize: String,
+    lang: String
 ) {
     // Set from the main thread only. Loading stays visible while releasedFetch runs for the given
-    // year and type.
+    // page.
     responses.value = ApiResult.Loading
     val instance = ApiRepoSingleton.getInstance()
     val fetchResult = coroutineScope {
-        instance.releasedFetch(context, identifier, year, type)
+        instance.releasedFetch(context, page, pageSize, lang)
     }
     // This is never reached if the fetch throws.
     responses.value = fetchResult

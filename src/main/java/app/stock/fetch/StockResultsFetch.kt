@@ -10,17 +10,17 @@ import kotlinx.coroutines.coroutineScope
 suspend fun StockResultsFetch(
     responses: MutableLiveData<ApiResult<List<OnResultsModel>>>,
     context: Context,
-    identifier: String,
-    fromDate: String,
-    toDate: String,
-    filt_by: String
+    period: String,
+    page: String,
+    pageSize: String,
+    lang: String
 ) {
     // Setting value requires the main thread. Observers see Loading until the filtered results
     // arrive.
     responses.value = ApiResult.Loading
     val instance = ApiRepoSingleton.getInstance()
     val fetchResult = coroutineScope {
-        instance.resultsFetch(context, identifier, fromDate, toDate, filt_by)
+        instance.resultsFetch(context, period, page, pageSize, lang)
     }
     // An exception from resultsFetch bypasses this assignment, so Loading is never cleared.
     responses.value = fetchResult

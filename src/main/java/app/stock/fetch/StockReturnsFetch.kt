@@ -10,14 +10,14 @@ import kotlinx.coroutines.coroutineScope
 suspend fun StockReturnsFetch(
     responses: MutableLiveData<ApiResult<List<ReturnsModel>>>,
     context: Context,
-    identifier: String,
-    symbol: String
+    securityId: String,
+    lang: String
 ) {
     // Main thread only. Observers see Loading until the returns list or error replaces it.
     responses.value = ApiResult.Loading
     val instance = ApiRepoSingleton.getInstance()
     val fetchResult = coroutineScope {
-        instance.returnsFetch(context, identifier, symbol)
+        instance.returnsFetch(context, securityId, lang)
     }
     // If returnsFetch throws, this line is skipped and Loading stays published.
     responses.value = fetchResult

@@ -11,7 +11,7 @@ import kotlinx.coroutines.coroutineScope
 class VersionCheckFetch(
     private val resultLiveData: MutableLiveData<ApiResult<VersionCheckResModel>>,
     private val context: Context,
-    private val platformKey: String
+    private val appId: String
 ) {
     /**
      * Loading is emitted before the repository check and the request, so it always precedes the
@@ -26,7 +26,7 @@ class VersionCheckFetch(
         }
 
         // If the loader throws, no result is emitted.
-        val result = coroutineScope { checkVersionApi(context, platformKey) }
+        val result = coroutineScope { checkVersionApi(context, appId) }
         // Emit the result
         resultLiveData.postValue(result)
     }
