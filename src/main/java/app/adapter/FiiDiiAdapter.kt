@@ -17,7 +17,7 @@ import app.util.DateParser
 import app.util.NumberHelper
 import com.google.android.gms.internal.ads.b9_2
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.ads.hi0
+import com.google.android.gms.internal.ads.RvInnerFiiDiiBinding
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.FiiDiiResModel
 
@@ -28,11 +28,11 @@ class FiiDiiAdapter(
 
 
     /**
-     * The root of the holder is the a field of baseView, and onBindViewHolder reaches every child
+     * The root of the holder is the root field of baseView, and onBindViewHolder reaches every child
      * view through baseView.
      */
-    class ViewHolder(val baseView: hi0) :
-        RecyclerView.ViewHolder(baseView.a as LinearLayout)
+    class ViewHolder(val baseView: RvInnerFiiDiiBinding) :
+        RecyclerView.ViewHolder(baseView.root as LinearLayout)
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -87,7 +87,7 @@ class FiiDiiAdapter(
             // This returns from onCreateViewHolder, so the throw below runs only when some lookup
             // yielded null.
             return ViewHolder(
-                hi0(
+                RvInnerFiiDiiBinding(
                     itemView as LinearLayout, noDataBinding, rvFiiDii, tvDate,
                     tvOnePercent, tvOnePercentValue, tvOneTitle, tvOneValue,
                     tvThreePercent, tvThreePercentValue, tvThreeTitle, tvThreeValue,
@@ -117,12 +117,12 @@ class FiiDiiAdapter(
 
         // push data into inner recycler view
         val innerAdapter = FiiDiiAdapter2(
-            (binding.a as LinearLayout).context,
+            (binding.root as LinearLayout).context,
             model.fiiDiiDataList
         )
-        (binding.c as RecyclerView).apply {
+        (binding.idRvFiiDii as RecyclerView).apply {
             adapter = innerAdapter
-            layoutManager = LinearLayoutManager((binding.a as LinearLayout).context)
+            layoutManager = LinearLayoutManager((binding.root as LinearLayout).context)
 
         }
 
@@ -136,168 +136,168 @@ class FiiDiiAdapter(
                 val date = DateParser.parse(model.date!!).toString()
                 CommonUtils.convertDateFormat(date,"yy-MM-dd'T'HH:mm:ss","EEE, dd MMM yyyy")
                     .also { formattedDate ->
-                        (binding.d as TextView).apply {
+                        (binding.idTvDate as TextView).apply {
                             visibility = View.VISIBLE
                             text = formattedDate
                         }
                     }
             } else {
-                b9_2.b(binding.d as TextView)
+                b9_2.b(binding.idTvDate as TextView)
             }
         } else {
-            b9_2.b(binding.d as TextView)
+            b9_2.b(binding.idTvDate as TextView)
         }
 
         // The list size decides how many of the three slots are filled. Index 0 goes to row r,
         // index 1 to row s and index 2 to row t.
         if (model.closePriceList!=null && model.closePriceList.isNotEmpty() ) {
-            (binding.q as LinearLayout).visibility = View.VISIBLE
+            (binding.idllShareValue as LinearLayout).visibility = View.VISIBLE
             when (model.closePriceList.size) {
                 // Unused rows are INVISIBLE rather than GONE, so they keep their space and the
                 // filled rows do not shift.
                 1 -> {
-                    (binding.r as LinearLayout).visibility = View.VISIBLE
-                    (binding.t as LinearLayout).visibility = View.INVISIBLE
-                    (binding.s as LinearLayout).visibility = View.INVISIBLE
+                    (binding.idllViewOne as LinearLayout).visibility = View.VISIBLE
+                    (binding.idllViewTwo as LinearLayout).visibility = View.INVISIBLE
+                    (binding.idllViewThree as LinearLayout).visibility = View.INVISIBLE
 
                     // A null field skips its assignment, which leaves the view with the text it
                     // already had.
                     model.closePriceList[0].value?.apply {
-                        (binding.h as TextView).text = toDouble().toString()
+                        (binding.idTvOneValue as TextView).text = toDouble().toString()
                     }
 
                     model.closePriceList[0].valueGain?.apply {
                         val valueGain = toDouble()
                         // pos 1 writes a signed gain and pos 2 writes a percentage, as set out in
                         // setColoredValue.
-                        setColoredValue(binding.f as TextView, valueGain, 1)
+                        setColoredValue(binding.idTvOnePercentValue as TextView, valueGain, 1)
                     }
 
                     model.closePriceList[0].valuePercent?.apply {
                         val valuePercent = toDouble()
-                        setColoredValue(binding.e as TextView, valuePercent, 2)
+                        setColoredValue(binding.idTvOnePercent as TextView, valuePercent, 2)
                     }
 
-                    (binding.g as TextView).text = model.closePriceList[0].symbol
+                    (binding.idTvOneTitle as TextView).text = model.closePriceList[0].symbol
 
 
                 }
 
                 2 -> {
 
-                    (binding.r as LinearLayout).visibility = View.VISIBLE
-                    (binding.s as LinearLayout).visibility = View.VISIBLE
-                    (binding.t as LinearLayout).visibility = View.INVISIBLE
+                    (binding.idllViewOne as LinearLayout).visibility = View.VISIBLE
+                    (binding.idllViewThree as LinearLayout).visibility = View.VISIBLE
+                    (binding.idllViewTwo as LinearLayout).visibility = View.INVISIBLE
 
 
                     model.closePriceList[0].value?.apply {
-                        (binding.h as TextView).text = toDouble().toString()
+                        (binding.idTvOneValue as TextView).text = toDouble().toString()
                     }
 
                     model.closePriceList[0].valueGain?.apply {
                         val valueGain = toDouble()
-                        setColoredValue(binding.f as TextView, valueGain, 1)
+                        setColoredValue(binding.idTvOnePercentValue as TextView, valueGain, 1)
                     }
 
 
                     model.closePriceList[0].valuePercent?.apply {
                         val valuePercent = toDouble()
-                        setColoredValue(binding.e as TextView, valuePercent, 2)
+                        setColoredValue(binding.idTvOnePercent as TextView, valuePercent, 2)
                     }
 
-                    (binding.g as TextView).text = model.closePriceList[0].symbol
+                    (binding.idTvOneTitle as TextView).text = model.closePriceList[0].symbol
 
                     // The second entry fills row s through views l, j, i and k, in the same order
                     // as row r.
                     model.closePriceList[1].value?.apply {
-                        (binding.l as TextView).text = toDouble().toString()
+                        (binding.idTvThreeValue as TextView).text = toDouble().toString()
                     }
 
                     model.closePriceList[1].valueGain?.apply {
                         val valueGain = toDouble()
-                        setColoredValue(binding.j as TextView, valueGain, 1)
+                        setColoredValue(binding.idTvThreePercentValue as TextView, valueGain, 1)
                     }
 
 
                     model.closePriceList[1].valuePercent?.apply {
                         val valuePercent = toDouble()
-                        setColoredValue(binding.i as TextView, valuePercent, 2)
+                        setColoredValue(binding.idTvThreePercent as TextView, valuePercent, 2)
                     }
 
-                    (binding.k as TextView).text = model.closePriceList[1].symbol
+                    (binding.idTvThreeTitle as TextView).text = model.closePriceList[1].symbol
 
 
                 }
 
                 3 -> {
 
-                    (binding.r as LinearLayout).visibility = View.VISIBLE
-                    (binding.s as LinearLayout).visibility = View.VISIBLE
-                    (binding.t as LinearLayout).visibility = View.VISIBLE
+                    (binding.idllViewOne as LinearLayout).visibility = View.VISIBLE
+                    (binding.idllViewThree as LinearLayout).visibility = View.VISIBLE
+                    (binding.idllViewTwo as LinearLayout).visibility = View.VISIBLE
 
                     model.closePriceList[0].value?.apply {
                         val value = toDouble()
-                        (binding.h as TextView).text = value.toDouble().toString()
+                        (binding.idTvOneValue as TextView).text = value.toDouble().toString()
                     }
 
                     model.closePriceList[0].valueGain?.apply {
                         val valueGain = toDouble()
-                        setColoredValue(binding.f as TextView, valueGain, 1)
+                        setColoredValue(binding.idTvOnePercentValue as TextView, valueGain, 1)
                     }
 
                     model.closePriceList[0].valuePercent?.apply {
                         val valuePercent = toDouble()
-                        setColoredValue(binding.e as TextView, valuePercent, 2)
+                        setColoredValue(binding.idTvOnePercent as TextView, valuePercent, 2)
                     }
 
-                    (binding.g as TextView).text = model.closePriceList[0].symbol
+                    (binding.idTvOneTitle as TextView).text = model.closePriceList[0].symbol
 
                     model.closePriceList[1].value?.apply {
-                        (binding.l as TextView).text = toDouble().toString()
+                        (binding.idTvThreeValue as TextView).text = toDouble().toString()
                     }
 
                     model.closePriceList[1].valueGain?.apply {
                         val valueGain = toDouble()
-                        setColoredValue(binding.j as TextView, valueGain, 1)
+                        setColoredValue(binding.idTvThreePercentValue as TextView, valueGain, 1)
                     }
 
 
                     model.closePriceList[1].valuePercent?.apply {
                         val valuePercent = toDouble()
-                        setColoredValue(binding.i as TextView, valuePercent, 2)
+                        setColoredValue(binding.idTvThreePercent as TextView, valuePercent, 2)
                     }
 
-                    (binding.k as TextView).text = model.closePriceList[1].symbol
+                    (binding.idTvThreeTitle as TextView).text = model.closePriceList[1].symbol
 
 
                     // The third entry fills row t through views p, n, m and o.
                     model.closePriceList[2].value?.apply {
-                        (binding.p as TextView).text = toDouble().toString()
+                        (binding.idTvTwoValue as TextView).text = toDouble().toString()
                     }
 
                     model.closePriceList[2].valueGain?.apply {
                         val valueGain = toDouble()
-                        setColoredValue(binding.n as TextView, valueGain, 1)
+                        setColoredValue(binding.idTvTwoPercentValue as TextView, valueGain, 1)
                     }
 
                     model.closePriceList[2].valuePercent?.apply {
                         val valuePercent = toDouble()
-                        setColoredValue(binding.m as TextView, valuePercent, 2)
+                        setColoredValue(binding.idTvTwoPercent as TextView, valuePercent, 2)
                     }
 
-                    (binding.o as TextView).text = model.closePriceList[2].symbol
+                    (binding.idTvTwoTitle as TextView).text = model.closePriceList[2].symbol
 
                 }
 
                 else -> {
-                    (binding.r as LinearLayout).visibility = View.VISIBLE
-                    (binding.t as LinearLayout).visibility = View.VISIBLE
-                    (binding.s as LinearLayout).visibility = View.VISIBLE
+                    (binding.idllViewOne as LinearLayout).visibility = View.VISIBLE
+                    (binding.idllViewTwo as LinearLayout).visibility = View.VISIBLE
+                    (binding.idllViewThree as LinearLayout).visibility = View.VISIBLE
                 }
             }
         } else {
             // An empty or null closePriceList passes the whole share-value container to b9_2.b.
-            b9_2.b(binding.q as LinearLayout)
+            b9_2.b(binding.idllShareValue as LinearLayout)
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.ads.ku2
+import com.google.android.gms.internal.ads.FragmentNewsDashBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dalrotra.smezone.R
@@ -24,7 +24,7 @@ import java.util.ArrayList
  */
 class NewsDashFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
-    lateinit var binding: ku2
+    lateinit var binding: FragmentNewsDashBinding
     val logTag: String = NewsDashFragment::class.java.simpleName
     var headerTabIndex = -1
     var selectedTab: Int = 0
@@ -51,9 +51,9 @@ class NewsDashFragment : Fragment(), TabLayout.OnTabSelectedListener {
                 if (viewPager != null) {
                     // Assumes fragment_news_dash has a RelativeLayout root; any other root throws
                     // ClassCastException.
-                    binding = ku2(view as RelativeLayout, headerBinding, tabLayout, viewPager)
+                    binding = FragmentNewsDashBinding(view as RelativeLayout, headerBinding, tabLayout, viewPager)
 
-                    (binding.b as HeaderBinding).title.text = getString(R.string.business_news)
+                    (binding.header as HeaderBinding).title.text = getString(R.string.business_news)
 
                     // Titles and page keys are added in pairs, so titles[i] labels page i and the
                     // add order sets the tab order.
@@ -73,24 +73,24 @@ class NewsDashFragment : Fragment(), TabLayout.OnTabSelectedListener {
                     titles.add(getString(R.string.insiders))
 
                     val adapter = PortfolioPagerAdapter(requireActivity(), fragments)
-                    (binding.d as ViewPager2).adapter = adapter
+                    (binding.viewPager as ViewPager2).adapter = adapter
 
                     // The pager adapter is set before attach(), because TabLayoutMediator throws
                     // if the pager has no adapter.
                     TabLayoutMediator(
-                        binding.c as TabLayout,
-                        binding.d as ViewPager2,
+                        binding.tabLayout as TabLayout,
+                        binding.viewPager as ViewPager2,
                         NewsTabConfigurator(titles)
                     ).attach()
 
                     // Tab 0 is selected before this fragment registers as a listener, so the
                     // initial selection does not bump the count.
-                    val initialTab = (binding.c as TabLayout).getTabAt(DEFAULT_INDEX)
+                    val initialTab = (binding.tabLayout as TabLayout).getTabAt(DEFAULT_INDEX)
                     initialTab?.select()
 
-                    (binding.c as TabLayout).addOnTabSelectedListener(this)
+                    (binding.tabLayout as TabLayout).addOnTabSelectedListener(this)
 
-                    return binding.a as RelativeLayout
+                    return binding.root as RelativeLayout
                 }
             }
         }
@@ -116,7 +116,7 @@ class NewsDashFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
         // headerTabIndex was just set to 1, so the pager always follows the selected tab.
         if (headerTabIndex == 1) {
-            (binding.d as ViewPager2).currentItem = selectedTab
+            (binding.viewPager as ViewPager2).currentItem = selectedTab
         }
 
     }

@@ -20,7 +20,7 @@ import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.stock.fetch.StockDetailsViewModel
 import com.google.android.gms.internal.ads.b9_2
-import com.google.android.gms.internal.ads.bu
+import com.google.android.gms.internal.ads.FragmentBlockDealBinding
 import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
@@ -28,7 +28,7 @@ import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.responseBean.OnDalneZoModel
 
 class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
-    private lateinit var binding: bu
+    private lateinit var binding: FragmentBlockDealBinding
     private val tag = DalneZoFragment::class.java.simpleName
     private var stocksDetails: OnAllStocksModel? = null
     private val viewModel: StockDetailsViewModel by lazy {
@@ -50,7 +50,7 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
             val recyclerView = ViewBindings.findChildViewById(layout, R.id.idRvDalneZo) as RecyclerView?
             if (recyclerView != null) {
                 val root = layout as LinearLayout
-                binding = bu(root, noDataBinding, recyclerView)
+                binding = FragmentBlockDealBinding(root, noDataBinding, recyclerView)
                 return root
             }
             // The recycler view is the one that failed, so its ID is named in the exception.
@@ -96,8 +96,8 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
                         val data = it.data
                         Log.e(tag, "getStockNewsApi : ${Gson().toJson(data)}")
                         if (data!=null && data.isNotEmpty()) {
-                            (binding.s as RecyclerView).visibility = View.VISIBLE
-                            b9_2.b((binding.r as HeaderBarBinding).idllNoDataExist)
+                            (binding.idRvDalneZo as RecyclerView).visibility = View.VISIBLE
+                            b9_2.b((binding.idNoDataExist as HeaderBarBinding).idllNoDataExist)
                             val threshold = pageSize
                             if (loadMore) {
                                 // The footer row is removed first so the new rows follow the
@@ -155,8 +155,8 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
                             if (loadMore) {
                                 adapter?.removeLoadingItem()
                             }else{
-                                b9_2.b(binding.s as RecyclerView)
-                                (binding.r as HeaderBarBinding).idllNoDataExist.visibility = View.VISIBLE
+                                b9_2.b(binding.idRvDalneZo as RecyclerView)
+                                (binding.idNoDataExist as HeaderBarBinding).idllNoDataExist.visibility = View.VISIBLE
                                 Log.e(tag,"No Data found")
                             }
                         }
@@ -172,8 +172,8 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
                         // An error on a later page drops its footer row, and the next scroll asks
                         // for that page again.
                         if (!loadMore) {
-                            b9_2.b(binding.s as RecyclerView)
-                            (binding.r as HeaderBarBinding).idllNoDataExist.visibility = View.VISIBLE
+                            b9_2.b(binding.idRvDalneZo as RecyclerView)
+                            (binding.idNoDataExist as HeaderBarBinding).idllNoDataExist.visibility = View.VISIBLE
                         } else {
                             adapter?.removeLoadingItem()
                             isLoading = false
@@ -188,8 +188,8 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
     private fun setupRecyclerView() {
         linearLayoutManager = LinearLayoutManager(requireActivity())
         adapter = DalneZoAdapter(requireActivity() , this)
-        (binding.s as RecyclerView).layoutManager = linearLayoutManager
-        (binding.s as RecyclerView).adapter = adapter
+        (binding.idRvDalneZo as RecyclerView).layoutManager = linearLayoutManager
+        (binding.idRvDalneZo as RecyclerView).adapter = adapter
         // When the "nativeAd" preference is "1", the deal adapter is wrapped and the wrapper is
         // set on the list; adapter still refers to the inner one.
         if (PrefManager.getInstance(requireActivity()).getString("nativeAd") == "1"){
@@ -197,9 +197,9 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
                 .NativeAdBuilderFactory.create(getString(R.string.nativeId), adapter!!)
                 .setRetryCount(CommonUtils.retryCount)
                 .build()
-            (binding.s as RecyclerView).adapter = adAdapter
+            (binding.idRvDalneZo as RecyclerView).adapter = adAdapter
         }
-        (binding.s as RecyclerView).addOnScrollListener(object : PaginationScrollListener(linearLayoutManager) {
+        (binding.idRvDalneZo as RecyclerView).addOnScrollListener(object : PaginationScrollListener(linearLayoutManager) {
             // These getters read the fragment's flags on every call, so changes made in the
             // observer apply without registering the listener again.
             override fun isLastPage() = this@DalneZoFragment.isLastPage

@@ -15,7 +15,7 @@ import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
 import app.ui.binding.HeaderBarBinding
 import com.google.android.gms.internal.ads.b9_2
-import com.google.android.gms.internal.ads.r00
+import com.google.android.gms.internal.ads.FragmentDailyFiiDiiBinding
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.FiiDiiResModel
 
@@ -25,7 +25,7 @@ import com.dalrotra.smezone.responseBean.FiiDiiResModel
  */
 class FiiDiiFragment : Fragment() {
 
-    lateinit var binding: r00
+    lateinit var binding: FragmentDailyFiiDiiBinding
     /**
      * Starts as an empty list, so it is never null before a result arrives.
      */
@@ -57,7 +57,7 @@ class FiiDiiFragment : Fragment() {
             ?: throw missingView(R.id.serverErrorView)
         // The layout root must be a LinearLayout, or this cast throws ClassCastException.
         val root = rootView as LinearLayout
-        binding = r00(
+        binding = FragmentDailyFiiDiiBinding(
             root,
             HeaderBarBinding.bind(headerBar),
             rvListing,

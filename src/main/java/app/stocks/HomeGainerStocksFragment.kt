@@ -20,7 +20,7 @@ import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import com.google.android.gms.internal.ads.b9_2
-import com.google.android.gms.internal.ads.e00
+import com.google.android.gms.internal.ads.FragmentHomeGainerStocksBinding
 import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
@@ -52,7 +52,7 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
     var loading = false
     var durationId = "1"
     var endReached = false
-    lateinit var binding: e00
+    lateinit var binding: FragmentHomeGainerStocksBinding
     private val viewModel by lazy { ViewModelProvider(this)[StockDetailsViewModel::class.java] }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -68,7 +68,7 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
                 // The cast assumes the layout root is a LinearLayout; any other root type throws
                 // ClassCastException.
                 val root = view as LinearLayout
-                binding = e00(root, durationList, newsList)
+                binding = FragmentHomeGainerStocksBinding(root, durationList, newsList)
                 return root
             }
         }
@@ -93,7 +93,7 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
                         CommonUtils.dismissProgressDialog()
                         (result.data as? MutableList<DurationResModel>)?.let { branchesList ->
                             if (branchesList.isNotEmpty()) {
-                                (binding.b as RecyclerView).also {
+                                (binding.idRvDuration as RecyclerView).also {
                                     it.visibility = View.VISIBLE
                                     it.adapter = DurationAdapter(
                                         requireActivity(),
@@ -104,7 +104,7 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
                             } else {
                                 // A null or empty duration list is passed to b9_2.b instead of
                                 // being shown.
-                                b9_2.b(binding.b as RecyclerView)
+                                b9_2.b(binding.idRvDuration as RecyclerView)
                             }
                         }
                     }
@@ -125,8 +125,8 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
         // The scroll listener reads positions from this same layoutManager instance.
         val layoutManager = LinearLayoutManager(requireActivity())
         adapter = StockListAdapter(requireActivity(), this)
-        (binding.c as RecyclerView).layoutManager = layoutManager
-        (binding.c as RecyclerView).adapter = adapter
+        (binding.idRvNewsData as RecyclerView).layoutManager = layoutManager
+        (binding.idRvNewsData as RecyclerView).adapter = adapter
 
         // Wrap the stock list with native ads when they are enabled
         if (PrefManager.getInstance(requireActivity()).getString("nativeAd") == "1") {
@@ -136,10 +136,10 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
             val adAdapter = AdAdapter.AdAdapterBuilder.NativeAdBuilderFactory.create(adId, adapter!!)
                 .setRetryCount(CommonUtils.retryCount)
                 .build()
-            (binding.c as RecyclerView).adapter = adAdapter
+            (binding.idRvNewsData as RecyclerView).adapter = adAdapter
         }
 
-        (binding.c as RecyclerView).addOnScrollListener(object : PaginationScrollListener(layoutManager) {
+        (binding.idRvNewsData as RecyclerView).addOnScrollListener(object : PaginationScrollListener(layoutManager) {
             override val isLoading get() = loading
             override fun isLastPage() = endReached
             override fun loadMoreItems() {
@@ -192,7 +192,7 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
                         val results : MutableList<OnAllStocksModel>? = result.data as MutableList<OnAllStocksModel>?
                         Log.e(logTag, "onGoingList : ${Gson().toJson(results)}")
                         if (results != null && results.size > 0) {
-                            (binding.c as RecyclerView).visibility = View.VISIBLE
+                            (binding.idRvNewsData as RecyclerView).visibility = View.VISIBLE
                             val limit: Int = pageSize
                             if (isReload) {
                                 adapter?.hideLoading()
@@ -231,7 +231,7 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
                             if (isReload)
                                 adapter?.hideLoading()
                             else {
-                                b9_2.b(binding.c as RecyclerView)
+                                b9_2.b(binding.idRvNewsData as RecyclerView)
                                 Log.e(logTag, "No Data found")
                             }
                         }
@@ -247,7 +247,7 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
                         CommonUtils.dismissProgressDialog()
                         // A failed page load keeps the rows already shown and the footer, and the
                         // next scroll asks for the same page.
-                        if (!isReload) b9_2.b(binding.c as RecyclerView)
+                        if (!isReload) b9_2.b(binding.idRvNewsData as RecyclerView)
                         else {
                             loading = false
                             page--
@@ -256,7 +256,7 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
                     }
                     ResultStatus.WARNING->{
                         CommonUtils.dismissProgressDialog()
-                        if (!isReload) b9_2.b(binding.c as RecyclerView)
+                        if (!isReload) b9_2.b(binding.idRvNewsData as RecyclerView)
                         else {
                             loading = false
                             page--

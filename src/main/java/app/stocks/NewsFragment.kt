@@ -19,7 +19,7 @@ import app.ui.CommonUtils
 import app.ui.PrefManager
 import com.google.android.gms.internal.ads.b9_2
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.measurement.r6_2
+import com.google.android.gms.internal.measurement.FragmentNewsDataBinding
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
@@ -40,7 +40,7 @@ open class NewsFragment : Fragment(), NewsAdapter.OnNewsListener {
     var isLoadingMore = false
     var selectedNews:OnNewsModel? = null
     private var adCount:Int = 0
-    lateinit var binding: r6_2
+    lateinit var binding: FragmentNewsDataBinding
     var showAdOnClick = -1
     val TAG: String = NewsFragment::class.java.getSimpleName()
     /**
@@ -65,7 +65,7 @@ open class NewsFragment : Fragment(), NewsAdapter.OnNewsListener {
 
         // Requires the layout root to be a LinearLayout.
         val layout = view as LinearLayout
-        binding = r6_2(layout, idRvNewsData)
+        binding = FragmentNewsDataBinding(layout, idRvNewsData)
         return layout
     }
 
@@ -78,8 +78,8 @@ open class NewsFragment : Fragment(), NewsAdapter.OnNewsListener {
 
         newsAdapter = NewsAdapter(requireActivity(), this)
 
-        (binding.b as RecyclerView).setLayoutManager(llm)
-        (binding.b as RecyclerView).setAdapter(newsAdapter)
+        (binding.idRvNewsData as RecyclerView).setLayoutManager(llm)
+        (binding.idRvNewsData as RecyclerView).setAdapter(newsAdapter)
 
         // Native ads are used only when the stored "nativeAd" preference equals "1". The AdAdapter
         // then wraps newsAdapter and replaces it on the RecyclerView, while items are still added
@@ -91,10 +91,10 @@ open class NewsFragment : Fragment(), NewsAdapter.OnNewsListener {
             )
             adAdapterBuilder.setRetryCount(CommonUtils.retryCount)
             val adAdapter = adAdapterBuilder.build()
-            (binding.b as RecyclerView).setAdapter(adAdapter)
+            (binding.idRvNewsData as RecyclerView).setAdapter(adAdapter)
         }
 
-        (binding.b as RecyclerView).addOnScrollListener(NewsPaginationListener(llm, this))
+        (binding.idRvNewsData as RecyclerView).addOnScrollListener(NewsPaginationListener(llm, this))
         // The first load is non-paging: it shows the progress dialog, and an empty result takes
         // the no-data path.
         loadNews(false)
@@ -131,7 +131,7 @@ open class NewsFragment : Fragment(), NewsAdapter.OnNewsListener {
                     ResultStatus.ERROR,ResultStatus.EXCEPTION->{
                         // showing error
                         CommonUtils.dismissProgressDialog()
-                        if (!isPaging) b9_2.b(binding.b as RecyclerView)
+                        if (!isPaging) b9_2.b(binding.idRvNewsData as RecyclerView)
                         else {
                             // The placeholder row stays, and the next scroll asks for the same page.
                             isLoadingMore = false
@@ -145,7 +145,7 @@ open class NewsFragment : Fragment(), NewsAdapter.OnNewsListener {
                         Log.e(TAG, "onGoingList : " + Gson().toJson(onGoingList))
                         if (onGoingList != null && onGoingList.size > 0) {
 
-                            (binding.b as RecyclerView).setVisibility(View.VISIBLE)
+                            (binding.idRvNewsData as RecyclerView).setVisibility(View.VISIBLE)
                             // When paging, the trailing placeholder row is removed before the new
                             // items are appended.
                             if (isPaging) {
@@ -212,7 +212,7 @@ open class NewsFragment : Fragment(), NewsAdapter.OnNewsListener {
                                 newsAdapter?.removeLoadingItem()
                             } else {
                                 // no data returned
-                                b9_2.b(binding.b as RecyclerView)
+                                b9_2.b(binding.idRvNewsData as RecyclerView)
                                 Log.e(TAG, "No Data found")
                             }
                         }

@@ -12,14 +12,14 @@ import androidx.lifecycle.ViewModelProvider
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
 import com.google.android.gms.internal.ads.b9_2
-import com.google.android.gms.internal.ads.yh0
+import com.google.android.gms.internal.ads.FragmentShareHolderBinding
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.responseBean.OnShareHolderDataModel
 
 class ShareHoldingFragment : Fragment() {
     var stockData: OnAllStocksModel? = null
-    lateinit var binding: yh0
+    lateinit var binding: FragmentShareHolderBinding
     var shareHoldingList: MutableList<OnShareHolderDataModel>? = mutableListOf()
     val logTag = ShareHoldingFragment::class.java.simpleName
     var selectedDate: String = ""
@@ -32,7 +32,7 @@ class ShareHoldingFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = yh0.inflate(inflater, container, false)
+        binding = FragmentShareHolderBinding.inflate(inflater, container, false)
         return binding.root
     }
 

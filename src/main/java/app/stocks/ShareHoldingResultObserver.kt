@@ -30,23 +30,23 @@ class ShareHoldingResultObserver(private val owner: ShareHoldingFragment):(ApiRe
                     Log.e(owner.logTag, "ResultData : " + Gson().toJson(owner.shareHoldingList))
                     // Null and empty lists both fall through to the no-data view.
                     if (owner.shareHoldingList != null && owner.shareHoldingList?.size!! > 0) {
-                        (owner.binding.t as RecyclerView).layoutManager = LinearLayoutManager(
+                        (owner.binding.idRvShareHolder as RecyclerView).layoutManager = LinearLayoutManager(
                             owner.requireActivity())
                         Log.e(
                             owner.logTag, "generatedData : " +
                                     Gson().toJson(owner.shareHoldingList)
                         )
-                        (owner.binding.t as RecyclerView).adapter =
+                        (owner.binding.idRvShareHolder as RecyclerView).adapter =
                             ShareHolderAdapter(owner.requireActivity(), owner.shareHoldingList!!)
-                        (owner.binding.t as RecyclerView).visibility = View.VISIBLE
-                        b9_2.b((owner.binding.s as HeaderBarBinding).idllNoDataExist)
-                        b9_2.b((owner.binding.s as HeaderBarBinding).idllNoDataExist)
+                        (owner.binding.idRvShareHolder as RecyclerView).visibility = View.VISIBLE
+                        b9_2.b((owner.binding.idNoDataExist as HeaderBarBinding).idllNoDataExist)
+                        b9_2.b((owner.binding.idNoDataExist as HeaderBarBinding).idllNoDataExist)
 
                     } else {
-                        (owner.binding.s as HeaderBarBinding).idllNoDataExist.visibility = View.VISIBLE
+                        (owner.binding.idNoDataExist as HeaderBarBinding).idllNoDataExist.visibility = View.VISIBLE
                     }
                 } ?: run {
-                    (owner.binding.s as HeaderBarBinding).idllNoDataExist.visibility = View.VISIBLE
+                    (owner.binding.idNoDataExist as HeaderBarBinding).idllNoDataExist.visibility = View.VISIBLE
                 }
             }
 
@@ -55,7 +55,7 @@ class ShareHoldingResultObserver(private val owner: ShareHoldingFragment):(ApiRe
             ResultStatus.POST_ERROR, ResultStatus.AUTHENTICATION_FAIL -> {
                 Log.e(owner.logTag, "getFinancialRatioStatSetApi ERROR: " + result.message)
                 CommonUtils.dismissProgressDialog()
-                (owner.binding.s as HeaderBarBinding).idllNoDataExist.visibility = View.VISIBLE
+                (owner.binding.idNoDataExist as HeaderBarBinding).idllNoDataExist.visibility = View.VISIBLE
             }
 
             // The initial status opens the progress dialog that the other branches dismiss.

@@ -12,10 +12,10 @@ import com.dalrotra.smezone.view.activity.BusinessNewsDetailsActivity
  */
 class BusinessNewsAdListener(private val activity: BusinessNewsDetailsActivity) : AdListener() {
     override fun onAdFailedToLoad(error: LoadAdError) {
-        b9_2.b(activity.binding.b as FrameLayout)
+        b9_2.b(activity.binding.adContainerView as FrameLayout)
     }
 
     override fun onAdLoaded() {
-        b9_2.j(activity.binding.b as FrameLayout)
+        b9_2.j(activity.binding.adContainerView as FrameLayout)
     }
 }

@@ -84,7 +84,7 @@ class ShareHoldingTabTest {
 
         val holders = page<ShareHoldingFragment>(1)
         val dates = api("GetShareHolderDate").asJsonArray
-        val rv = holders.binding.t
+        val rv = holders.binding.idRvShareHolder
         var rows = rowsOf(rv)
         for (d in 0..1) {
             if (d == 1) {

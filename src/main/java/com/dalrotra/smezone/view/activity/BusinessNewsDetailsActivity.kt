@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.internal.ads.b9_2
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.ads.gi0
+import com.google.android.gms.internal.ads.ActivityNewsDetailsBinding
 import com.google.android.material.button.MaterialButton
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.SME
@@ -31,7 +31,7 @@ import app.common.RatioSpinnerListener
 class BusinessNewsDetailsActivity : BaseActivity() {
     val adHelper: AdHelper? get() = AdHelper.of(this)
 
-    lateinit var binding: gi0
+    lateinit var binding: ActivityNewsDetailsBinding
     lateinit var businessNewsModel: BusinessNewsModel
     lateinit var isBannerAds: String
     var counter = DEFAULT_VALUE
@@ -65,7 +65,7 @@ class BusinessNewsDetailsActivity : BaseActivity() {
         val ivNews = findRequiredView(R.id.ivNews) as ImageView
         // The layout's root must be a RelativeLayout, or this cast throws ClassCastException.
         val root = view as RelativeLayout
-        binding = gi0(
+        binding = ActivityNewsDetailsBinding(
             root, adContainerView, header, idBtnReadMore, idLLData, idLLPhotos,
             idTvAuthor, idTvDesc, idTvTitle, ivNews
         )
@@ -75,39 +75,39 @@ class BusinessNewsDetailsActivity : BaseActivity() {
         // or of another type, the !! throws and the activity fails to start.
         businessNewsModel =
             (intent.getSerializableExtra("businessNewsData") as? BusinessNewsModel)!!
-        (binding.i as TextView).text = businessNewsModel.title
-        (binding.h as TextView).text = Html.fromHtml(businessNewsModel.details, Html.FROM_HTML_MODE_LEGACY)
+        (binding.idTvTitle as TextView).text = businessNewsModel.title
+        (binding.idTvDesc as TextView).text = Html.fromHtml(businessNewsModel.details, Html.FROM_HTML_MODE_LEGACY)
         // Check if businessNewsModel.image is not null and its length is greater than 0
         if (!businessNewsModel.image.isNullOrEmpty()) {
             // Load the image using Glide
             Glide.with(this@BusinessNewsDetailsActivity)
                 .load(businessNewsModel.image)
-                .into(binding.j as ImageView)
+                .into(binding.ivNews as ImageView)
             // Display the idLLPhotos LinearLayout
-            (binding.f as LinearLayout).visibility = View.VISIBLE
-        } else b9_2.b(binding.f as LinearLayout)
+            (binding.idLLPhotos as LinearLayout).visibility = View.VISIBLE
+        } else b9_2.b(binding.idLLPhotos as LinearLayout)
 
         // A null or empty source leaves the author text as the layout set it.
         businessNewsModel.source?.let {
             if (it.isNotEmpty()) {
-                (binding.g as TextView).text = "Source credit:" + businessNewsModel.source
+                (binding.idTvAuthor as TextView).text = "Source credit:" + businessNewsModel.source
             }
         }
 
-        (binding.d as MaterialButton).setOnClickListener(BusinessNewsClickListener(0, this))
+        (binding.idBtnReadMore as MaterialButton).setOnClickListener(BusinessNewsClickListener(0, this))
         // Only the exact string "1" enables the banner; any other value takes the else branch.
         isBannerAds = PrefManager.getInstance(this).getString("bannerAd")
         var interstitialAdSetting =
             PrefManager.getInstance(this).getString("interstitialAd")
         if (isBannerAds == "1") {
-            (binding.b as FrameLayout).visibility = View.VISIBLE
-            bannerAdView = CommonUtils.loadBannerAd(binding.b as FrameLayout, this)
+            (binding.adContainerView as FrameLayout).visibility = View.VISIBLE
+            bannerAdView = CommonUtils.loadBannerAd(binding.adContainerView as FrameLayout, this)
             bannerAdView?.adListener = BusinessNewsAdListener(this)
-        } else b9_2.b(binding.b as FrameLayout)
+        } else b9_2.b(binding.adContainerView as FrameLayout)
 
-        ((binding.c as HeaderBinding).headerTitle as TextView).text = getString(R.string.news_details)
-        ((binding.c as HeaderBinding).backLayout as LinearLayout).visibility = View.VISIBLE
-        ((binding.c as HeaderBinding).backLayout as LinearLayout).setOnClickListener(RatioSpinnerListener(1, this))
+        ((binding.header as HeaderBinding).headerTitle as TextView).text = getString(R.string.news_details)
+        ((binding.header as HeaderBinding).backLayout as LinearLayout).visibility = View.VISIBLE
+        ((binding.header as HeaderBinding).backLayout as LinearLayout).setOnClickListener(RatioSpinnerListener(1, this))
 
     }
 

@@ -6,12 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.HeaderBarBinding;
-import app.ui.binding.ServerErrorBinding;
 
 /**
- * ViewBinding for fragment_daily_fii_dii.xml; FiiDiiFragment looks the views up and passes them in.
+ * ViewBinding for fragment_block_deal.xml; the stock screen's DalneZoFragment looks the views up and passes them in.
  */
-public final class r00 {
+public final class FragmentBlockDealBinding {
 
     /** root */
     @NonNull
@@ -21,22 +20,16 @@ public final class r00 {
     @NonNull
     public final HeaderBarBinding idNoDataExist;
 
-    /** idRvFiiDii */
+    /** idRvDalneZo */
     @NonNull
-    public final RecyclerView idRvFiiDii;
+    public final RecyclerView idRvDalneZo;
 
-    /** serverErrorView */
-    @NonNull
-    public final ServerErrorBinding serverErrorView;
-
-    public r00(
+    public FragmentBlockDealBinding(
             @NonNull LinearLayout root,
             @NonNull HeaderBarBinding idNoDataExist,
-            @NonNull RecyclerView idRvFiiDii,
-            @NonNull ServerErrorBinding serverErrorView) {
+            @NonNull RecyclerView idRvDalneZo) {
         this.root = root;
         this.idNoDataExist = idNoDataExist;
-        this.idRvFiiDii = idRvFiiDii;
-        this.serverErrorView = serverErrorView;
+        this.idRvDalneZo = idRvDalneZo;
     }
 }

@@ -17,7 +17,7 @@ import com.dalrotra.smezone.R;
 /**
  * ViewBinding for fragment_share_holder.xml.
  */
-public final class yh0 {
+public final class FragmentShareHolderBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -26,24 +26,24 @@ public final class yh0 {
     public final CardView idCvDate;
 
     @NonNull
-    public final HeaderBarBinding s;
+    public final HeaderBarBinding idNoDataExist;
 
     @NonNull
-    public final RecyclerView t;
+    public final RecyclerView idRvShareHolder;
 
     @NonNull
     public final Spinner spnDate;
 
-    private yh0(
+    private FragmentShareHolderBinding(
             @NonNull LinearLayout rootView,
             @NonNull CardView idCvDate,
-            @NonNull HeaderBarBinding s,
-            @NonNull RecyclerView t,
+            @NonNull HeaderBarBinding idNoDataExist,
+            @NonNull RecyclerView idRvShareHolder,
             @NonNull Spinner spnDate) {
         this.rootView = rootView;
         this.idCvDate = idCvDate;
-        this.s = s;
-        this.t = t;
+        this.idNoDataExist = idNoDataExist;
+        this.idRvShareHolder = idRvShareHolder;
         this.spnDate = spnDate;
     }
 
@@ -53,7 +53,7 @@ public final class yh0 {
     }
 
     @NonNull
-    public static yh0 inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+    public static FragmentShareHolderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_share_holder, parent, false);
         if (attachToParent) {
@@ -63,7 +63,7 @@ public final class yh0 {
     }
 
     @NonNull
-    public static yh0 bind(@NonNull View rootView) {
+    public static FragmentShareHolderBinding bind(@NonNull View rootView) {
         // The lookups run in the order of the ids; the first one missing is reported.
         int id;
         missingId: {
@@ -92,7 +92,7 @@ public final class yh0 {
                 break missingId;
             }
 
-            return new yh0((LinearLayout) rootView, idCvDate, binding_idNoDataExist, idRvShareHolder, spnDate);
+            return new FragmentShareHolderBinding((LinearLayout) rootView, idCvDate, binding_idNoDataExist, idRvShareHolder, spnDate);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

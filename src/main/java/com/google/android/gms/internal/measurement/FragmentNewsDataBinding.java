@@ -8,20 +8,20 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * ViewBinding for fragment_news_data.xml; NewsFragment looks the list up and passes it in.
  */
-public final class r6_2 {
+public final class FragmentNewsDataBinding {
 
     /** root */
     @NonNull
-    public final LinearLayout a;
+    public final LinearLayout root;
 
     /** idRvNewsData */
     @NonNull
-    public final RecyclerView b;
+    public final RecyclerView idRvNewsData;
 
-    public r6_2(
-            @NonNull LinearLayout a,
-            @NonNull RecyclerView b) {
-        this.a = a;
-        this.b = b;
+    public FragmentNewsDataBinding(
+            @NonNull LinearLayout root,
+            @NonNull RecyclerView idRvNewsData) {
+        this.root = root;
+        this.idRvNewsData = idRvNewsData;
     }
 }
