@@ -8,8 +8,8 @@ import androidx.activity.ComponentActivity
 import androidx.core.content.ContextCompat
 
 /** Requests several permissions at once and reports for each one whether it was granted. */
-class b_2 : a_2<Array<String>, Map<String, Boolean>>() {
-    public override fun a(
+class RequestMultiplePermissions : ActivityResultContract<Array<String>, Map<String, Boolean>>() {
+    public override fun createIntent(
         context: ComponentActivity,
         input: Array<String>
     ): Intent {
@@ -17,19 +17,19 @@ class b_2 : a_2<Array<String>, Map<String, Boolean>>() {
             .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input)
     }
 
-    override fun b(
+    override fun getSynchronousResult(
         context: ComponentActivity, input: Array<String>
-    ): a_2.a_3<Map<String, Boolean>>? {
+    ): ActivityResultContract.SynchronousResult<Map<String, Boolean>>? {
         // An empty request resolves at once to an empty map, with no launch.
         if (input.size == 0) {
-            return a_2.a_3(emptyMap())
+            return ActivityResultContract.SynchronousResult(emptyMap())
         }
 
         var allGranted = true
         // Stops at the first entry that is not granted. The method then returns null, so the
         // request gets launched.
-        for (packageName in input) {
-            if (ContextCompat.checkSelfPermission(context, packageName)
+        for (permission in input) {
+            if (ContextCompat.checkSelfPermission(context, permission)
                 != PackageManager.PERMISSION_GRANTED
             ) {
                 allGranted = false
@@ -43,12 +43,12 @@ class b_2 : a_2<Array<String>, Map<String, Boolean>>() {
             for (perm in input) {
                 statusMap[perm] = true
             }
-            return a_2.a_3(statusMap)
+            return ActivityResultContract.SynchronousResult(statusMap)
         }
         return null
     }
 
-    override fun c(intent: Intent?, resultCode: Int): Map<String, Boolean> {
+    override fun parseResult(intent: Intent?, resultCode: Int): Map<String, Boolean> {
         // A cancelled or failed result gives an empty map, not a map of denials.
         if (resultCode != Activity.RESULT_OK) {
             return emptyMap()
