@@ -18,7 +18,7 @@ import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.FiiDiiProvisionalModel
 import app.adapter.ProvisionalAdapter
-import app.common.RatioSpinnerListener
+import app.common.BackOrYearlyClickListener
 import app.ui2.BusinessNewsClickListener
 import app.ui2.FeedbackClickListener
 import app.ui2.OptionClickListener
@@ -72,7 +72,7 @@ class FiiDiiProvisionalFragment : Fragment() {
         binding.secondText.setOnClickListener(FeedbackClickListener(1, this))
         binding.firstText.setOnClickListener(PeriodClickListener(1, this))
         binding.fourthText.setOnClickListener(BusinessNewsClickListener(1, this))
-        binding.fifthText.setOnClickListener(RatioSpinnerListener(3, this))
+        binding.fifthText.setOnClickListener(BackOrYearlyClickListener(3, this))
     }
 
     /**

@@ -26,7 +26,7 @@ import app.ui2.BaseActivity
 import app.ui2.BusinessNewsAdListener
 import app.ui2.BusinessNewsClickListener
 import app.ui2.BusinessNewsDetailsRetryListener
-import app.common.RatioSpinnerListener
+import app.common.BackOrYearlyClickListener
 
 class BusinessNewsDetailsActivity : BaseActivity() {
     val adHelper: AdHelper? get() = AdHelper.of(this)
@@ -107,7 +107,7 @@ class BusinessNewsDetailsActivity : BaseActivity() {
 
         ((binding.header as HeaderBinding).headerTitle as TextView).text = getString(R.string.news_details)
         ((binding.header as HeaderBinding).backLayout as LinearLayout).visibility = View.VISIBLE
-        ((binding.header as HeaderBinding).backLayout as LinearLayout).setOnClickListener(RatioSpinnerListener(1, this))
+        ((binding.header as HeaderBinding).backLayout as LinearLayout).setOnClickListener(BackOrYearlyClickListener(1, this))
 
     }
 

@@ -10,7 +10,7 @@ import com.dalrotra.smezone.R
  * With type 1, a BusinessNewsDetailsActivity goes back. With type 3, a FiiDiiProvisionalFragment is switched to the yearly "Y" span, the toggles and
  * fourthText are restyled, and data is refetched with the current FII/DII type.
  */
-class RatioSpinnerListener(private val type: Int, private val target: Any) : View.OnClickListener {
+class BackOrYearlyClickListener(private val type: Int, private val target: Any) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (type) {
             1 -> (target as BusinessNewsDetailsActivity).onBackPressed()
