@@ -13,12 +13,12 @@ class FullScreenAdCallback(private val manager: AppOpenManager, private val acti
     FullScreenContentCallback() {
 
     override fun onAdDismissedFullScreenContent() {
-        manager.openAdRequest = null
+        manager.appOpenAd = null
         AppOpenManager.appOpenCallback?.onShowAdComplete()
     }
 
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
-        manager.openAdRequest = null
+        manager.appOpenAd = null
         AppOpenManager.appOpenCallback?.onShowAdComplete()
     }
 }

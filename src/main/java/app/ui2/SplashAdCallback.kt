@@ -22,10 +22,10 @@ class SplashAdCallback(private val activity: SplashActivity):AppOpenCallback{
                 Log.e("AppOpenManager", "Will show ad.")
                 val contentCallback = FullScreenAdCallback(manager, activity)
                 // The content callback is attached before show() is called.
-                manager.openAdRequest?.fullScreenContentCallback = contentCallback
-                if (manager.currentActivity != null && manager.openAdRequest != null) {
+                manager.appOpenAd?.fullScreenContentCallback = contentCallback
+                if (manager.currentActivity != null && manager.appOpenAd != null) {
                     Log.e("AppOpenManager","Ad showing open app ad")
-                    manager.openAdRequest!!.show(manager.currentActivity!!)
+                    manager.appOpenAd!!.show(manager.currentActivity!!)
                 } else {
                     Log.e("AppOpenManager", "Ad loadAds activity null or openAdRequest null")
                     // With nothing to show, completion is signalled through

@@ -16,7 +16,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import app.ui.PrefManager
-import java.util.Date
 
 /**
  * Listens to both activity callbacks and the process lifecycle. It keeps the last started or
@@ -32,10 +31,10 @@ class AppOpenManager(private val application: SME) : LifecycleObserver, Applicat
     }
 
     var currentActivity: Activity? = null
-    var openAdRequest: AppOpenAd? = null
+    var appOpenAd: AppOpenAd? = null
     var isLoadingAd: Boolean = false
     val isAdAvailable: Boolean
-        get() = openAdRequest != null
+        get() = appOpenAd != null
 
     /**
      * Registration happens on construction, so each instance adds its own callbacks and its own
@@ -50,15 +49,15 @@ class AppOpenManager(private val application: SME) : LifecycleObserver, Applicat
         Log.e("AppOpenManager", "loadedActivityName : ${activity.javaClass.simpleName}")
 
         // A held ad is reported as loaded straight away and no new request is made.
-        if (openAdRequest != null) {
+        if (appOpenAd != null) {
             Log.e("AppOpenManager", "Ad loadAds isAdAvailable")
             appOpenCallback?.onAdsLoaded()
             return
         }
         val request  = AdRequest.Builder().build()
-        val activity1 = currentActivity
-        if (activity1 != null) {
-            val adUnitId = activity1.getString(R.string.appOpenId)
+        val current = currentActivity
+        if (current != null) {
+            val adUnitId = current.getString(R.string.appOpenId)
             val loadCallback =
                 object : AppOpenAd.AppOpenAdLoadCallback() {
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -66,16 +65,14 @@ class AppOpenManager(private val application: SME) : LifecycleObserver, Applicat
                         appOpenCallback?.onShowAdComplete()
                     }
 
-                    override fun onAdLoaded(p0: AppOpenAd) {
-                        val ad: AppOpenAd = p0
+                    override fun onAdLoaded(ad: AppOpenAd) {
                         Log.e("AppOpenManager", "Ad was loaded.")
-                        openAdRequest = ad
-                        val loadTime = Date().time
+                        appOpenAd = ad
 
                         appOpenCallback?.onAdsLoaded()
                     }
                 }
-            AppOpenAd.load(activity1, adUnitId, request, loadCallback)
+            AppOpenAd.load(current, adUnitId, request, loadCallback)
         } else {
             // No activity has started yet, so this reports not loaded.
             Log.e("AppOpenManager", "Ad loadAds activity null")
