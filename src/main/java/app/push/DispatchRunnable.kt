@@ -31,18 +31,18 @@ import java.util.concurrent.TimeUnit
 
 class DispatchRunnable(
     val action: Int,
-    val any: Any
+    val target: Any
 ): Runnable {
 
     override fun run() {
-        // action decides the type any is cast to: 1 a TextInputLayout, 2 a PerfTransportManager,
+        // action decides the type target is cast to: 1 a TextInputLayout, 2 a PerfTransportManager,
         // anything else a MainActivity. A mismatch throws ClassCastException.
         when(action){
             1->{
-                (any as TextInputLayout).editText?.requestLayout()
+                (target as TextInputLayout).editText?.requestLayout()
             }
             2->{
-                val manager = any as PerfTransportManager
+                val manager = target as PerfTransportManager
                 val app = manager.app
                 manager.appContext = app.applicationContext
                 manager.packageName = manager.appContext.packageName
@@ -133,7 +133,7 @@ class DispatchRunnable(
                 }
             }
             else->{
-                val activity = any as MainActivity
+                val activity = target as MainActivity
                 activity.pushToken = PrefManager.getInstance(activity).getString("pushToken")
                 Log.e(activity.logTag, "pushToken--${activity.pushToken}")
                 val token = activity.pushToken
@@ -144,9 +144,9 @@ class DispatchRunnable(
                     // ignoring case, from a known old token. With no old token or the same one,
                     // the current token is only stored as old_push_token.
                     if (activity.deviceAdded) {
-                        val string = activity.pushToken ?: return
-                        val string2 = activity.oldPushToken
-                        if ((string2 == null) || string2.equals(string, true)) {
+                        val pushToken = activity.pushToken ?: return
+                        val oldPushToken = activity.oldPushToken
+                        if ((oldPushToken == null) || oldPushToken.equals(pushToken, true)) {
                             PrefManager.getInstance(activity).putString("old_push_token", activity.pushToken)
                             return
                         }
@@ -175,11 +175,11 @@ class DispatchRunnable(
                             "1"
                         }
 
-                        val mViewModelAbout = activity.viewModel
-                        val appId = CommonUtils.deviceId
+                        val viewModel = activity.viewModel
+                        val deviceId = CommonUtils.deviceId
                         val liveData = MutableLiveData<ApiResult<DeviceInfoModel>>()
-                        mViewModelAbout.launch(mViewModelAbout.launchContext()) { DeviceInfoAdd(liveData,
-                            activity, appId, "Android", model, androidOSVersion,
+                        viewModel.launch(viewModel.launchContext()) { DeviceInfoAdd(liveData,
+                            activity, deviceId, "Android", model, androidOSVersion,
                             activity.pushToken!!, version, buildVersion)() }
                         // The callback is bound to the activity lifecycle and stops receiving once
                         // the activity is destroyed.

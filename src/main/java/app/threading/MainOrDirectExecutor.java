@@ -5,8 +5,8 @@ import java.util.concurrent.Executor;
 public final class MainOrDirectExecutor implements Executor {
 
     public final int mode;
-    public MainOrDirectExecutor(int i) {
-        this.mode = i;
+    public MainOrDirectExecutor(int mode) {
+        this.mode = mode;
     }
     @Override
     public final void execute(Runnable command) {

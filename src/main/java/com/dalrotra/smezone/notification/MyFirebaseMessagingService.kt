@@ -27,8 +27,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             try {
                 // A failure here or in handleDataPayload is only logged, so the notification block
                 // below still runs.
-                val mJsonObject = JSONObject(remoteMessage.data)
-                handleDataPayload(remoteMessage.data.toString(), mJsonObject)
+                val json = JSONObject(remoteMessage.data)
+                handleDataPayload(remoteMessage.data.toString(), json)
             } catch (e: Exception) {
                 Log.e(TAG, "Exception: " + e.message)
             }
@@ -60,7 +60,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // The token is only saved locally under "pushToken". Nothing here sends it over the
         // network.
-        sendRegistrationTokenToServer(token)
+        saveRegistrationToken(token)
     }
 
     /**
@@ -68,7 +68,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      *
      * @param token The new token.
      */
-    private fun sendRegistrationTokenToServer(token: String) {
+    private fun saveRegistrationToken(token: String) {
         Log.e(TAG, "sendRegistrationTokenToServer(" + token + ")")
         val prefManager = PrefManager.getInstance(applicationContext)
         prefManager.putString("pushToken", token)
