@@ -18,7 +18,7 @@ import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.FiiDiiProvisionalModel
 import app.adapter.ProvisionalAdapter
-import app.common.RatioSpinnerListener
+import app.common.BackOrYearlyClickListener
 import app.ui2.BusinessNewsClickListener
 import app.ui2.FeedbackClickListener
 import app.ui2.OptionClickListener
@@ -73,7 +73,7 @@ class FiiDiiProvisionalFragment : Fragment() {
         binding.secondText.setOnClickListener(FeedbackClickListener(1, this))
         binding.firstText.setOnClickListener(PeriodClickListener(1, this))
         binding.fourthText.setOnClickListener(BusinessNewsClickListener(1, this))
-        binding.fifthText.setOnClickListener(RatioSpinnerListener(3, this))
+        binding.fifthText.setOnClickListener(BackOrYearlyClickListener(3, this))
     }
 
     /**
@@ -93,8 +93,8 @@ class FiiDiiProvisionalFragment : Fragment() {
                 block = { FiiDiiProvisionalLoader(
                     callback = liveData,
                     activity = activity,
-                    fii_dii = fiiDiiType,
-                    time_span = timeSpan,
+                    type = fiiDiiType,
+                    timeSpan = timeSpan,
                     lang = "en"
                 )() }
             )

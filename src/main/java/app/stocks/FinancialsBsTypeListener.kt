@@ -34,7 +34,7 @@ class FinancialsBsTypeListener(
             // A null securityID sends nothing, not even the log line.
             if (securityID != null) {
                 Log.e(fragment.logTag, "securityID :  " + securityID + "  selectRatio :  " + fragment.selectedType + " ratioCat : " + fragment.emptyValue)
-                fragment.viewModel.getFinancialRatioStatSetApi(
+                fragment.viewModel.getBalanceSheetStatementSet(
                     fragment.requireActivity(),
                     securityID,
                     fragment.selectedType
