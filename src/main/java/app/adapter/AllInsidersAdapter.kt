@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.CommonUtils
 import app.ui.binding.InsiderBinding
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnInsiderModel
 import androidx.core.content.ContextCompat
@@ -86,17 +86,17 @@ class AllInsidersAdapter(private val context: FragmentActivity, listener: Inside
                 val model = items[position]
 
                 // Inside apply, this is the nullable field itself. A null or empty value sends the
-                // view to b9_2.b instead of setting text.
+                // view to AppUtils.hide instead of setting text.
                 model.trader.apply {
                     if(!this.isNullOrEmpty()){
-                        b9_2.j(binding.securityName)
+                        AppUtils.show(binding.securityName)
                         binding.securityName.text = model.trader
-                    } else b9_2.b(binding.securityName)
+                    } else AppUtils.hide(binding.securityName)
                 }
 
                 model.quantityType.apply {
                     if(!this.isNullOrEmpty()){
-                        b9_2.j(binding.soldBoughtValue)
+                        AppUtils.show(binding.soldBoughtValue)
                         // Lowercased with the default locale before matching. A value that is
                         // neither buy nor sell leaves the text unchanged.
                         val quantityType = this.lowercase(Locale.getDefault())
@@ -120,44 +120,44 @@ class AllInsidersAdapter(private val context: FragmentActivity, listener: Inside
                                     Html.FROM_HTML_MODE_LEGACY)
                             }
                         }
-                    } else b9_2.b(binding.soldBoughtValue)
+                    } else AppUtils.hide(binding.soldBoughtValue)
                 }
 
                 model.transactionToDate.apply {
                     if(!this.isNullOrEmpty()){
-                        b9_2.j(binding.onDate)
+                        AppUtils.show(binding.onDate)
                         // The string from DateParser must match "yy-MM-dd'T'HH:mm:ss" to be
                         // reformatted as day, short month name and four-digit year.
                         val value = DateParser.parse(this).toString()
                         val date = CommonUtils.convertDateFormat(value, "yy-MM-dd'T'HH:mm:ss", "dd MMM yyyy")
                         // Prefixed with " on " so the date reads as a continuation of the line.
                         binding.onDate.text = " on $date"
-                    } else b9_2.b(binding.onDate)
+                    } else AppUtils.hide(binding.onDate)
                 }
 
                 model.transactionType.apply {
                     if(!this.isNullOrEmpty()){
-                        b9_2.j(binding.transactionType)
+                        AppUtils.show(binding.transactionType)
                         binding.transactionType.text = Html.fromHtml("<font color=" +
                                 "${ContextCompat.getColor(context, R.color.BrandBlack)}>Transaction Type :  </font><font color=" +
                                 "${ContextCompat.getColor(context, R.color.colorPrimary)}>${model.transactionType}</font>",
                             Html.FROM_HTML_MODE_LEGACY)
-                    } else b9_2.b(binding.transactionType)
+                    } else AppUtils.hide(binding.transactionType)
                 }
 
                 model.holdingBuySell.apply {
                     if(!this.isNullOrEmpty()){
-                        b9_2.j(binding.holding)
+                        AppUtils.show(binding.holding)
                         // Only holdingBuySell decides visibility. A null holdingPercent still
                         // prints as "null %".
                         binding.holding.text = Html.fromHtml("<font color=" +
                                 "${ContextCompat.getColor(context, R.color.BrandBlack)}>Holding :  </font><font color=" +
                                 "${ContextCompat.getColor(context, R.color.colorPrimary)}>${model.holdingBuySell} (${model.holdingPercent} %)</font>",
                             Html.FROM_HTML_MODE_LEGACY)
-                    } else b9_2.b(binding.holding)
+                    } else AppUtils.hide(binding.holding)
                 }
 
-                // Unlike the other fields, an empty processDate is not passed to b9_2.b, so the
+                // Unlike the other fields, an empty processDate is not passed to AppUtils.hide, so the
                 // date view is only cleared.
                 model.processDate.apply {
                     if(!this.isNullOrEmpty()){

@@ -15,7 +15,7 @@ import app.ui.CommonUtils
 import app.ui.binding.BulkDealItemBinding
 import app.ui.binding.LItemProgressBinding
 import com.dalrotra.smezone.R
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.responseBean.OnBulkDealModel
 
 import java.util.Locale
@@ -107,10 +107,10 @@ class BulkDealAdapter(private val context: Context,private val onBulkListener:On
                     val securityName = stockDetails.clientName
                     // A missing client name hides the view instead of leaving it blank.
                     if (securityName != null && securityName.isNotEmpty()) {
-                        b9_2.j(dealViewHolder.binding.securityNameText)
+                        AppUtils.show(dealViewHolder.binding.securityNameText)
                         dealViewHolder.binding.securityNameText.text = stockDetails.clientName
                     } else {
-                        b9_2.b(dealViewHolder.binding.securityNameText)
+                        AppUtils.hide(dealViewHolder.binding.securityNameText)
 
                     }
                 // Built as quantity, then " @ Rs. ", then price; for example 200 and 45.5 give
@@ -121,7 +121,7 @@ class BulkDealAdapter(private val context: Context,private val onBulkListener:On
                         // "sell". Other values leave the previous text; an empty value hides the
                         // view.
                         if (buySellName != null && buySellName!!.isNotEmpty()) {
-                            b9_2.j(dealViewHolder.binding.soldBoughtValueText)
+                            AppUtils.show(dealViewHolder.binding.soldBoughtValueText)
                             if (buySellName!!.lowercase(Locale.getDefault()).contains("buy")) {
                                 val value = "Bought"
                                 if (value.isNotEmpty() && quantity!!.isNotEmpty()) {
@@ -159,7 +159,7 @@ class BulkDealAdapter(private val context: Context,private val onBulkListener:On
                                 }
                             }
                         } else {
-                            b9_2.b(dealViewHolder.binding.soldBoughtValueText)
+                            AppUtils.hide(dealViewHolder.binding.soldBoughtValueText)
                         }
                     }
                 val stockDate = stockDetails.date

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.CommonUtils
 import app.ui.binding.StockCorpActionBinding
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnCorpActionNewsModel
 import androidx.core.content.ContextCompat
@@ -83,9 +83,9 @@ class CorpActionAdapter(context: FragmentActivity?, val onNewsListener: NewsList
                             // setting data to our text view from array list.
                             it.itemBinding.idTvSecurityName.text = action.purpose
                         } else {
-                            // A null or empty purpose goes to b9_2.b with the name view instead of
+                            // A null or empty purpose goes to AppUtils.hide with the name view instead of
                             // setting text.
-                            b9_2.b(viewHolder.itemBinding.idTvSecurityName)
+                            AppUtils.hide(viewHolder.itemBinding.idTvSecurityName)
                         }
                         action.recordDate?.let {
                             if (it.isNotEmpty()) {

@@ -14,7 +14,7 @@ import app.ui.CommonUtils
 import app.ui.binding.DalneZoItemBinding
 import app.ui.binding.LItemProgressBinding
 import com.dalrotra.smezone.R
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.responseBean.OnDalneZoModel
 
 import java.util.ArrayList
@@ -113,10 +113,10 @@ class DalneZoAdapter(private val context: Context,private val onBlockListener:On
                     val securityName = stockDetails.clientName
                     // An empty client name hides the view rather than showing blank text.
                     if (securityName != null && securityName.isNotEmpty()) {
-                        b9_2.j(dealViewHolder.binding.securityNameText)
+                        AppUtils.show(dealViewHolder.binding.securityNameText)
                         dealViewHolder.binding.securityNameText.text = stockDetails.clientName
                     } else {
-                        b9_2.b(dealViewHolder.binding.securityNameText)
+                        AppUtils.hide(dealViewHolder.binding.securityNameText)
 
                     }
                 // For example, quantity 500 and price 12.5 give "500 @ Rs. 12.5".
@@ -126,7 +126,7 @@ class DalneZoAdapter(private val context: Context,private val onBlockListener:On
                         // before "sell". A value containing neither leaves the text view as it
                         // was; a null or empty value hides it.
                         if (buySellName != null && buySellName!!.isNotEmpty()) {
-                            b9_2.j(dealViewHolder.binding.soldBoughtValueText)
+                            AppUtils.show(dealViewHolder.binding.soldBoughtValueText)
                             if (buySellName!!.lowercase(Locale.getDefault()).contains("buy")) {
                                 val value = "Bought"
                                 if (value.isNotEmpty() && quantity!!.isNotEmpty()) {
@@ -164,7 +164,7 @@ class DalneZoAdapter(private val context: Context,private val onBlockListener:On
                                 }
                             }
                         } else {
-                            b9_2.b(dealViewHolder.binding.soldBoughtValueText)
+                            AppUtils.hide(dealViewHolder.binding.soldBoughtValueText)
                         }
                     }
                 val stockDate = stockDetails.date

@@ -15,7 +15,7 @@ import app.ui.binding.NoDataExistBinding
 import androidx.core.content.ContextCompat
 import app.util.DateParser
 import app.util.NumberHelper
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.ads.RvInnerFiiDiiBinding
 import com.dalrotra.smezone.R
@@ -126,7 +126,7 @@ class FiiDiiAdapter(
 
         }
 
-        // Null and empty dates both pass the date view to b9_2.b. Only a non-empty date is parsed
+        // Null and empty dates both pass the date view to AppUtils.hide. Only a non-empty date is parsed
         // and shown.
         if (model.date != null) {
             if (model.date!!.isNotEmpty()) {
@@ -142,10 +142,10 @@ class FiiDiiAdapter(
                         }
                     }
             } else {
-                b9_2.b(binding.idTvDate as TextView)
+                AppUtils.hide(binding.idTvDate as TextView)
             }
         } else {
-            b9_2.b(binding.idTvDate as TextView)
+            AppUtils.hide(binding.idTvDate as TextView)
         }
 
         // The list size decides how many of the three slots are filled. Index 0 goes to row r,
@@ -296,8 +296,8 @@ class FiiDiiAdapter(
                 }
             }
         } else {
-            // An empty or null closePriceList passes the whole share-value container to b9_2.b.
-            b9_2.b(binding.idllShareValue as LinearLayout)
+            // An empty or null closePriceList passes the whole share-value container to AppUtils.hide.
+            AppUtils.hide(binding.idllShareValue as LinearLayout)
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import androidx.viewbinding.ViewBindings
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.dataModel.FundaGrowthParentModel
@@ -114,14 +114,14 @@ class GrowthAdapter(val items: ArrayList<FundaGrowthParentModel>) :
                 // Each period value is written only when non-empty. Otherwise that column is
                 // cleared, so a recycled row shows nothing from its previous item.
                 if (growthParentModel.valueOneYear != null && growthParentModel.valueOneYear!!.isNotEmpty())
-                    b9_2.d(
+                    AppUtils.setText(
                         parentViewHolder.binding.tvOneYear,
                         growthParentModel.valueOneYear.toString()
                     )
                 else parentViewHolder.binding.tvOneYear.text = ""
 
                 if (growthParentModel.valueThreeYear != null && growthParentModel.valueThreeYear!!.isNotEmpty())
-                    b9_2.d(
+                    AppUtils.setText(
                         parentViewHolder.binding.tvThreeYear,
                         growthParentModel.valueThreeYear.toString()
                     )
@@ -129,14 +129,14 @@ class GrowthAdapter(val items: ArrayList<FundaGrowthParentModel>) :
 
 
                 if (growthParentModel.valueFiveYear != null && growthParentModel.valueFiveYear!!.isNotEmpty())
-                    b9_2.d(
+                    AppUtils.setText(
                         parentViewHolder.binding.tvFiveYear,
                         growthParentModel.valueFiveYear.toString()
                     )
                 else parentViewHolder.binding.tvFiveYear.text = ""
 
                 if (growthParentModel.valueTenYear != null && growthParentModel.valueTenYear!!.isNotEmpty())
-                    b9_2.d(
+                    AppUtils.setText(
                         parentViewHolder.binding.tvTenYear,
                         growthParentModel.valueTenYear.toString()
                     )
@@ -177,7 +177,7 @@ class GrowthAdapter(val items: ArrayList<FundaGrowthParentModel>) :
                 childViewHolder.binding.childTitle.text = model.title
 
                 if (model.value != null && model.value!!.isNotEmpty()) {
-                    b9_2.d(childViewHolder.binding.childValue, model.value.toString())
+                    AppUtils.setText(childViewHolder.binding.childValue, model.value.toString())
                 } else childViewHolder.binding.childValue.text = ""
             }
         }

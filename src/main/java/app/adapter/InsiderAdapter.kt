@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView.Adapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnInsiderModel
 import app.ui.binding.InsiderBinding
@@ -42,13 +42,13 @@ class InsiderAdapter(activity: FragmentActivity, onInsiderListener: OnInsiderLis
                 val insiderModel = items!![position]
                 val insiderBinding = insiderViewHolder.itemBinding
                 // A recycled row shows every field again; the checks below hide the empty ones.
-                b9_2.j(insiderBinding.idTvSecurityName)
-                b9_2.j(insiderBinding.idTvSoldBoughtValue)
-                b9_2.j(insiderBinding.idTvOnDate)
-                b9_2.j(insiderBinding.idTvTransactionType)
-                b9_2.j(insiderBinding.idTvHolding)
+                AppUtils.show(insiderBinding.idTvSecurityName)
+                AppUtils.show(insiderBinding.idTvSoldBoughtValue)
+                AppUtils.show(insiderBinding.idTvOnDate)
+                AppUtils.show(insiderBinding.idTvTransactionType)
+                AppUtils.show(insiderBinding.idTvHolding)
                 if (insiderModel.trader != null && insiderModel.trader!!.isNotEmpty()) insiderBinding.idTvSecurityName.text =
-                    insiderModel.trader else b9_2.b(insiderBinding.idTvSecurityName)
+                    insiderModel.trader else AppUtils.hide(insiderBinding.idTvSecurityName)
                 if (insiderModel.quantityType != null && insiderModel.quantityType!!.isNotEmpty()) {
                     // The match ignores case and checks only the prefix, so "Buy", "BUY" and
                     // "buying" all count as bought. A non-empty type matching neither prefix
@@ -96,7 +96,7 @@ class InsiderAdapter(activity: FragmentActivity, onInsiderListener: OnInsiderLis
                                 )
                         }
                     }
-                } else b9_2.b(insiderBinding.idTvSoldBoughtValue)
+                } else AppUtils.hide(insiderBinding.idTvSoldBoughtValue)
                 if (insiderModel.transactionToDate != null && insiderModel.transactionToDate!!.isNotEmpty()) {
                     val date = insiderModel.transactionToDate!!.trim()
                     // The input must match "yy-MM-dd'T'HH:mm:ss" once trimmed. The output pattern
@@ -109,7 +109,7 @@ class InsiderAdapter(activity: FragmentActivity, onInsiderListener: OnInsiderLis
                     // The leading " on " lets this text read as a continuation of the bought or
                     // sold quantity.
                     insiderBinding.idTvOnDate.text = " on $dayName"
-                } else b9_2.b(insiderBinding.idTvOnDate)
+                } else AppUtils.hide(insiderBinding.idTvOnDate)
                 if (insiderModel.transactionType != null && !insiderModel.transactionType!!.isEmpty()) insiderBinding.idTvTransactionType.text =
                     Html.fromHtml(
                         "<font color=" + ContextCompat.getColor(
@@ -121,7 +121,7 @@ class InsiderAdapter(activity: FragmentActivity, onInsiderListener: OnInsiderLis
                             R.color.colorPrimary
                         ) + ">" + insiderModel.transactionType + "</font>",
                         Html.FROM_HTML_MODE_LEGACY
-                    ) else b9_2.b(
+                    ) else AppUtils.hide(
                     insiderBinding.idTvTransactionType
                 )
                 // Only holdingBuySell is checked for null or empty; holdingPercent is concatenated
@@ -136,7 +136,7 @@ class InsiderAdapter(activity: FragmentActivity, onInsiderListener: OnInsiderLis
                             R.color.colorPrimary
                         ) + ">" + insiderModel.holdingBuySell + " (" + insiderModel.holdingPercent + " %)</font>",
                         Html.FROM_HTML_MODE_LEGACY
-                    ) else b9_2.b(insiderBinding.idTvHolding)
+                    ) else AppUtils.hide(insiderBinding.idTvHolding)
                 // A null or empty processDate leaves the date view empty.
                 insiderBinding.date.text = ""
                 if (insiderModel.processDate != null) if (!insiderModel.processDate!!.isEmpty()) {

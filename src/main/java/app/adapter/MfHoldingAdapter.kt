@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView.Adapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnMfHoldingDataModel
 import app.ui.binding.MfHoldingsBinding
@@ -41,7 +41,7 @@ class MfHoldingAdapter(activity: FragmentActivity, onMfHoldingListener: OnMfHold
                 val companyName = mfHoldingModel.name
                 val holdingBinding = mfHoldingViewHolder.itemBinding
                 if (companyName != null && companyName.isNotEmpty()) holdingBinding.idTvSecurityName.text =
-                    companyName else b9_2.b(
+                    companyName else AppUtils.hide(
                     holdingBinding.idTvSecurityName
                 )
                 val shareLabel = context.getString(R.string.no_of_share)

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.BulkDealItemBinding
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnBulkDealModel
 import app.ui.CommonUtils
@@ -76,7 +76,7 @@ class OnBulkDealAdapter (context: FragmentActivity, onBulkListener: OnBulkListen
                 if (clientName != null && clientName.isNotEmpty()) {
                     bulkDealViewHolder!!.binding.securityNameText.text = (models!![position] as OnBulkDealModel).clientName
                 } else {
-                    b9_2.b(bulkDealViewHolder!!.binding.securityNameText)
+                    AppUtils.hide(bulkDealViewHolder!!.binding.securityNameText)
                 }
                 val quantity = (models!![position] as OnBulkDealModel).quantity+ " @ Rs. " + (models!![position] as OnBulkDealModel).price
                 val buySellName = (models!![position] as OnBulkDealModel).buySellName
@@ -98,7 +98,7 @@ class OnBulkDealAdapter (context: FragmentActivity, onBulkListener: OnBulkListen
                         }
                     }
                 } else {
-                    b9_2.b(bulkDealViewHolder!!.binding.soldBoughtValueText)
+                    AppUtils.hide(bulkDealViewHolder!!.binding.soldBoughtValueText)
                 }
                 var s = (models!![position] as OnBulkDealModel).date
                 if (s != null && s.isNotEmpty()) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.DalneZoItemBinding
 import app.ui.binding.NativeAdTemplateBinding
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnDalneZoModel
 import app.ui.CommonUtils
@@ -126,19 +126,19 @@ class OnDalneZoAdapter(context: FragmentActivity, val items: ArrayList<Any>, onB
             1 -> {
                 val onDalneZoViewHolder = holder as OnDalneZoViewHolder
                 val clientName = (items[position] as OnDalneZoModel).clientName
-                // A null or empty name skips setting the text and passes the view to b9_2.b
+                // A null or empty name skips setting the text and passes the view to AppUtils.hide
                 // instead.
                 if (clientName != null && clientName.isNotEmpty()) {
-                    b9_2.j(onDalneZoViewHolder.binding.securityNameText)
+                    AppUtils.show(onDalneZoViewHolder.binding.securityNameText)
                     onDalneZoViewHolder.binding.securityNameText.text = (items[position] as OnDalneZoModel).clientName
                 } else {
-                    b9_2.b(onDalneZoViewHolder.binding.securityNameText)
+                    AppUtils.hide(onDalneZoViewHolder.binding.securityNameText)
                 }
                 // Example: quantity "500" and price "12.5" give "500 @ Rs. 12.5".
                 val quantity = (items[position] as OnDalneZoModel).quantity + " @ Rs. " + (items[position] as OnDalneZoModel).price
                 val buySellName = (items[position] as OnDalneZoModel).buySellName
                 if (buySellName != null && buySellName.length > 0) {
-                    b9_2.j(onDalneZoViewHolder.binding.soldBoughtValueText)
+                    AppUtils.show(onDalneZoViewHolder.binding.soldBoughtValueText)
                     // Matching ignores case, and "buy" is tested before "sell", so a name
                     // containing both shows as Bought; a name containing neither leaves the text
                     // as it was.
@@ -158,7 +158,7 @@ class OnDalneZoAdapter(context: FragmentActivity, val items: ArrayList<Any>, onB
                         }
                     }
                 } else {
-                    b9_2.b(onDalneZoViewHolder.binding.soldBoughtValueText)
+                    AppUtils.hide(onDalneZoViewHolder.binding.soldBoughtValueText)
                 }
                 var dateStr = (items[position] as OnDalneZoModel).date
                 // A null or empty date clears dateText.

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import androidx.viewbinding.ViewBindings
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.dataModel.FundaRatioParentModel
@@ -97,7 +97,7 @@ class RatioAdapter(val items: ArrayList<FundaRatioParentModel>) :
 
                 // value is shown only when non-empty. Null or empty clears tvValue.
                 if (ratioParentModel.value != null && ratioParentModel.value!!.isNotEmpty())
-                    b9_2.d(
+                    AppUtils.setText(
                         parentViewHolder.binding.tvValue,
                         ratioParentModel.value.toString()
                     )
@@ -168,7 +168,7 @@ class RatioAdapter(val items: ArrayList<FundaRatioParentModel>) :
                 childViewHolder.binding.childTitle.text = model.title
 
                 if (model.value != null && model.value!!.isNotEmpty()) {
-                    b9_2.d(childViewHolder.binding.childValue, model.value.toString())
+                    AppUtils.setText(childViewHolder.binding.childValue, model.value.toString())
                 } else childViewHolder.binding.childValue.text = ""
             }
         }

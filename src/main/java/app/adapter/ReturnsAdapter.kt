@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.CommonUtils
 import app.ui.binding.TaggedViewHolder
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import androidx.viewbinding.ViewBindings
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.ReturnsModel
@@ -78,7 +78,7 @@ class ReturnsAdapter(private val context: FragmentActivity, private val models: 
             (binding.payload as TextView).visibility = View.VISIBLE
         }
         if(model.changePercent.isNullOrEmpty()){
-            b9_2.b(binding.container as LinearLayout)
+            AppUtils.hide(binding.container as LinearLayout)
         } else {
             (binding.container as LinearLayout).visibility = View.VISIBLE
             // Throws NumberFormatException on non-numeric text. A negative value picks red, and

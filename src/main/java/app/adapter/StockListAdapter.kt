@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.CommonUtils
 import app.ui.binding.StockListItemBinding
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 
@@ -133,7 +133,7 @@ class StockListAdapter(val context: Context, val onStockListener: OnStockSelectL
                     platformText.text = "${item.sectorName}"
                     if(item.rate!=null&&item.rate!!.isNotEmpty())
                     {
-                        b9_2.j(rateLayout)
+                        AppUtils.show(rateLayout)
                         // Thousands separators are stripped and written back into the item, so
                         // "1,234.5" becomes 1234.5. Non-numeric text throws NumberFormatException.
                         item.rate = item.rate?.replace(",","")
@@ -160,7 +160,7 @@ class StockListAdapter(val context: Context, val onStockListener: OnStockSelectL
                     }
                     else{
                         // A null or empty rate sets no arrow or percentage text.
-                        b9_2.b(rateLayout)
+                        AppUtils.hide(rateLayout)
                     }
 
                 }

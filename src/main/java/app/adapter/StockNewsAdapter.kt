@@ -10,7 +10,7 @@ import app.ui.binding.LItemProgressBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.responseBean.OnStockNewsModel
 import app.util.DateParser
 import app.ui.CommonUtils
@@ -105,21 +105,21 @@ class StockNewsAdapter(context: FragmentActivity, val listener: OnNewsListener) 
                 val newsViewHolder = holder as NewsViewHolder
                 val binding = newsViewHolder.binding
                 // A recycled row shows these views again; an empty field below hides its view.
-                b9_2.j(binding.sourceIcon)
-                b9_2.j(binding.newsText)
-                b9_2.j(binding.securityNameText)
+                AppUtils.show(binding.sourceIcon)
+                AppUtils.show(binding.newsText)
+                AppUtils.show(binding.securityNameText)
                 val url = news.sourceImage
                 if (url != null && url.isNotEmpty())
                     Glide.with(context).load(url).into(binding.sourceIcon)
-                else b9_2.b(binding.sourceIcon)
+                else AppUtils.hide(binding.sourceIcon)
 
                 val title = news.title
                 if (title != null && title.isNotEmpty()) binding.newsText.text = title
-                else b9_2.b(binding.newsText)
+                else AppUtils.hide(binding.newsText)
 
                 val source = news.source
                 if (source != null && source.isNotEmpty()) binding.securityNameText.text = source
-                else b9_2.b(binding.securityNameText)
+                else AppUtils.hide(binding.securityNameText)
 
                 val publishDate = news.pubdate
                 if (publishDate != null && publishDate.isNotEmpty()) {
@@ -133,7 +133,7 @@ class StockNewsAdapter(context: FragmentActivity, val listener: OnNewsListener) 
                     )
                     binding.dateText.text = CommonUtils.timeAgo(date).toString()
                     binding.dateText.visibility = View.VISIBLE
-                } else b9_2.b(binding.dateText)
+                } else AppUtils.hide(binding.dateText)
 
                 // A new listener is made on each bind and captures this row's model, so a recycled
                 // card reports its current item.

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnBulkDealModel
 import app.adapter.OnBulkDealAdapter
@@ -67,8 +67,8 @@ class BulkDealFragment : Fragment(), OnBulkDealAdapter.OnBulkListener {
     fun loadDeals(isReload: Boolean) {
         // Without a connection no request is sent; a later page puts page and isLoading back, so
         // the next scroll asks for it again.
-        if (!b9_2.c(requireActivity())) {
-            b9_2.i(requireActivity(), getString(R.string.check_connection))
+        if (!AppUtils.isNetworkConnected(requireActivity())) {
+            AppUtils.showToast(requireActivity(), getString(R.string.check_connection))
             if (isReload) { isLoading = false; page-- }
             return
         }
@@ -88,7 +88,7 @@ class BulkDealFragment : Fragment(), OnBulkDealAdapter.OnBulkListener {
                 }
 
                 ResultStatus.SUCCESS -> {
-                    b9_2.b(binding.serverErrorView.idllServerError as LinearLayout)
+                    AppUtils.hide(binding.serverErrorView.idllServerError as LinearLayout)
                     CommonUtils.dismissProgressDialog()
                     val dealList = result.data
                     Log.e(
@@ -97,7 +97,7 @@ class BulkDealFragment : Fragment(), OnBulkDealAdapter.OnBulkListener {
                     )
                     if (dealList != null && dealList.size > 0) {
                         binding.idRvBulkDeal.setVisibility(View.VISIBLE)
-                        b9_2.b(binding.idNoDataExist.idllNoDataExist)
+                        AppUtils.hide(binding.idNoDataExist.idllNoDataExist)
                         if (isReload) {
                             // Drops the loader row added after the previous page before the new
                             // rows go in.
@@ -140,7 +140,7 @@ class BulkDealFragment : Fragment(), OnBulkDealAdapter.OnBulkListener {
                         // An empty first page shows the no-data view; an empty later page only
                         // removes the loader row.
                         if (!isReload) {
-                            b9_2.b(binding.idRvBulkDeal)
+                            AppUtils.hide(binding.idRvBulkDeal)
                             binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                             Log.e(logTag, "No Data found")
                         } else if (adapter?.showLoader == true) {
@@ -153,13 +153,13 @@ class BulkDealFragment : Fragment(), OnBulkDealAdapter.OnBulkListener {
                     CommonUtils.dismissProgressDialog()
                     val message = result.message
                     if (!isReload) {
-                        b9_2.b(binding.idRvBulkDeal)
+                        AppUtils.hide(binding.idRvBulkDeal)
                         binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                         // This is an exact, case-sensitive match. On a timeout the server-error
                         // view replaces the no-data view.
                         if (message.equals(getString(R.string.timeOutException), false)) {
                             (binding.serverErrorView.idllServerError as LinearLayout).setVisibility(View.VISIBLE)
-                            b9_2.b(binding.idNoDataExist.idllNoDataExist)
+                            AppUtils.hide(binding.idNoDataExist.idllNoDataExist)
                         }
                     } else {
                         // A later page that fails drops the loader row and is asked for again on

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import androidx.viewbinding.ViewBindings
 import com.dalrotra.smezone.R
 import app.ui.binding.NoDataExistBinding
@@ -90,8 +90,8 @@ class DalneZoFragment : Fragment(), OnDalneZoAdapter.OnBlockListener {
     fun loadBlockDeals(isReload: Boolean) {
         // When this check fails, the check_connection message is shown and no request is made; a
         // later page puts page and isLoading back, so the next scroll asks for it again.
-        if (!b9_2.c(requireActivity())) {
-            b9_2.i(
+        if (!AppUtils.isNetworkConnected(requireActivity())) {
+            AppUtils.showToast(
                 requireActivity(),
                 getString(R.string.check_connection)
             )

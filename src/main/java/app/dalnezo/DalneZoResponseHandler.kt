@@ -2,7 +2,7 @@ package app.dalnezo
 
 import android.util.Log
 import android.view.View
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnDalneZoModel
@@ -30,13 +30,13 @@ class DalneZoResponseHandler(
                 CommonUtils.dismissProgressDialog()
                 val errorMessage = result.message
                 if (!isReload) {
-                    b9_2.b(dalneZoFragment.binding.idRvDalneZo)
+                    AppUtils.hide(dalneZoFragment.binding.idRvDalneZo)
                     dalneZoFragment.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                     // This is an exact, case-sensitive match, and a null message never matches. A
                     // timeout swaps the no-data view for the server error view.
                     if (errorMessage.equals(dalneZoFragment.getString(R.string.timeOutException), false)) {
                         dalneZoFragment.binding.serverErrorView.idllServerError.visibility = View.VISIBLE
-                        b9_2.b(dalneZoFragment.binding.idNoDataExist.idllNoDataExist)
+                        AppUtils.hide(dalneZoFragment.binding.idNoDataExist.idllNoDataExist)
                     }
                 } else {
                     val items = dalneZoFragment.adapter?.items
@@ -50,7 +50,7 @@ class DalneZoResponseHandler(
                 Log.e(dalneZoFragment.TAG, "OnGoing ERROR: $errorMessage")
             }
             ResultStatus.SUCCESS -> {
-                b9_2.b(dalneZoFragment.binding.serverErrorView.idllServerError)
+                AppUtils.hide(dalneZoFragment.binding.serverErrorView.idllServerError)
                 CommonUtils.dismissProgressDialog()
 
                 // Null and an empty list are both treated as no data.
@@ -60,7 +60,7 @@ class DalneZoResponseHandler(
 
                 if (data != null && data.size > 0) {
                     dalneZoFragment.binding.idRvDalneZo.visibility = View.VISIBLE
-                    b9_2.b(dalneZoFragment.binding.idNoDataExist.idllNoDataExist)
+                    AppUtils.hide(dalneZoFragment.binding.idNoDataExist.idllNoDataExist)
 
                     val pageSize = dalneZoFragment.pageSize
                     if (isReload) {
@@ -126,7 +126,7 @@ class DalneZoResponseHandler(
                     }
                 } else {
                     if(!isReload) {
-                        b9_2.b(dalneZoFragment.binding.idRvDalneZo)
+                        AppUtils.hide(dalneZoFragment.binding.idRvDalneZo)
                         dalneZoFragment.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                         Log.e(dalneZoFragment.TAG, "No Data found")
                     } else {

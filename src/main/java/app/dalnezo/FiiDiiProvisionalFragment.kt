@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.FiiDiiProvisionalModel
@@ -83,7 +83,7 @@ class FiiDiiProvisionalFragment : Fragment() {
     fun fetchData(fiiDiiType: String, timeSpan: String) {
         // When this returns false, the user gets the check_connection toast, nothing is requested,
         // and fiiDiiList keeps its previous contents.
-        if (b9_2.c(requireActivity())) {
+        if (AppUtils.isNetworkConnected(requireActivity())) {
 
             val activity = requireActivity()
             // The loader runs on the view model's scope and posts its results to liveData
@@ -104,7 +104,7 @@ class FiiDiiProvisionalFragment : Fragment() {
                     ResultStatus.SUCCESS -> {
                         // Hides the server-error panel first, so a panel left by an earlier
                         // timeout does not stay on screen.
-                        b9_2.b(binding.serverErrorView.idllServerError)
+                        AppUtils.hide(binding.serverErrorView.idllServerError)
                         CommonUtils.dismissProgressDialog()
                         val provisionalList = result.data
                         if (provisionalList != null) {
@@ -124,18 +124,18 @@ class FiiDiiProvisionalFragment : Fragment() {
                                 binding.idRvFiiDii.addItemDecoration(DividerDecoration(dividerDrawable))
                                 binding.idRvFiiDii.adapter = provisionalAdapter
                                 binding.idRvFiiDii.visibility = View.VISIBLE
-                                b9_2.b(binding.idNoDataExist.idllNoDataExist)
+                                AppUtils.hide(binding.idNoDataExist.idllNoDataExist)
 
-                                b9_2.b(binding.idNoDataExist.idllNoDataExist)
+                                AppUtils.hide(binding.idNoDataExist.idllNoDataExist)
                             } else {
                                 // A successful but empty list is treated the same as null data:
                                 // the no-data panel is shown.
                                 binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
-                                b9_2.b(binding.idRvFiiDii)
+                                AppUtils.hide(binding.idRvFiiDii)
                             }
                         } else {
                             binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
-                            b9_2.b(binding.idRvFiiDii)
+                            AppUtils.hide(binding.idRvFiiDii)
                         }
                     }
 
@@ -152,12 +152,12 @@ class FiiDiiProvisionalFragment : Fragment() {
                         CommonUtils.dismissProgressDialog()
                         // Every failure shows the no-data panel first.
                         binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
-                        b9_2.b(binding.idRvFiiDii)
+                        AppUtils.hide(binding.idRvFiiDii)
                         // The message must equal the timeOutException string, ignoring case. Only
                         // then does the server-error panel replace the no-data panel.
                         if (result.message.equals(getString(R.string.timeOutException), false)) {
                             binding.serverErrorView.idllServerError.visibility = View.VISIBLE
-                            b9_2.b(binding.idNoDataExist.idllNoDataExist)
+                            AppUtils.hide(binding.idNoDataExist.idllNoDataExist)
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package app.dalnezo
 
 import android.util.Log
 import android.view.View
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnGrowthComparisonModel
 import app.repository.ApiResult
@@ -13,7 +13,7 @@ class GrowthComparisonHandler(private val fragment: ReleasedFragment) : (ApiResu
         override fun invoke(t: ApiResult<*>) {
             when (t.status) {
                 ResultStatus.SUCCESS -> {
-                    b9_2.b(fragment.binding.serverErrorView.idllServerError)
+                    AppUtils.hide(fragment.binding.serverErrorView.idllServerError)
                     CommonUtils.dismissProgressDialog()
                     if (t.data != null) {
                         // Unchecked cast of the response data.

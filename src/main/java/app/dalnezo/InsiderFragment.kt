@@ -14,7 +14,7 @@ import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.ui.binding.FragmentInsiderBinding
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnInsiderModel
@@ -47,7 +47,7 @@ class InsiderFragment : Fragment(),AllInsidersAdapter.InsiderListener {
     }
 
     private fun loadInsiderData(reload: Boolean) {
-        if (b9_2.c(requireActivity())) {
+        if (AppUtils.isNetworkConnected(requireActivity())) {
             viewModel.getAllInsiderDeals(requireActivity(), page.toString(), pageSize.toString())
                 .observe(viewLifecycleOwner, {
                     when(it.status){
@@ -57,13 +57,13 @@ class InsiderFragment : Fragment(),AllInsidersAdapter.InsiderListener {
                             if (!reload) CommonUtils.showProgressDialog(requireActivity(),getString(R.string.please_wait))
                         }
                         ResultStatus.SUCCESS -> {
-                            b9_2.b(binding.serverErrorView.idllServerError)
+                            AppUtils.hide(binding.serverErrorView.idllServerError)
                             CommonUtils.dismissProgressDialog()
                             val responseData = it.data
                             Log.e(TAG,"getStockNewsApi : "+ Gson().toJson(responseData))
                             if (responseData != null && responseData.isNotEmpty()){
                                 binding.idRvInsider.visibility = View.VISIBLE
-                                b9_2.b(binding.idNoDataExist.idllNoDataExist)
+                                AppUtils.hide(binding.idNoDataExist.idllNoDataExist)
                                 var pageLimit = pageSize
 
                                 if (reload){
@@ -133,7 +133,7 @@ class InsiderFragment : Fragment(),AllInsidersAdapter.InsiderListener {
                                 // An empty first page shows the no-data view; an empty later page
                                 // only drops the footer.
                                 if (!reload){
-                                    b9_2.b(binding.idRvInsider)
+                                    AppUtils.hide(binding.idRvInsider)
                                     binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                                     Log.e(TAG,"No Data found")
                                 }else{
@@ -145,14 +145,14 @@ class InsiderFragment : Fragment(),AllInsidersAdapter.InsiderListener {
                             CommonUtils.dismissProgressDialog()
                             var errorMessage = it.message
                             if (!reload){
-                                b9_2.b(binding.idRvInsider)
+                                AppUtils.hide(binding.idRvInsider)
                                 binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                                 // A timeout message shows the server-error view in place of the
                                 // no-data view. The match is case-sensitive.
                                 if (errorMessage.contains(getString(R.string.timeOutException),ignoreCase = false))
                                 {
                                     binding.serverErrorView.idllServerError.visibility = View.VISIBLE
-                                    b9_2.b(binding.idNoDataExist.idllNoDataExist)
+                                    AppUtils.hide(binding.idNoDataExist.idllNoDataExist)
 
                                 }
                             } else {
@@ -171,7 +171,7 @@ class InsiderFragment : Fragment(),AllInsidersAdapter.InsiderListener {
         } else {
             // When the check fails, no request is made and the connection message is shown; a later
             // page puts page and isLoading back, so the next scroll asks for it again.
-            b9_2.i(requireActivity(), getString(R.string.check_connection))
+            AppUtils.showToast(requireActivity(), getString(R.string.check_connection))
             if (reload) { isLoading = false; page-- }
         }
     }

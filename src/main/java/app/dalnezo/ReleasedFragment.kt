@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
@@ -69,7 +69,7 @@ class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Growth labels are requested only in this branch; otherwise a check_connection toast is
         // shown and any progress dialog dismissed.
-        if (b9_2.c(requireActivity())) {
+        if (AppUtils.isNetworkConnected(requireActivity())) {
             viewModel.growthComparisonFetch(requireActivity(), "en").observe(viewLifecycleOwner, Observer(GrowthComparisonHandler(this)))
         } else {
             Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
@@ -108,17 +108,17 @@ class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
             onAllStocksModel.slug = selectedModel!!.securitySlug
             onAllStocksModel.securityID = selectedModel!!.securityID
             onAllStocksModel.marketCap = selectedModel!!.marketCap
-            b9_2.h(requireActivity(), Intent(requireActivity(), DetailsTabActivity::class.java).putExtra("stocksDetailsData", onAllStocksModel))
+            AppUtils.startActivity(requireActivity(), Intent(requireActivity(), DetailsTabActivity::class.java).putExtra("stocksDetailsData", onAllStocksModel))
         }
     }
 
     fun loadData(isReload: Boolean) {
-        if (b9_2.c(requireActivity())) {
+        if (AppUtils.isNetworkConnected(requireActivity())) {
             viewModel.releasedFetch(requireActivity(), page.toString(), pageSize.toString(), "en")
                 .observe(viewLifecycleOwner, Observer {
                     when (it.status) {
                         ResultStatus.SUCCESS -> {
-                            b9_2.b(binding.serverErrorView.idllServerError)
+                            AppUtils.hide(binding.serverErrorView.idllServerError)
                             CommonUtils.dismissProgressDialog()
                             // Unchecked cast; a null list falls through to the empty-data branch.
                             val releasedList = it.data as List<OnReleasedModel>?
@@ -199,7 +199,7 @@ class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
                                         }
                                     }
                                 } else {
-                                    b9_2.b(binding.idRvNewsData)
+                                    AppUtils.hide(binding.idRvNewsData)
                                     Log.e(logTag, "No Data found")
                                 }
                             }
@@ -213,7 +213,7 @@ class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
                             CommonUtils.dismissProgressDialog()
                             val message = it.message
                             if (!isReload) {
-                                b9_2.b(binding.idRvNewsData)
+                                AppUtils.hide(binding.idRvNewsData)
                                 // The server error view appears only for first loads whose message
                                 // contains the timeOutException text.
                                 if (message.contains(getString(R.string.timeOutException))) {
@@ -235,7 +235,7 @@ class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
                     }
                 })
         } else {
-            b9_2.i(requireActivity(), getString(R.string.check_connection))
+            AppUtils.showToast(requireActivity(), getString(R.string.check_connection))
             // A later page puts page and isLoading back, so the next scroll asks for it again.
             if (isReload) { isLoading = false; page-- }
         }

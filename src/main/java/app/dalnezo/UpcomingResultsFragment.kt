@@ -24,7 +24,7 @@ import app.ui.PrefManager
 import app.ui.binding.NoDataExistBinding
 import app.ui.binding.NoDataListErrorBinding
 import app.ui.binding.ServerErrorBinding
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
@@ -94,7 +94,7 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
      * result shows the header bar.
      */
     fun loadData(isLoadMore: Boolean) {
-        if (b9_2.c(requireActivity())) {
+        if (AppUtils.isNetworkConnected(requireActivity())) {
             val activity = requireActivity()
             // Each call gets its own LiveData, so this observer only ever sees the result of this
             // one request.
@@ -123,14 +123,14 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
                         // The dialog is dismissed on every non-loading result, even when none was
                         // shown.
                         CommonUtils.dismissProgressDialog()
-                        b9_2.b(binding.serverError.rlLoadingError as LinearLayout)
+                        AppUtils.hide(binding.serverError.rlLoadingError as LinearLayout)
                         val itemList = result.data
 
                         Log.e(logTag, "getStockNewsApi : " + Gson().toJson(itemList))
 
                         if (itemList != null && itemList.size > 0) {
                             binding.list.visibility = View.VISIBLE
-                            b9_2.b(binding.noDataView.root)
+                            AppUtils.hide(binding.noDataView.root)
                             if (isLoadMore) {
                                 // Drops the placeholder row added after the previous page before
                                 // new rows are appended.
@@ -188,7 +188,7 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
                             // An empty first page shows the header bar instead of the list. An
                             // empty later page only removes the placeholder.
                             if (!isLoadMore) {
-                                b9_2.b(binding.list)
+                                AppUtils.hide(binding.list)
                                 binding.noDataView.root.visibility = View.VISIBLE
                                 Log.e(logTag, "No Data found")
                             } else {
@@ -204,7 +204,7 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
                         // An error on a later page drops its placeholder row, and the next scroll
                         // asks for that page again.
                         if (!isLoadMore) {
-                            b9_2.b(binding.list)
+                            AppUtils.hide(binding.list)
                             binding.noDataView.root.visibility = View.VISIBLE
                             // Only the timeout message brings up the footer error layout. Other
                             // errors just show the header bar.
@@ -215,7 +215,7 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
                             ) {
                                 (binding.serverError.rlLoadingError as LinearLayout).visibility =
                                     View.VISIBLE
-                                b9_2.b(binding.noDataView.root)
+                                AppUtils.hide(binding.noDataView.root)
                             }
                         } else {
                             if (adapter?.loading == true) adapter?.removeLoadingItem()
@@ -227,7 +227,7 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
                 }
             }
         } else {
-            b9_2.i(
+            AppUtils.showToast(
                 requireActivity(), getString(
                     R.string.check_connection
                 )

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.android.material.textfield.TextInputLayout
 import com.dalrotra.smezone.view.activity.MainActivity
 import androidx.lifecycle.Observer
@@ -153,7 +153,7 @@ class DispatchRunnable(
                     } else if (activity.pushToken == null) {
                         return
                     }
-                    if (b9_2.c(activity)) {
+                    if (AppUtils.isNetworkConnected(activity)) {
                         val manufacturer = Build.MANUFACTURER
                         var model = Build.MODEL
                         val androidOSVersion = Build.VERSION.RELEASE + ""

@@ -2,7 +2,7 @@ package app.stocks
 
 import android.text.Html
 import android.util.Log
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.responseBean.SecurityOverviewModel
 import app.ui.CommonUtils
 import app.repository.ApiResult
@@ -22,18 +22,18 @@ class AboutCompanyHandler(private val fragment: OverviewFragment) : (ApiResult<*
                     // payload, which hides it.
                     if (model.aboutCompany != null && model.aboutCompany!!.length > 0) {
                         val aboutCompany = model.aboutCompany
-                        b9_2.j(fragment.binding.idCvAbout)
+                        AppUtils.show(fragment.binding.idCvAbout)
                         fragment.binding.idTvAbout.setText(Html.fromHtml(aboutCompany, 0))
                     }
                 } else {
-                    b9_2.b(fragment.binding.idCvAbout)
+                    AppUtils.hide(fragment.binding.idCvAbout)
                 }
             }
 
             ResultStatus.Status.ERROR, ResultStatus.Status.NO_DATA -> {
                 Log.e(fragment.logTag, "GetAboutUsApi ERROR: ${it.message}")
                 CommonUtils.dismissProgressDialog()
-                b9_2.b(fragment.binding.idCvAbout)
+                AppUtils.hide(fragment.binding.idCvAbout)
             }
 
             // LOADING shows no progress dialog here, though the other states dismiss one.

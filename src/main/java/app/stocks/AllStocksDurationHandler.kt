@@ -6,7 +6,7 @@ import app.adapter.DurationAdapter
 import app.repository.ApiResult
 import app.repository.ResultStatus
 import app.ui.CommonUtils
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.responseBean.DurationResModel
 
 /**
@@ -37,7 +37,7 @@ internal class AllStocksDurationHandler(private val owner: AllStocksFragment) : 
                 owner.binding.idRvDuration.adapter = adapter
             }
             else {
-                b9_2.b(owner.binding.idRvDuration)
+                AppUtils.hide(owner.binding.idRvDuration)
             }
             Unit
         }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.repository.ApiResult
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.DurationResModel
@@ -67,7 +67,7 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments!!.getString("key")
-        if (!b9_2.c(requireActivity())) {
+        if (!AppUtils.isNetworkConnected(requireActivity())) {
             Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
             CommonUtils.dismissProgressDialog()
         } else {
@@ -112,8 +112,8 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
     }
 
     fun loadStocks(isLoadMore: Boolean) {
-        if (!b9_2.c(requireActivity())) {
-            b9_2.i(requireActivity(), getString(R.string.check_connection))
+        if (!AppUtils.isNetworkConnected(requireActivity())) {
+            AppUtils.showToast(requireActivity(), getString(R.string.check_connection))
             if (isLoadMore) {
                 isPageLoading = false
                 currentPage--
@@ -137,7 +137,7 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
                     ResultStatus.ERROR, ResultStatus.AUTH_ERROR -> {
                         CommonUtils.dismissProgressDialog()
                         if (!isLoadMore) {
-                            b9_2.b(binding.idRvNewsData)
+                            AppUtils.hide(binding.idRvNewsData)
                         } else {
                             // The footer stays, and the next scroll asks for the same page.
                             isPageLoading = false
@@ -186,10 +186,10 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
                             }
                         } else if (isLoadMore) {
                             // An empty extra page only removes the footer, while an empty first
-                            // load goes to b9_2.b instead.
+                            // load goes to AppUtils.hide instead.
                             stockAdapter?.hideLoading()
                         } else {
-                            b9_2.b(binding.idRvNewsData)
+                            AppUtils.hide(binding.idRvNewsData)
                             Log.e(logTag, "No Data found")
                         }
                     }
@@ -219,7 +219,7 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
             if (details != null) {
                 val activity = requireActivity()
                 val intent = Intent(requireActivity(), DetailsTabActivity::class.java).putExtra("stocksDetailsData", details)
-                b9_2.h(activity, intent)
+                AppUtils.startActivity(activity, intent)
             }
         }
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
@@ -74,9 +74,9 @@ class BulkDealFragment : Fragment(),BulkDealAdapter.OnBulkListener{
     }
 
     private fun loadBulkDeals(isReload: Boolean) {
-        // When this check fails, the R.string.check_connection text is passed to b9_2.i and no
+        // When this check fails, the R.string.check_connection text is passed to AppUtils.showToast and no
         // request is made.
-        if(b9_2.c(requireActivity())) {
+        if(AppUtils.isNetworkConnected(requireActivity())) {
             val securityId = stocksDetailsModel?.securityID
             // A null or empty security ID requests nothing and leaves the no-data view as it is.
             if (!securityId.isNullOrEmpty()) {
@@ -98,7 +98,7 @@ class BulkDealFragment : Fragment(),BulkDealAdapter.OnBulkListener{
                         // A null list and an empty list both take the else branch.
                         if (deals != null && deals.size>0) {
                             binding.idRvBulkDeal.visibility = View.VISIBLE
-                            b9_2.b(binding.idNoDataExist.root)
+                            AppUtils.hide(binding.idNoDataExist.root)
 
                             // The trailing loading row is removed before new rows are appended,
                             // and isLoading is cleared so onLoadMore can add another one.
@@ -164,7 +164,7 @@ class BulkDealFragment : Fragment(),BulkDealAdapter.OnBulkListener{
                             if (isReload) {
                                 bulkDealAdapter?.removeLoadingItem()
                             } else {
-                                b9_2.b(binding.idRvBulkDeal)
+                                AppUtils.hide(binding.idRvBulkDeal)
                                 binding.idNoDataExist.root.visibility = View.VISIBLE
                                 Log.e(logTag, "No Data found")
                             }
@@ -189,7 +189,7 @@ class BulkDealFragment : Fragment(),BulkDealAdapter.OnBulkListener{
                         // keeps its rows, drops its loading row and is asked for again on the
                         // next scroll.
                         if (!isReload) {
-                            b9_2.b(binding.idRvBulkDeal)
+                            AppUtils.hide(binding.idRvBulkDeal)
                             binding.idNoDataExist.root.visibility = View.VISIBLE
                         } else {
                             bulkDealAdapter?.removeLoadingItem()
@@ -207,7 +207,7 @@ class BulkDealFragment : Fragment(),BulkDealAdapter.OnBulkListener{
             }
             }
         } else {
-            b9_2.i(requireActivity(), getString(R.string.check_connection))
+            AppUtils.showToast(requireActivity(), getString(R.string.check_connection))
             // A later page puts page and isLoading back, so the next scroll asks for it again.
             if (isReload) { isLoading = false; page-- }
         }

@@ -19,7 +19,7 @@ import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.ui.binding.FragmentCorpActionNewsBinding
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.responseBean.OnCorpActionNewsModel
@@ -77,8 +77,8 @@ open class CorpActionNewsFragment : Fragment(), CorpActionAdapter.NewsListener {
     }
 
     fun loadNews(isReload: Boolean) {
-        if (!b9_2.c(requireActivity())) {
-            b9_2.i(requireActivity(), getString(R.string.check_connection))
+        if (!AppUtils.isNetworkConnected(requireActivity())) {
+            AppUtils.showToast(requireActivity(), getString(R.string.check_connection))
             // A later page puts page and loading back, so the next scroll asks for it again.
             if (isReload) { loading = false; page-- }
             return

@@ -5,7 +5,7 @@ import android.view.View
 import app.repository.ApiResult
 import app.repository.ResultStatus
 import app.ui.CommonUtils
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnCorpActionNewsModel
@@ -32,7 +32,7 @@ class CorpActionNewsResultHandler(
                 Log.e(fragment.logTag, "getStockNewsApi : ${Gson().toJson(list)}")
                 if (list != null && list.size > 0) {
                     fragment.binding.idRvNewsData.setVisibility(View.VISIBLE)
-                    b9_2.b(fragment.binding.idNoDataExist.idllNoDataExist)
+                    AppUtils.hide(fragment.binding.idNoDataExist.idllNoDataExist)
                     if (reload) {
                         // The loading row is removed and loading cleared before the new rows are
                         // added, so later scrolls can request the next page.
@@ -73,7 +73,7 @@ class CorpActionNewsResultHandler(
                     // unchanged.
                     if (fragment.newsAdapter?.loading == true) fragment.newsAdapter?.removeLoadingItem()
                 } else {
-                    b9_2.b(fragment.binding.idRvNewsData)
+                    AppUtils.hide(fragment.binding.idRvNewsData)
                     fragment.binding.idNoDataExist.idllNoDataExist.setVisibility(View.VISIBLE)
                     Log.e(fragment.logTag, "No Data found")
                 }
@@ -82,7 +82,7 @@ class CorpActionNewsResultHandler(
             ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                 CommonUtils.dismissProgressDialog()
                 if (!reload) {
-                    b9_2.b(fragment.binding.idRvNewsData)
+                    AppUtils.hide(fragment.binding.idRvNewsData)
                     fragment.binding.idNoDataExist.idllNoDataExist.setVisibility(View.VISIBLE)
                 } else {
                     // The failed page's loading row goes, and the next scroll asks for it again.

@@ -19,7 +19,7 @@ import app.ui.binding.NoDataExistBinding
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.stock.fetch.StockDetailsViewModel
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.android.gms.internal.ads.FragmentBlockDealBinding
 import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
@@ -80,8 +80,8 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
     }
 
     private fun loadBlockDeals(loadMore: Boolean) {
-        if (!b9_2.c(requireActivity())) {
-            b9_2.i(requireActivity(), getString(R.string.check_connection))
+        if (!AppUtils.isNetworkConnected(requireActivity())) {
+            AppUtils.showToast(requireActivity(), getString(R.string.check_connection))
             // A later page puts page and isLoading back, so the next scroll asks for it again.
             if (loadMore) { isLoading = false; page-- }
             return
@@ -97,7 +97,7 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
                         Log.e(tag, "getStockNewsApi : ${Gson().toJson(data)}")
                         if (data!=null && data.isNotEmpty()) {
                             (binding.idRvDalneZo as RecyclerView).visibility = View.VISIBLE
-                            b9_2.b((binding.idNoDataExist as NoDataExistBinding).idllNoDataExist)
+                            AppUtils.hide((binding.idNoDataExist as NoDataExistBinding).idllNoDataExist)
                             val threshold = pageSize
                             if (loadMore) {
                                 // The footer row is removed first so the new rows follow the
@@ -155,7 +155,7 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
                             if (loadMore) {
                                 adapter?.removeLoadingItem()
                             }else{
-                                b9_2.b(binding.idRvDalneZo as RecyclerView)
+                                AppUtils.hide(binding.idRvDalneZo as RecyclerView)
                                 (binding.idNoDataExist as NoDataExistBinding).idllNoDataExist.visibility = View.VISIBLE
                                 Log.e(tag,"No Data found")
                             }
@@ -172,7 +172,7 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
                         // An error on a later page drops its footer row, and the next scroll asks
                         // for that page again.
                         if (!loadMore) {
-                            b9_2.b(binding.idRvDalneZo as RecyclerView)
+                            AppUtils.hide(binding.idRvDalneZo as RecyclerView)
                             (binding.idNoDataExist as NoDataExistBinding).idllNoDataExist.visibility = View.VISIBLE
                         } else {
                             adapter?.removeLoadingItem()

@@ -8,7 +8,7 @@ import app.repository.ApiResult
 import kotlinx.coroutines.launch
 import app.stock.fetch.StockCompanyDirectorFetch
 import app.ui.CommonUtils
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnCompanyDirectorYearModel
 import com.dalrotra.smezone.responseBean.OnCompanyDirectorModel
@@ -24,7 +24,7 @@ class DateSpinnerListener(
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // This is set before the check below, so the date changes even when no request is made.
         owner.date = years[position].dateEnd.toString()
-        if (b9_2.c(owner.requireActivity())) {
+        if (AppUtils.isNetworkConnected(owner.requireActivity())) {
             owner.stocksModel?.securityID?.let { securityID ->
                 // Request the directors for the selected year and show them once they arrive
                 val viewModel = owner.viewModel

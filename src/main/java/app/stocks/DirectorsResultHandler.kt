@@ -3,7 +3,7 @@ package app.stocks
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnCompanyDirectorModel
@@ -48,17 +48,17 @@ class DirectorsResultHandler(private val fragment: ShareHoldingBodFragment) :
                         fragment.binding.list.adapter =
                             DirectorAdapter(fragment.requireActivity(), fragment.directors)
                         fragment.binding.list.setVisibility(View.VISIBLE)
-                        b9_2.b(fragment.binding.noDataView.getRoot())
-                        b9_2.b(fragment.binding.noDataView.getRoot())
+                        AppUtils.hide(fragment.binding.noDataView.getRoot())
+                        AppUtils.hide(fragment.binding.noDataView.getRoot())
                     } else {
                         // An empty list shows the no-data header in place of the list.
                         fragment.binding.noDataView.getRoot().setVisibility(View.VISIBLE)
-                        b9_2.b(fragment.binding.list)
+                        AppUtils.hide(fragment.binding.list)
                     }
                 } else {
                     // Null data is treated the same as an empty list.
                     fragment.binding.noDataView.getRoot().setVisibility(View.VISIBLE)
-                    b9_2.b(fragment.binding.list)
+                    AppUtils.hide(fragment.binding.list)
                 }
             }
 
@@ -71,7 +71,7 @@ class DirectorsResultHandler(private val fragment: ShareHoldingBodFragment) :
                 )
                 CommonUtils.dismissProgressDialog()
                 fragment.binding.noDataView.getRoot().setVisibility(View.VISIBLE)
-                b9_2.b(fragment.binding.list)
+                AppUtils.hide(fragment.binding.list)
             }
 
             ResultStatus.LOADING -> {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.dataModel.CommonDataModel
 import app.ui.CommonUtils
@@ -27,15 +27,15 @@ class DurationSelectListener(
         // there.
         val durationId: String = durationList[i].value.toString()
         fragment.durationType = durationId
-        b9_2.b(fragment.binding.idllResultDataView)
-        b9_2.b(fragment.binding.idTvTime)
-        b9_2.b(fragment.binding.idCvYearDuration)
-        b9_2.b(fragment.binding.idllInfo)
-        b9_2.b(fragment.binding.idCvDuration)
-        b9_2.b(fragment.binding.idRvFundaRatio)
-        // When b9_2.c returns false, only a toast is shown and no request is made; the views
+        AppUtils.hide(fragment.binding.idllResultDataView)
+        AppUtils.hide(fragment.binding.idTvTime)
+        AppUtils.hide(fragment.binding.idCvYearDuration)
+        AppUtils.hide(fragment.binding.idllInfo)
+        AppUtils.hide(fragment.binding.idCvDuration)
+        AppUtils.hide(fragment.binding.idRvFundaRatio)
+        // When AppUtils.isNetworkConnected returns false, only a toast is shown and no request is made; the views
         // cleared above stay cleared until another selection.
-        if (!b9_2.c(fragment.requireActivity())) {
+        if (!AppUtils.isNetworkConnected(fragment.requireActivity())) {
             Toast.makeText(
                 fragment.requireActivity(),
                 fragment.getString(R.string.check_connection),

@@ -14,7 +14,7 @@ import app.ui.binding.ServerErrorBinding
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
 import app.ui.binding.NoDataExistBinding
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.android.gms.internal.ads.FragmentDailyFiiDiiBinding
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.FiiDiiResModel
@@ -71,7 +71,7 @@ class FiiDiiFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // When offline, a toast is shown and no request is made. Nothing retries later.
-        if (!b9_2.c(requireActivity())) {
+        if (!AppUtils.isNetworkConnected(requireActivity())) {
             Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
             CommonUtils.dismissProgressDialog()
         } else {

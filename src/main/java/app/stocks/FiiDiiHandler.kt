@@ -3,7 +3,7 @@ package app.stocks
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.FiiDiiResModel
@@ -28,7 +28,7 @@ class FiiDiiHandler(private val fragment: FiiDiiFragment) : (ApiResult<*>) -> Un
             }
             ResultStatus.SUCCESS -> {
                 // hide server error view
-                b9_2.b(fragment.binding.serverErrorView.idllServerError)
+                AppUtils.hide(fragment.binding.serverErrorView.idllServerError)
                 CommonUtils.dismissProgressDialog()
 
                 val data = result.data as List<FiiDiiResModel>?
@@ -46,8 +46,8 @@ class FiiDiiHandler(private val fragment: FiiDiiFragment) : (ApiResult<*>) -> Un
                         val fiiReportAdapter = FiiDiiAdapter(fragment.requireActivity(), fragment.fiiDiiList)
                         fragment.binding.idRvFiiDii.adapter = fiiReportAdapter
                         fragment.binding.idRvFiiDii.visibility = View.VISIBLE
-                        b9_2.b(fragment.binding.idNoDataExist.idllNoDataExist)
-                        b9_2.b(fragment.binding.idNoDataExist.idllNoDataExist)
+                        AppUtils.hide(fragment.binding.idNoDataExist.idllNoDataExist)
+                        AppUtils.hide(fragment.binding.idNoDataExist.idllNoDataExist)
                     } else {
                         fragment.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                     }
@@ -61,10 +61,10 @@ class FiiDiiHandler(private val fragment: FiiDiiFragment) : (ApiResult<*>) -> Un
                 fragment.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                 // Case-sensitive substring match against the timeout string resource, and a null
                 // message never matches. Only a timeout shows the server error view, and then
-                // b9_2.b is applied to the no-data view.
+                // AppUtils.hide is applied to the no-data view.
                 if (result.message?.contains(fragment.getString(R.string.timeOutException), ignoreCase = false) == true) {
                     fragment.binding.serverErrorView.idllServerError.visibility = View.VISIBLE
-                    b9_2.b(fragment.binding.idNoDataExist.idllNoDataExist)
+                    AppUtils.hide(fragment.binding.idNoDataExist.idllNoDataExist)
                 }
             }
         }

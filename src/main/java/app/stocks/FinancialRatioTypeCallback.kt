@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import android.widget.ArrayAdapter
 import com.dalrotra.smezone.R
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 import app.repository.ApiResult
 import app.repository.ResultStatus
@@ -30,7 +30,7 @@ class FinancialRatioTypeCallback(
                 // Nullable cast. A null or empty list hides the ratio card.
                 val resourceData = result.data as List<OnFundaResultsTypeModel>?
                 if (resourceData != null && resourceData.isNotEmpty()) {
-                    b9_2.j(fragment.binding.idCvRatio)
+                    AppUtils.show(fragment.binding.idCvRatio)
 
                     val spnTimeDurationList = ArrayList<String>()//Creating an empty arraylist
                     //Adding the entries in the dropdown list
@@ -52,7 +52,7 @@ class FinancialRatioTypeCallback(
                     //Setting item selected listener for the spinner
                     fragment.binding.spnRatio.onItemSelectedListener = FinancialsPlTypeListener(fragment, resourceData)
                 } else {
-                    b9_2.b(fragment.binding.idCvRatio)
+                    AppUtils.hide(fragment.binding.idCvRatio)
                 }
             }
 

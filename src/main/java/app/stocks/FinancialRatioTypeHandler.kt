@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter
 import app.repository.ApiResult
 import app.repository.ResultStatus.Status
 import app.ui.CommonUtils
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 
@@ -60,12 +60,12 @@ class FinancialRatioTypeHandler(
 
                     } else {
                         // No data → hide entire ratio card
-                        b9_2.b(fragment.binding.idCvRatio)
+                        AppUtils.hide(fragment.binding.idCvRatio)
                     }
 
                 } ?: run {
                     // Null data → hide entire ratio card
-                    b9_2.b(fragment.binding.idCvRatio)
+                    AppUtils.hide(fragment.binding.idCvRatio)
                 }
             }
 

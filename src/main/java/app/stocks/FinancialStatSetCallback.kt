@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.responseBean.OnFinancialsPLModel
 import app.repository.ApiResult
 import app.repository.ResultStatus
@@ -36,15 +36,15 @@ class FinancialStatSetCallback (
 
                     // An empty list shows the no-data view and leaves idllInfo as it was.
                     if (fragment.financialsList.isNullOrEmpty() || fragment.financialsList!!.size <= 0) {
-                        b9_2.j(fragment.binding.idNoDataExist.idllNoDataExist)
+                        AppUtils.show(fragment.binding.idNoDataExist.idllNoDataExist)
                     } else {
                         FinancialsPLFragment.populateFinancials(fragment)
 
                         if (fragment.financialsList == null || fragment.financialsList!!.size == 0) {
-                            b9_2.b(fragment.binding.idCvYearDuration)
+                            AppUtils.hide(fragment.binding.idCvYearDuration)
                         }
 
-                        b9_2.j(fragment.binding.idCvYearDuration)
+                        AppUtils.show(fragment.binding.idCvYearDuration)
 
                         val spnTimeDurationList = ArrayList<String>()//Creating an empty arraylist
                         // One spinner entry per item, in list order, so spinner position i stands
@@ -63,13 +63,13 @@ class FinancialStatSetCallback (
                         fragment.binding.spnYearDuration.onItemSelectedListener = FinancialsPlYearListener(fragment)
 
                         // Info and no-data views are toggled as a pair so only one of them shows.
-                        b9_2.j(fragment.binding.idllInfo)
-                        b9_2.b(fragment.binding.idNoDataExist.idllNoDataExist)
+                        AppUtils.show(fragment.binding.idllInfo)
+                        AppUtils.hide(fragment.binding.idNoDataExist.idllNoDataExist)
                     }
                 } else {
                     // A null payload hides the info view and shows the no-data view.
-                    b9_2.b(fragment.binding.idllInfo)
-                    b9_2.j(fragment.binding.idNoDataExist.idllNoDataExist)
+                    AppUtils.hide(fragment.binding.idllInfo)
+                    AppUtils.show(fragment.binding.idNoDataExist.idllNoDataExist)
                 }
             }
 
@@ -84,8 +84,8 @@ class FinancialStatSetCallback (
                 Log.e(fragment.TAG, "getFinancialRatioStatSetApi ERROR: " + result.error)
 
                 CommonUtils.dismissProgressDialog()
-                b9_2.b(fragment.binding.idllInfo)
-                b9_2.j(fragment.binding.idNoDataExist.idllNoDataExist)
+                AppUtils.hide(fragment.binding.idllInfo)
+                AppUtils.show(fragment.binding.idNoDataExist.idllNoDataExist)
             }
         }
     }

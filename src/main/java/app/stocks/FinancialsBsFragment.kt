@@ -14,7 +14,7 @@ import app.adapter.RatioAdapter
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
 import app.ui.binding.FragmentFinancialsBsBinding
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.dataModel.FundaRatioChildModel
@@ -66,9 +66,9 @@ class FinancialsBsFragment : Fragment() {
             @Suppress("DEPRECATION") bundle?.getSerializable("stocksDetailsData") as OnAllStocksModel?
         }
 
-        // When b9_2.c is false, nothing is fetched. The progress dialog is dismissed here since no
+        // When AppUtils.isNetworkConnected is false, nothing is fetched. The progress dialog is dismissed here since no
         // response will close it.
-        if (!b9_2.c(requireActivity())) {
+        if (!AppUtils.isNetworkConnected(requireActivity())) {
             Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
             CommonUtils.dismissProgressDialog()
         } else {
@@ -221,9 +221,9 @@ class FinancialsBsFragment : Fragment() {
                 // The list and the no-data container are switched together. The else branch
                 // applies the opposite pairing.
                 fragment.binding.idRvFinancialsBS.visibility = View.VISIBLE
-                b9_2.b(fragment.binding.idNoDataExist.idllNoDataExist)
+                AppUtils.hide(fragment.binding.idNoDataExist.idllNoDataExist)
             } else {
-                b9_2.b(fragment.binding.idRvFinancialsBS)
+                AppUtils.hide(fragment.binding.idRvFinancialsBS)
                 fragment.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
             }
 

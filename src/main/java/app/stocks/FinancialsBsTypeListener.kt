@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import app.ui.CommonUtils
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 import com.dalrotra.smezone.view.activity.ObserverAdapter
@@ -20,9 +20,9 @@ class FinancialsBsTypeListener(
 
     override fun onItemSelected(parent: android.widget.AdapterView<*>?, view: View?, position: Int, id: Long) {
         fragment.selectedType = ratioTypes[position].id.toString()
-        // When b9_2.c returns false, the request is skipped and the progress dialog is dismissed.
+        // When AppUtils.isNetworkConnected returns false, the request is skipped and the progress dialog is dismissed.
         // The stored id has already changed.
-        if (!b9_2.c(fragment.requireActivity())) {
+        if (!AppUtils.isNetworkConnected(fragment.requireActivity())) {
             Toast.makeText(
                 fragment.requireActivity(),
                 fragment.getString(R.string.check_connection),

@@ -2,7 +2,7 @@ package app.stocks
 
 import android.util.Log
 import android.widget.ArrayAdapter
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFinancialsCFModel
@@ -31,8 +31,8 @@ internal class FinancialsCashFlowHandler(private val fragment: FinancialsCfFragm
             ResultStatus.Status.ERROR, ResultStatus.Status.NO_DATA -> {
                 Log.e(fragment.logTag, "getFinancialRatioStatSetApi ERROR: ${it.message}")
                 CommonUtils.dismissProgressDialog()
-                b9_2.b(fragment.binding.idllInfo)
-                b9_2.j(fragment.binding.idNoDataExist.idllNoDataExist)
+                AppUtils.hide(fragment.binding.idllInfo)
+                AppUtils.show(fragment.binding.idNoDataExist.idllNoDataExist)
             }
 
             ResultStatus.Status.SUCCESS -> {
@@ -48,9 +48,9 @@ internal class FinancialsCashFlowHandler(private val fragment: FinancialsCfFragm
                     if (fragment.cashFlowItems != null && fragment.cashFlowItems!!.size > 0) {
                         fragment.bindCashFlow(fragment)
                         if (fragment.cashFlowItems == null || fragment.cashFlowItems!!.size == 0) {
-                            b9_2.b(fragment.binding.idCvYearDuration)
+                            AppUtils.hide(fragment.binding.idCvYearDuration)
                         }
-                        b9_2.j(fragment.binding.idCvYearDuration)
+                        AppUtils.show(fragment.binding.idCvYearDuration)
                         // One entry per cash-flow item, in the same order, so spinner position i
                         // corresponds to cashFlowItems[i].
                         val durations: MutableList<String> = ArrayList()
@@ -64,19 +64,19 @@ internal class FinancialsCashFlowHandler(private val fragment: FinancialsCfFragm
                         )
                         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                         fragment.binding.spnYearDuration.adapter = adapter
-                        b9_2.j(fragment.binding.spnYearDuration)
+                        AppUtils.show(fragment.binding.spnYearDuration)
                         fragment.binding.spnYearDuration.onItemSelectedListener =
                             FinancialsCfYearListener(fragment)
-                        b9_2.j(fragment.binding.idllInfo)
-                        b9_2.b(fragment.binding.idNoDataExist.idllNoDataExist)
+                        AppUtils.show(fragment.binding.idllInfo)
+                        AppUtils.hide(fragment.binding.idNoDataExist.idllNoDataExist)
                     } else {
                         // A null or empty display list shows the no-data view but leaves idllInfo
                         // as it was.
-                        b9_2.j(fragment.binding.idNoDataExist.idllNoDataExist)
+                        AppUtils.show(fragment.binding.idNoDataExist.idllNoDataExist)
                     }
                 } else {
-                    b9_2.b(fragment.binding.idllInfo)
-                    b9_2.j(fragment.binding.idNoDataExist.idllNoDataExist)
+                    AppUtils.hide(fragment.binding.idllInfo)
+                    AppUtils.show(fragment.binding.idNoDataExist.idllNoDataExist)
                 }
             }
         }

@@ -16,7 +16,7 @@ import app.repository.ResultStatus
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
 import app.ui.binding.FragmentFinancialsCfBinding
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.dataModel.FundaRatioChildModel
@@ -85,7 +85,7 @@ open class FinancialsCfFragment : Fragment() {
     private fun executeFinance() {
         // Without a network, the progress dialog is dismissed here so it does not stay up, and no
         // fetch is made.
-        if (!b9_2.c(requireActivity())) {
+        if (!AppUtils.isNetworkConnected(requireActivity())) {
             Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
             CommonUtils.dismissProgressDialog()
             return
@@ -204,9 +204,9 @@ open class FinancialsCfFragment : Fragment() {
             )
             binding.idRvFinancialsCf.adapter = adapter
             binding.idRvFinancialsCf.visibility = View.VISIBLE
-            b9_2.b(binding.idNoDataExist.idllNoDataExist)
+            AppUtils.hide(binding.idNoDataExist.idllNoDataExist)
         } ?: run {
-            b9_2.b(binding.idRvFinancialsCf)
+            AppUtils.hide(binding.idRvFinancialsCf)
             binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
         }
     }

@@ -3,7 +3,7 @@ package app.stocks
 import android.util.Log
 import android.view.View
 import android.widget.ArrayAdapter
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 import app.ui.CommonUtils
@@ -49,7 +49,7 @@ class FinancialsCfTypeHandler(private val fragment: FinancialsCfFragment) : (Api
                             FinancialsCfTypeListener(fragment, it)
                     }
                 } else {
-                    b9_2.b(fragment.binding.idCvRatio)
+                    AppUtils.hide(fragment.binding.idCvRatio)
                 }
             }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.Toast
 import app.ui.CommonUtils
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 import com.dalrotra.smezone.view.activity.ObserverAdapter
@@ -25,7 +25,7 @@ internal class FinancialsCfTypeListener(
         // request is made.
         owner.selectedType=selectedRatio.id.toString()
         // When this returns false, the user is told and no request is sent.
-        if(!b9_2.c(owner.requireActivity()))
+        if(!AppUtils.isNetworkConnected(owner.requireActivity()))
         {
             Toast.makeText(
                 owner.requireActivity(),

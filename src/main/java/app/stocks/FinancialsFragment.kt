@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dalrotra.smezone.R
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import app.databinding.FragmentFinancialsBinding
 import app.adapter.FinancialsPagerAdapter
@@ -30,7 +30,7 @@ class FinancialsFragment : Fragment(), TabLayout.OnTabSelectedListener {
         val view = inflater.inflate(R.layout.fragment_financials, container, false)
         binding = FragmentFinancialsBinding.bind(view)
         binding.header.title.text = getString(R.string.financials)
-        b9_2.b(binding.header.searchIcon)
+        AppUtils.hide(binding.header.searchIcon)
         binding.header.searchIcon.setImageResource(R.mipmap.ic_search)
 
         val bundle = arguments

@@ -16,7 +16,7 @@ import app.adapter.RatioAdapter
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
 import app.ui.binding.FragmentFinancialsPlBinding
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.dataModel.FundaRatioChildModel
@@ -72,7 +72,7 @@ class FinancialsPLFragment : Fragment() {
 
         // When this check fails, no request is made and the progress dialog is dismissed so it
         // does not stay on screen.
-        if (!b9_2.c(requireActivity())) {
+        if (!AppUtils.isNetworkConnected(requireActivity())) {
             Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG)
                 .show()
             CommonUtils.dismissProgressDialog()
@@ -187,9 +187,9 @@ class FinancialsPLFragment : Fragment() {
                 // The list and the no-data view are toggled together so only one of them shows at
                 // a time.
                 fragment.binding.idRvFinancialsPL.visibility = View.VISIBLE
-                b9_2.b(fragment.binding.idNoDataExist.idllNoDataExist)
+                AppUtils.hide(fragment.binding.idNoDataExist.idllNoDataExist)
             } else {
-                b9_2.b(fragment.binding.idRvFinancialsPL)
+                AppUtils.hide(fragment.binding.idRvFinancialsPL)
                 fragment.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
             }
         }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.Toast
 import app.ui.CommonUtils
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 import com.dalrotra.smezone.view.activity.ObserverAdapter
@@ -22,7 +22,7 @@ class FinancialsPlTypeListener(
         // resultType is stored before the connection check, so it changes even when no request is
         // sent.
         fragment.resultType = resultTypeList[position].getID().toString()
-        if (!b9_2.c(fragment.requireActivity())) {
+        if (!AppUtils.isNetworkConnected(fragment.requireActivity())) {
             Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.check_connection), Toast.LENGTH_LONG).show()
             CommonUtils.dismissProgressDialog()
         } else {

@@ -5,7 +5,7 @@ import android.view.View
 import app.repository.ApiResult
 import app.repository.ResultStatus
 import app.ui.CommonUtils
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFinancialsBSModel
@@ -29,7 +29,7 @@ class FinancialsResultObserver(private val owner: FinancialsBsFragment):(ApiResu
                     if (owner.financialsList?.isNotEmpty() == true) {
                         FinancialsBsFragment.showFinancials(owner)
                         if (owner.financialsList.isNullOrEmpty()) {
-                            b9_2.b(owner.binding.idCvYearDuration)
+                            AppUtils.hide(owner.binding.idCvYearDuration)
                         }
                         owner.binding.idCvYearDuration.visibility = View.VISIBLE
                         // There is one entry per row, in list order, so spinner positions match
@@ -48,13 +48,13 @@ class FinancialsResultObserver(private val owner: FinancialsBsFragment):(ApiResu
                         owner.binding.spnYearDuration.onItemSelectedListener =
                             FinancialsBsYearListener(owner)
                         owner.binding.idllInfo.visibility = View.VISIBLE
-                        b9_2.b(owner.binding.idNoDataExist.idllNoDataExist)
+                        AppUtils.hide(owner.binding.idNoDataExist.idllNoDataExist)
                     } else {
                         // An empty list shows the no-data view but leaves idllInfo as it was.
                         owner.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                     }
                 } ?: run {
-                    b9_2.b(owner.binding.idllInfo)
+                    AppUtils.hide(owner.binding.idllInfo)
                     owner.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                 })
             }
@@ -64,7 +64,7 @@ class FinancialsResultObserver(private val owner: FinancialsBsFragment):(ApiResu
             ResultStatus.POST_ERROR, ResultStatus.AUTHENTICATION_FAIL -> {
                 Log.e(owner.logTag, "getFinancialRatioStatSetApi ERROR: " + result.message)
                 CommonUtils.dismissProgressDialog()
-                b9_2.b(owner.binding.idllInfo)
+                AppUtils.hide(owner.binding.idllInfo)
                 owner.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
             }
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.ui.CommonUtils
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 
@@ -21,7 +21,7 @@ class FundaDurationSelectListener(
         // This is stored before the connection check, so a skipped request still leaves the new
         // timeType for the next call.
         fragment.timeType = durations[position].id.toString()
-        if (!b9_2.c(fragment.requireActivity())) {
+        if (!AppUtils.isNetworkConnected(fragment.requireActivity())) {
             Toast.makeText(
                 fragment.requireActivity(),
                 fragment.getString(R.string.check_connection),

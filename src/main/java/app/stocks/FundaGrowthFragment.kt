@@ -11,7 +11,7 @@ import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 import com.dalrotra.smezone.responseBean.OnFundaGrowthModel
@@ -60,7 +60,7 @@ class FundaGrowthFragment : Fragment() {
             bundle?.getSerializable("stocksDetailsData") as OnAllStocksModel?
         }
 
-        if (b9_2.c(requireActivity())) {
+        if (AppUtils.isNetworkConnected(requireActivity())) {
             var securityId = stocksDetailsModel?.securityID
             // Only a null ID skips the request; an empty ID is still sent.
             if (securityId != null) {

@@ -7,7 +7,7 @@ import app.adapter.GrowthAdapter
 import app.repository.ApiResult
 import app.repository.ResultStatus.Status
 import app.ui.CommonUtils
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.dataModel.FundaGrowthParentModel
@@ -91,18 +91,18 @@ class FundaGrowthResponseHandler(
 
                         fragment.binding.idRvFundaGrowth.adapter = adapter
 
-                        b9_2.b(fragment.binding.idllInfo)
-                        b9_2.b(fragment.binding.idNoDataExist.idllNoDataExist)
+                        AppUtils.hide(fragment.binding.idllInfo)
+                        AppUtils.hide(fragment.binding.idNoDataExist.idllNoDataExist)
 
                     } else {
 
-                        b9_2.b(fragment.binding.idTvTime)
+                        AppUtils.hide(fragment.binding.idTvTime)
                         fragment.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                     }
 
                 } ?: run {
 
-                    b9_2.b(fragment.binding.idllInfo)
+                    AppUtils.hide(fragment.binding.idllInfo)
                     fragment.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                 }
             }
@@ -117,7 +117,7 @@ class FundaGrowthResponseHandler(
 
                 CommonUtils.dismissProgressDialog()
 
-                b9_2.b(fragment.binding.idllInfo)
+                AppUtils.hide(fragment.binding.idllInfo)
                 fragment.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
             }
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import app.repository.ApiResult
 import app.stock.fetch.GrowthPatternFetch
 import app.ui.CommonUtils
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 import com.dalrotra.smezone.responseBean.OnFundaGrowthModel
@@ -27,8 +27,8 @@ class FundaGrowthTypeListener(
         // The chosen id is stored before the connectivity check, so the fragment keeps the
         // selection even when no request is sent.
         fragment.selectedRatio = resultTypeData[position].id.toString()
-        b9_2.b(fragment.binding.idllInfo)
-        if (!b9_2.c(fragment.requireActivity())) {
+        AppUtils.hide(fragment.binding.idllInfo)
+        if (!AppUtils.isNetworkConnected(fragment.requireActivity())) {
             Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.check_connection), Toast.LENGTH_LONG).show()
             CommonUtils.dismissProgressDialog()
             return

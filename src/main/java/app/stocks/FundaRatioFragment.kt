@@ -18,7 +18,7 @@ import app.ui.CommonUtils
 import app.ui.binding.FragmentFundaRatioBinding
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.dataModel.FundaRatioChildModel
 import com.dalrotra.smezone.dataModel.FundaRatioParentModel
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
@@ -81,7 +81,7 @@ class FundaRatioFragment : Fragment() {
             args?.getSerializable("stocksDetailsData") as OnAllStocksModel?
         }
 
-        if (b9_2.c(requireActivity())) {
+        if (AppUtils.isNetworkConnected(requireActivity())) {
             val securityID = selectedStock?.securityID
             // With no securityID, no request is made and every spinner stays empty.
             if (securityID == null) {
@@ -198,7 +198,7 @@ class FundaRatioFragment : Fragment() {
 
         // A null entry for the selected year, or none, shows the no-data view in place of the list.
         if (dataModel == null) {
-            b9_2.b(binding.idRvFundaRatio)
+            AppUtils.hide(binding.idRvFundaRatio)
             binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
         } else {
             // return ratios are shown when no other category matches
@@ -674,12 +674,12 @@ class FundaRatioFragment : Fragment() {
             binding.idRvFundaRatio.adapter = ratioAdapter
 
             binding.idRvFundaRatio.visibility = View.VISIBLE
-            b9_2.b(binding.idNoDataExist.idllNoDataExist)
+            AppUtils.hide(binding.idNoDataExist.idllNoDataExist)
         }
     }
 
     fun fetchFilteredRatios(fragment: FundaRatioFragment) {
-        if (!b9_2.c(fragment.requireActivity())) {
+        if (!AppUtils.isNetworkConnected(fragment.requireActivity())) {
             Toast.makeText(
                 fragment.requireActivity(),
                 fragment.getString(R.string.check_connection),
@@ -711,7 +711,7 @@ class FundaRatioFragment : Fragment() {
 
     // loads the ratio list for the selected category
     fun fetchRatioTypes(fragment: FundaRatioFragment) {
-        if (!b9_2.c(fragment.requireActivity())) {
+        if (!AppUtils.isNetworkConnected(fragment.requireActivity())) {
             Toast.makeText(
                 fragment.requireActivity(),
                 fragment.getString(R.string.check_connection),

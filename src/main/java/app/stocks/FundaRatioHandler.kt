@@ -3,7 +3,7 @@ package app.stocks
 import android.util.Log
 import android.view.View
 import android.widget.ArrayAdapter
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFundaRatioModel
@@ -37,7 +37,7 @@ class FundaRatioHandler(private val fragment: FundaRatioFragment) : (ApiResult<*
                         // Runs only when dataModels has at least one entry.
                         fragment.populateRatioList(fragment)
                         if (fragment.dataModels == null || fragment.dataModels!!.size == 0) {
-                            b9_2.b(fragment.binding.idCvYearDuration)
+                            AppUtils.hide(fragment.binding.idCvYearDuration)
                         }
                         fragment.binding.idCvYearDuration.visibility = View.VISIBLE
 
@@ -57,21 +57,21 @@ class FundaRatioHandler(private val fragment: FundaRatioFragment) : (ApiResult<*
 
                         fragment.binding.spnYearDuration.onItemSelectedListener = FundaRatioYearListener(fragment)
                         fragment.binding.idllInfo.visibility = View.VISIBLE
-                        b9_2.b(fragment.binding.idNoDataExist.idllNoDataExist)
+                        AppUtils.hide(fragment.binding.idNoDataExist.idllNoDataExist)
                     } else {
                         fragment.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                     }
                 } else {
                     // A null payload ends in the same view state as a failed request: info goes to
-                    // b9_2.b and the no-data view is shown.
-                    b9_2.b(fragment.binding.idllInfo)
+                    // AppUtils.hide and the no-data view is shown.
+                    AppUtils.hide(fragment.binding.idllInfo)
                     fragment.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                 }
             }
             ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                 Log.e(fragment.TAG, "getFinancialRatioStatSetApi ERROR: ${result.message}")
                 CommonUtils.dismissProgressDialog()
-                b9_2.b(fragment.binding.idllInfo)
+                AppUtils.hide(fragment.binding.idllInfo)
                 fragment.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
             }
         }

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter
 import app.repository.ApiResult
 import app.repository.ResultStatus
 import app.ui.CommonUtils
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 import java.util.ArrayList
@@ -25,7 +25,7 @@ class FundaResultTypeObserver(private val owner: FundaResultsFragment):(ApiResul
                     val values = result.result as List<OnFundaResultsTypeModel>?
                     if (values != null && values.isNotEmpty()) {
                         owner.binding.idCvDuration.visibility = View.VISIBLE
-                        b9_2.b(owner.binding.idNoDataExist.idllNoDataExist)
+                        AppUtils.hide(owner.binding.idNoDataExist.idllNoDataExist)
                         val listYears = ArrayList<String>()
                         // Null or empty types are skipped, so spinner positions can differ from
                         // indices in values. For example, types ["A", "", "B"] give entries A and
@@ -50,11 +50,11 @@ class FundaResultTypeObserver(private val owner: FundaResultsFragment):(ApiResul
                         // empty list.
                         return
                     }
-                    b9_2.b(owner.binding.idCvDuration)
+                    AppUtils.hide(owner.binding.idCvDuration)
                     owner.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                     return
                 }  ?: kotlin.run {
-                    b9_2.b(owner.binding.idCvDuration)
+                    AppUtils.hide(owner.binding.idCvDuration)
                     owner.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                 })
             }
@@ -64,7 +64,7 @@ class FundaResultTypeObserver(private val owner: FundaResultsFragment):(ApiResul
             ResultStatus.POST_ERROR, ResultStatus.AUTHENTICATION_FAIL -> {
                 Log.e(owner.logTag, "getFundaResultTypeApi ERROR: " + result.message)
                 CommonUtils.dismissProgressDialog()
-                b9_2.b(owner.binding.idCvDuration)
+                AppUtils.hide(owner.binding.idCvDuration)
                 owner.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
             }
 

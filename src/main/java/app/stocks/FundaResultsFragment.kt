@@ -16,7 +16,7 @@ import app.ui.binding.FundaResultsBinding
 import app.adapter.RatioAdapter
 import app.stock.fetch.StockDetailsViewModel
 
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.dataModel.CommonDataModel
@@ -106,7 +106,7 @@ class FundaResultsFragment : Fragment() {
         )
         adp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.spnTime.adapter = adp
-        b9_2.j(binding.spnTime)
+        AppUtils.show(binding.spnTime)
 
         // The listener gets the model list in spinner order, so a selected position maps to its
         // period value.
@@ -293,11 +293,11 @@ class FundaResultsFragment : Fragment() {
                 Log.e(fragment.logTag, "generatedData : ${Gson().toJson(list)}")
                 val adapter = RatioAdapter(list)
                 fragment.binding.idRvFundaRatio.adapter = adapter
-                // The list becomes visible while the no-data view is passed to b9_2.b.
+                // The list becomes visible while the no-data view is passed to AppUtils.hide.
                 fragment.binding.idRvFundaRatio.visibility = View.VISIBLE
-                b9_2.b(fragment.binding.idNoDataExist.idllNoDataExist)
+                AppUtils.hide(fragment.binding.idNoDataExist.idllNoDataExist)
             }else{
-                b9_2.b(fragment.binding.idRvFundaRatio)
+                AppUtils.hide(fragment.binding.idRvFundaRatio)
                 fragment.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
             }
         }

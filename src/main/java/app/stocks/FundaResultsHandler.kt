@@ -3,7 +3,7 @@ package app.stocks
 import android.util.Log
 import android.view.View
 import android.widget.ArrayAdapter
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFundaResultsModel
@@ -43,15 +43,15 @@ class FundaResultsHandler(
                     // A null model, a null or empty displayData, and an error status all end with
                     // the no-data view shown.
                     if (fragment.fundaResults != null && fragment.fundaResults!!.isNotEmpty()) {
-                        b9_2.b(fragment.binding.idllResultDataView)
+                        AppUtils.hide(fragment.binding.idllResultDataView)
                         fragment.binding.idllInfo.visibility = View.VISIBLE
                         fragment.binding.idRvFundaRatio.visibility = View.VISIBLE
-                        b9_2.b(fragment.binding.idNoDataExist.idllNoDataExist)
+                        AppUtils.hide(fragment.binding.idNoDataExist.idllNoDataExist)
 
                         FundaResultsFragment.showFundaResults(fragment)
 
                         if (fragment.fundaResults == null || fragment.fundaResults!!.isEmpty()) {
-                            b9_2.b(fragment.binding.idCvYearDuration)
+                            AppUtils.hide(fragment.binding.idCvYearDuration)
                         }
 
                         fragment.binding.idCvYearDuration.visibility = View.VISIBLE
@@ -77,17 +77,17 @@ class FundaResultsHandler(
                     } else {
                         // The model arrived but displayData is null or empty. idTvTime is handled
                         // only in this branch.
-                        b9_2.b(fragment.binding.idllResultDataView)
-                        b9_2.b(fragment.binding.idTvTime)
-                        b9_2.b(fragment.binding.idCvYearDuration)
-                        b9_2.b(fragment.binding.idllInfo)
+                        AppUtils.hide(fragment.binding.idllResultDataView)
+                        AppUtils.hide(fragment.binding.idTvTime)
+                        AppUtils.hide(fragment.binding.idCvYearDuration)
+                        AppUtils.hide(fragment.binding.idllInfo)
                         fragment.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                     }
 
                 } else {
-                    b9_2.b(fragment.binding.idllResultDataView)
-                    b9_2.b(fragment.binding.idCvYearDuration)
-                    b9_2.b(fragment.binding.idllInfo)
+                    AppUtils.hide(fragment.binding.idllResultDataView)
+                    AppUtils.hide(fragment.binding.idCvYearDuration)
+                    AppUtils.hide(fragment.binding.idllInfo)
                     fragment.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                 }
             }
@@ -96,9 +96,9 @@ class FundaResultsHandler(
             else -> {
                 Log.e(fragment.logTag, "getFundaResultApi ERROR: ${result.message}")
                 CommonUtils.dismissProgressDialog()
-                b9_2.b(fragment.binding.idllResultDataView)
-                b9_2.b(fragment.binding.idCvYearDuration)
-                b9_2.b(fragment.binding.idllInfo)
+                AppUtils.hide(fragment.binding.idllResultDataView)
+                AppUtils.hide(fragment.binding.idCvYearDuration)
+                AppUtils.hide(fragment.binding.idllInfo)
                 fragment.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
             }
         }

@@ -1,6 +1,6 @@
 package app.stocks
 
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import android.util.Log
 import app.repository.ApiResult
 import app.repository.ResultStatus
@@ -27,13 +27,13 @@ class GainerStocksDurationHandler(
                 // Nullable cast. A null or empty result hides the list.
                 val resultData = result.data as List<DurationResModel>?
                 if (resultData != null && resultData.isNotEmpty()) {
-                    b9_2.j(fragment.binding.idRvDuration)
+                    AppUtils.show(fragment.binding.idRvDuration)
 
                     // The fragment is passed to the adapter along with the data.
                     val durationAdapter = DurationAdapter(fragment.requireActivity(), resultData, fragment)
                     fragment.binding.idRvDuration.adapter = durationAdapter
                 } else {
-                    b9_2.b(fragment.binding.idRvDuration)
+                    AppUtils.hide(fragment.binding.idRvDuration)
                 }
             }
 

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter
 import app.repository.ApiResult
 import app.ui.CommonUtils
 import app.repository.ResultStatus
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnShareHoldingPatternModel
@@ -37,7 +37,7 @@ class HoldingPatternResultHandler(
                     if (fragment.holdingPatterns != null && fragment.holdingPatterns!!.isNotEmpty()) {
                         fragment.populateHoldingPattern()
                         if (fragment.holdingPatterns == null || fragment.holdingPatterns!!.size == 0) {
-                            b9_2.b(fragment.binding.idCvYearDuration)
+                            AppUtils.hide(fragment.binding.idCvYearDuration)
                         }
                         fragment.binding.idCvYearDuration.visibility = View.VISIBLE
                         // Adds one entry per holding pattern, in list order, so spinner position i
@@ -61,14 +61,14 @@ class HoldingPatternResultHandler(
                             ShareHoldingPatternYearListener(fragment)
                         )
                         fragment.binding.idllInfo.visibility = View.VISIBLE
-                        b9_2.b(fragment.binding.idNoDataExist.idllNoDataExist)
+                        AppUtils.hide(fragment.binding.idNoDataExist.idllNoDataExist)
                     } else {
-                        b9_2.b(fragment.binding.idTvTime)
+                        AppUtils.hide(fragment.binding.idTvTime)
                         fragment.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                     }
                 } else {
                     // A null model takes the same steps as a failed call.
-                    b9_2.b(fragment.binding.idllInfo)
+                    AppUtils.hide(fragment.binding.idllInfo)
                     fragment.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                 }
             }
@@ -87,7 +87,7 @@ class HoldingPatternResultHandler(
                 // processes shareholding-pattern results.
                 Log.e(logTag, "getFinancialRatioStatSetApi ERROR: $message")
                 CommonUtils.dismissProgressDialog()
-                b9_2.b(fragment.binding.idllInfo)
+                AppUtils.hide(fragment.binding.idllInfo)
                 fragment.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
             }
         }

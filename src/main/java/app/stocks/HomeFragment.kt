@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.adapter.HomeStocksPagerAdapter
 import app.ui.PrefManager
 import com.dalrotra.smezone.R
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.databinding.FragmentHomeBinding
 
 /**
@@ -40,7 +40,7 @@ class HomeFragment : Fragment(), TabLayout.OnTabSelectedListener {
         binding = FragmentHomeBinding.bind(view)
 
         binding.header.tvTitle.text = getString(R.string.home)
-        b9_2.j(binding.header.ivIcon)
+        AppUtils.show(binding.header.ivIcon)
         binding.header.ivIcon.setImageResource(R.drawable.ic_searchnew)
         binding.header.ivIcon.setOnClickListener(SearchClickListener(this@HomeFragment))
 

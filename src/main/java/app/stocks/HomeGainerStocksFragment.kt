@@ -19,7 +19,7 @@ import app.pagination.PaginationScrollListener
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
 import app.ui.PrefManager
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.android.gms.internal.ads.FragmentHomeGainerStocksBinding
 import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
@@ -80,7 +80,7 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
         super.onViewCreated(view, savedInstanceState)
         // Throws NullPointerException when the fragment was created without an arguments bundle.
         arguments!!.getString("key")
-        if (!b9_2.c(requireActivity())) {
+        if (!AppUtils.isNetworkConnected(requireActivity())) {
             Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
             CommonUtils.dismissProgressDialog()
         } else {
@@ -102,9 +102,9 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
                                     )
                                 }
                             } else {
-                                // A null or empty duration list is passed to b9_2.b instead of
+                                // A null or empty duration list is passed to AppUtils.hide instead of
                                 // being shown.
-                                b9_2.b(binding.idRvDuration as RecyclerView)
+                                AppUtils.hide(binding.idRvDuration as RecyclerView)
                             }
                         }
                     }
@@ -161,7 +161,7 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
             }
         })
         // The first load uses isReload=false. That shows the blocking dialog and, on an empty or
-        // failed result, hands the list to b9_2.b.
+        // failed result, hands the list to AppUtils.hide.
         loadStocks(false)
     }
 
@@ -170,11 +170,11 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
      * toggled, and existing rows stay visible on an empty result or an error.
      */
     private fun loadStocks(isReload: Boolean) {
-        if (!b9_2.c(
+        if (!AppUtils.isNetworkConnected(
                 requireActivity()
             )
         ) {
-            b9_2.i(requireActivity(), getString(R.string.check_connection))
+            AppUtils.showToast(requireActivity(), getString(R.string.check_connection))
             if (isReload) {
                 loading = false
                 page--
@@ -231,7 +231,7 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
                             if (isReload)
                                 adapter?.hideLoading()
                             else {
-                                b9_2.b(binding.idRvNewsData as RecyclerView)
+                                AppUtils.hide(binding.idRvNewsData as RecyclerView)
                                 Log.e(logTag, "No Data found")
                             }
                         }
@@ -247,7 +247,7 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
                         CommonUtils.dismissProgressDialog()
                         // A failed page load keeps the rows already shown and the footer, and the
                         // next scroll asks for the same page.
-                        if (!isReload) b9_2.b(binding.idRvNewsData as RecyclerView)
+                        if (!isReload) AppUtils.hide(binding.idRvNewsData as RecyclerView)
                         else {
                             loading = false
                             page--
@@ -256,7 +256,7 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
                     }
                     ResultStatus.WARNING->{
                         CommonUtils.dismissProgressDialog()
-                        if (!isReload) b9_2.b(binding.idRvNewsData as RecyclerView)
+                        if (!isReload) AppUtils.hide(binding.idRvNewsData as RecyclerView)
                         else {
                             loading = false
                             page--
@@ -285,7 +285,7 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
 
         if (detailsOpenState == 1) {
             selectedStock?.let {
-                b9_2.h(requireActivity(),
+                AppUtils.startActivity(requireActivity(),
                     Intent(
                     requireActivity(),
                     DetailsTabActivity::class.java,

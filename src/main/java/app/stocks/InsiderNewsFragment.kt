@@ -16,7 +16,7 @@ import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.ui.binding.FragmentInsiderBinding
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
@@ -78,7 +78,7 @@ class InsiderNewsFragment : Fragment(), InsiderAdapter.OnInsiderListener {
     fun loadInsiders(isReload: Boolean) {
         // Without this check no request is made and only the check_connection message is passed
         // on.
-        if (b9_2.c(requireActivity())) {
+        if (AppUtils.isNetworkConnected(requireActivity())) {
             // A null or empty securityID skips the request entirely, so the list stays empty and
             // no "no data" view is shown.
             if (!stockDetails?.securityID.isNullOrEmpty()) {
@@ -110,7 +110,7 @@ class InsiderNewsFragment : Fragment(), InsiderAdapter.OnInsiderListener {
                             val resultSize = response?.size
                             if (response != null && resultSize!! > 0) {
                                 binding.idRvInsider.visibility = View.VISIBLE
-                                b9_2.b(binding.idNoDataExist.idllNoDataExist)
+                                AppUtils.hide(binding.idNoDataExist.idllNoDataExist)
                                 if (isReload) {
                                     // The footer placeholder is removed before new rows are
                                     // appended so it never stays between pages.
@@ -165,7 +165,7 @@ class InsiderNewsFragment : Fragment(), InsiderAdapter.OnInsiderListener {
                                 if (isReload) {
                                     insiderAdapter?.removeProgress()
                                 } else {
-                                    b9_2.b(binding.idRvInsider)
+                                    AppUtils.hide(binding.idRvInsider)
                                     binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                                     Log.e(TAG, "No Data found")
                                 }
@@ -178,7 +178,7 @@ class InsiderNewsFragment : Fragment(), InsiderAdapter.OnInsiderListener {
                             // A failed reload leaves the loaded rows on screen; its progress row
                             // goes, and the next scroll asks for that page again.
                             if (!isReload) {
-                                b9_2.b(binding.idRvInsider)
+                                AppUtils.hide(binding.idRvInsider)
                                 binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                             } else {
                                 insiderAdapter?.removeProgress()
@@ -196,7 +196,7 @@ class InsiderNewsFragment : Fragment(), InsiderAdapter.OnInsiderListener {
                 }
             }
         } else {
-            b9_2.i(requireActivity(), getString(R.string.check_connection))
+            AppUtils.showToast(requireActivity(), getString(R.string.check_connection))
             // A later page puts page and isLoading back, so the next scroll asks for it again.
             if (isReload) { isLoading = false; page-- }
         }

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import app.adapter.DurationAdapter
 import app.ui.CommonUtils
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.responseBean.DurationResModel
 import app.repository.ApiResult
 import app.repository.ResultStatus
@@ -28,8 +28,8 @@ class LosersGainersDurationHandler(private val fragment: LosersGainersFragment) 
                             it.adapter = DurationAdapter(fragment.requireActivity(), durations, fragment)
                         }
                     } else {
-                        // A null or empty list is passed to b9_2.b instead of filling the list.
-                        b9_2.b(fragment.binding.idRvDuration)
+                        // A null or empty list is passed to AppUtils.hide instead of filling the list.
+                        AppUtils.hide(fragment.binding.idRvDuration)
                     }
                 }
             }

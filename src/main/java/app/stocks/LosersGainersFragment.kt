@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
@@ -80,13 +80,13 @@ class LosersGainersFragment : Fragment(), StockListAdapter.OnStockSelectListener
         val positionId = arguments!!.getString("key")
 
 
-        if (!b9_2.c(requireActivity())) {
+        if (!AppUtils.isNetworkConnected(requireActivity())) {
             Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG)
                 .show()
             CommonUtils.dismissProgressDialog()
         } else {
 
-            // The list is only fetched when b9_2.c returns true; otherwise the toast shows and any
+            // The list is only fetched when AppUtils.isNetworkConnected returns true; otherwise the toast shows and any
             // open progress dialog is dismissed.
             viewModel.getDurations(requireActivity()).observe(
                 viewLifecycleOwner, Observer {
@@ -151,8 +151,8 @@ class LosersGainersFragment : Fragment(), StockListAdapter.OnStockSelectListener
         reload: Boolean
     ) {
 
-        if (!b9_2.c(requireActivity())) {
-            b9_2.i(
+        if (!AppUtils.isNetworkConnected(requireActivity())) {
+            AppUtils.showToast(
                 requireActivity(),
                 getString(R.string.check_connection)
             )
@@ -225,11 +225,11 @@ class LosersGainersFragment : Fragment(), StockListAdapter.OnStockSelectListener
                             }
                         } else {
                             // An empty or null result during a reload only removes the footer
-                            // loader. On a first load, b9_2.b is applied to the list instead.
+                            // loader. On a first load, AppUtils.hide is applied to the list instead.
                             if (reload) {
                                 adapter?.hideLoading()
                             } else {
-                                b9_2.b(binding.secondList)
+                                AppUtils.hide(binding.secondList)
                                 Log.e(logTag, "No Data found")
                             }
                         }
@@ -238,7 +238,7 @@ class LosersGainersFragment : Fragment(), StockListAdapter.OnStockSelectListener
                         CommonUtils.dismissProgressDialog()
                         // An error during a reload leaves the already shown items and the footer
                         // as they are, and the next scroll asks for the same page.
-                        if (!reload) b9_2.b(binding.secondList)
+                        if (!reload) AppUtils.hide(binding.secondList)
                         else {
                             loading = false
                             page--
@@ -247,7 +247,7 @@ class LosersGainersFragment : Fragment(), StockListAdapter.OnStockSelectListener
                     }
                     ResultStatus.FAILED -> {
                         CommonUtils.dismissProgressDialog()
-                        if (!reload) b9_2.b(binding.secondList)
+                        if (!reload) AppUtils.hide(binding.secondList)
                         else {
                             loading = false
                             page--
@@ -276,7 +276,7 @@ class LosersGainersFragment : Fragment(), StockListAdapter.OnStockSelectListener
         if (adState == 1) {
             if (this.stocksModel != null) {
                 this.stocksModel?.let {
-                    b9_2.h(
+                    AppUtils.startActivity(
                         requireActivity(),
                         Intent(requireActivity(), DetailsTabActivity::class.java)
                             .putExtra("stocksDetailsData", it)

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter
 import app.repository.ApiResult
 import app.repository.ResultStatus
 import app.ui.CommonUtils
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnMfHoldingDateModel
 
@@ -32,7 +32,7 @@ class MfHoldingDateHandler(private val fragment: MfHoldingFragment) : (ApiResult
 
                 if (raw != null && raw.size > 0) {
                     fragment.binding.idCvRatio.visibility = View.VISIBLE
-                    b9_2.b(fragment.binding.idNoDataExist.idllNoDataExist)
+                    AppUtils.hide(fragment.binding.idNoDataExist.idllNoDataExist)
 
                     // Only non-null, non-empty display dates become spinner items, and the listener
                     // below gets the same entries.
@@ -50,15 +50,15 @@ class MfHoldingDateHandler(private val fragment: MfHoldingFragment) : (ApiResult
                     fragment.binding.spnRatio.onItemSelectedListener = MfDateSelectListener(fragment, raw.filter { !it.displayDate.isNullOrEmpty() })
                 } else {
                     // A null or empty list leaves the same views as a failed request: idCvRatio
-                    // goes to b9_2.b and the no-data view is shown.
-                    b9_2.b(fragment.binding.idCvRatio)
+                    // goes to AppUtils.hide and the no-data view is shown.
+                    AppUtils.hide(fragment.binding.idCvRatio)
                     fragment.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                 }
             }
             ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                 Log.e(fragment.logTag, "getFinancialRatioTypeApi ERROR: ${result.message}")
                 CommonUtils.dismissProgressDialog()
-                b9_2.b(fragment.binding.idCvRatio)
+                AppUtils.hide(fragment.binding.idCvRatio)
                 fragment.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
             }
         }

@@ -21,7 +21,7 @@ import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.ui.binding.NoDataExistBinding
 import app.ui.binding.FragmentMfHoldingBinding
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
 
@@ -113,7 +113,7 @@ class MfHoldingFragment : Fragment(), MfHoldingAdapter.OnMfHoldingListener {
 
         // When offline, a toast is shown, any open progress dialog is dismissed, and nothing is
         // fetched or retried.
-        if (!b9_2.c(requireActivity())) {
+        if (!AppUtils.isNetworkConnected(requireActivity())) {
             Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
             CommonUtils.dismissProgressDialog()
         } else {
@@ -167,8 +167,8 @@ class MfHoldingFragment : Fragment(), MfHoldingAdapter.OnMfHoldingListener {
      * selected. isLoadMore is passed through to the result handler.
      */
     fun loadHoldings(isLoadMore: Boolean) {
-        if (!b9_2.c(requireActivity())) {
-            b9_2.i(requireActivity(), getString(R.string.check_connection))
+        if (!AppUtils.isNetworkConnected(requireActivity())) {
+            AppUtils.showToast(requireActivity(), getString(R.string.check_connection))
             // A later page puts page and isLoading back, so the next scroll asks for it again.
             if (isLoadMore) { isLoading = false; page-- }
             return

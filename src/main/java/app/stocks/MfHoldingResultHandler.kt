@@ -5,7 +5,7 @@ import android.view.View
 import app.repository.ApiResult
 import app.repository.ResultStatus
 import app.ui.CommonUtils
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnMfHoldingDataModel
@@ -74,7 +74,7 @@ class MfHoldingResultHandler(
                     // rows as they are.
                     if (fragment.adapter?.showProgress == true) fragment.adapter?.removeProgress()
                 } else {
-                    b9_2.b(fragment.binding.idRvMfHoldings)
+                    AppUtils.hide(fragment.binding.idRvMfHoldings)
                     fragment.binding.idNoDataExist.idllNoDataExist.setVisibility(View.VISIBLE)
                     Log.e(fragment.logTag, "No Data found")
                 }
@@ -84,7 +84,7 @@ class MfHoldingResultHandler(
             ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                 CommonUtils.dismissProgressDialog()
                 if (!reload) {
-                    b9_2.b(fragment.binding.idRvMfHoldings)
+                    AppUtils.hide(fragment.binding.idRvMfHoldings)
                     fragment.binding.idNoDataExist.idllNoDataExist.setVisibility(View.VISIBLE)
                 } else {
                     if (fragment.adapter?.showProgress == true) fragment.adapter?.removeProgress()

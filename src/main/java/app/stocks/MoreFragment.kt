@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.dalrotra.smezone.R
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.SME
 import com.dalrotra.smezone.view.activity.AboutUsActivity
 import com.dalrotra.smezone.view.activity.FeedbackActivity
@@ -48,11 +48,11 @@ class MoreFragment : Fragment(), DisclaimerDialog.DisclaimerListener {
         // keep the visibility set in the layout.
         if (Build.VERSION.SDK_INT >= 33) {
             if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
-                b9_2.j(binding.idViewNoti)
-                b9_2.j(binding.idAllowNoti)
+                AppUtils.show(binding.idViewNoti)
+                AppUtils.show(binding.idAllowNoti)
             } else {
-                b9_2.b(binding.idViewNoti)
-                b9_2.b(binding.idAllowNoti)
+                AppUtils.hide(binding.idViewNoti)
+                AppUtils.hide(binding.idAllowNoti)
             }
         }
         binding.idAllowNoti.setOnClickListener(NotificationPermissionClickListener(this))
@@ -77,10 +77,10 @@ class MoreFragment : Fragment(), DisclaimerDialog.DisclaimerListener {
      */
     fun openSelectedScreen() {
         when (selectedTab) {
-            4 -> b9_2.h(requireActivity(), Intent(requireActivity(), AboutUsActivity::class.java))
-            5 -> b9_2.h(requireActivity(), Intent(requireActivity(), FeedbackActivity::class.java))
-            6 -> b9_2.h(requireActivity(), Intent(requireActivity(), NAVActivity::class.java))
-            7 -> b9_2.h(requireActivity(), Intent(requireActivity(), TopPerformingActivity::class.java))
+            4 -> AppUtils.startActivity(requireActivity(), Intent(requireActivity(), AboutUsActivity::class.java))
+            5 -> AppUtils.startActivity(requireActivity(), Intent(requireActivity(), FeedbackActivity::class.java))
+            6 -> AppUtils.startActivity(requireActivity(), Intent(requireActivity(), NAVActivity::class.java))
+            7 -> AppUtils.startActivity(requireActivity(), Intent(requireActivity(), TopPerformingActivity::class.java))
         }
     }
 

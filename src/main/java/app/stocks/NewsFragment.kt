@@ -17,7 +17,7 @@ import app.stock.fetch.StockDetailsViewModel
 import app.stock.fetch.StockNewsFetch
 import app.ui.CommonUtils
 import app.ui.PrefManager
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.measurement.FragmentNewsDataBinding
 import com.google.gson.Gson
@@ -101,8 +101,8 @@ open class NewsFragment : Fragment(), NewsAdapter.OnNewsListener {
     }
 
     fun loadNews(isPaging: Boolean) {
-        if (!b9_2.c(requireActivity())) {
-            b9_2.i(requireActivity(), getString(R.string.check_connection))
+        if (!AppUtils.isNetworkConnected(requireActivity())) {
+            AppUtils.showToast(requireActivity(), getString(R.string.check_connection))
             if (isPaging) {
                 isLoadingMore = false
                 page--
@@ -131,7 +131,7 @@ open class NewsFragment : Fragment(), NewsAdapter.OnNewsListener {
                     ResultStatus.ERROR,ResultStatus.EXCEPTION->{
                         // showing error
                         CommonUtils.dismissProgressDialog()
-                        if (!isPaging) b9_2.b(binding.idRvNewsData as RecyclerView)
+                        if (!isPaging) AppUtils.hide(binding.idRvNewsData as RecyclerView)
                         else {
                             // The placeholder row stays, and the next scroll asks for the same page.
                             isLoadingMore = false
@@ -212,7 +212,7 @@ open class NewsFragment : Fragment(), NewsAdapter.OnNewsListener {
                                 newsAdapter?.removeLoadingItem()
                             } else {
                                 // no data returned
-                                b9_2.b(binding.idRvNewsData as RecyclerView)
+                                AppUtils.hide(binding.idRvNewsData as RecyclerView)
                                 Log.e(TAG, "No Data found")
                             }
                         }

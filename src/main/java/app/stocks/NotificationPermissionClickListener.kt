@@ -3,7 +3,7 @@ package app.stocks
 import android.os.Build
 import android.view.View
 import callbacks.RationaleHandler
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.permissionx.guolindev.PermissionMediator
 import handlers.PermissionDeniedHandler
 
@@ -28,7 +28,7 @@ class NotificationPermissionClickListener(
                     }
                     .request { allGranted, grantedList, deniedList ->
                         // Once allowed, the row that asks for it goes away.
-                        if (allGranted) b9_2.b(binding.idViewNoti)
+                        if (allGranted) AppUtils.hide(binding.idViewNoti)
                     }
             }
         }

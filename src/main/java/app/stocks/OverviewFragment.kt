@@ -24,7 +24,7 @@ import app.stock.fetch.StockDetailsViewModel
 import app.stock.fetch.StockReturnsFetch
 import app.ui.ChartMarkerView
 import app.ui.binding.OverviewBinding
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.GraphResModel
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
@@ -121,8 +121,8 @@ class OverviewFragment : Fragment() {
 
         val securityId = stockDetails?.securityID
         if (securityId.isNullOrEmpty()) return
-        if (!b9_2.c(requireActivity())) {
-            b9_2.i(requireActivity(), getString(R.string.check_connection))
+        if (!AppUtils.isNetworkConnected(requireActivity())) {
+            AppUtils.showToast(requireActivity(), getString(R.string.check_connection))
             return
         }
         val securityInfo = MutableLiveData<ApiResult<OnSecurityInfoModel>>()

@@ -2,7 +2,7 @@ package app.stocks
 
 import android.text.Html
 import android.util.Log
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.SecurityOverviewModel
 import app.ui.CommonUtils
@@ -83,7 +83,7 @@ class OverviewResultHandler(private val fragment: OverviewFragment) : (ApiResult
                             }
                         }
                     } else {
-                        b9_2.b(fragment.binding.idCvOverView)
+                        AppUtils.hide(fragment.binding.idCvOverView)
                     }
                 }
             }
@@ -99,7 +99,7 @@ class OverviewResultHandler(private val fragment: OverviewFragment) : (ApiResult
             ResultStatus.FAILED, ResultStatus.INVALID -> {
                 Log.e(fragment.logTag, "GetCompanyEquityInfoApi ERROR: ${apiResult.message}")
                 CommonUtils.dismissProgressDialog()
-                b9_2.b(fragment.binding.idCvOverView)
+                AppUtils.hide(fragment.binding.idCvOverView)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter
 import app.repository.ApiResult
 import app.repository.ResultStatus
 import app.ui.CommonUtils
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFundaRatioCatModel
 
@@ -46,7 +46,7 @@ class RatioCategoryHandler(private val fragment: FundaRatioFragment) : (ApiResul
                     // The listener gets the full array, not the filtered listArray.
                     fragment.binding.spnRatioCat.onItemSelectedListener = CategorySpinnerListener(fragment, array)
                 } else {
-                    b9_2.b(fragment.binding.idCvRatioCat)
+                    AppUtils.hide(fragment.binding.idCvRatioCat)
                 }
                 // runs whether or not categories were returned
                 fragment.fetchRatioTypes(fragment)

@@ -21,7 +21,7 @@ import app.ui.CommonUtils
 import app.ui.PrefManager
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.binding.ResultsBinding
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
@@ -75,8 +75,8 @@ class ResultsFragment : Fragment(), ResultsAdapter.ResultListener {
 
     fun loadResults(isReload: Boolean) {
         // When this check fails, the check_connection message is shown and no request is made.
-        if (!b9_2.c(requireActivity())) {
-            b9_2.i(requireActivity(), getString(R.string.check_connection))
+        if (!AppUtils.isNetworkConnected(requireActivity())) {
+            AppUtils.showToast(requireActivity(), getString(R.string.check_connection))
             if (isReload) {
                 isLoading = false
                 page--
@@ -98,7 +98,7 @@ class ResultsFragment : Fragment(), ResultsAdapter.ResultListener {
                     ResultStatus.ERROR -> {
                         CommonUtils.dismissProgressDialog()
                         if (!isReload) {
-                            b9_2.b(binding.idRvNewsData)
+                            AppUtils.hide(binding.idRvNewsData)
                         } else {
                             // The loader row stays, and the next scroll asks for the same page.
                             isLoading = false
@@ -111,7 +111,7 @@ class ResultsFragment : Fragment(), ResultsAdapter.ResultListener {
                     ResultStatus.FAILURE -> {
                         CommonUtils.dismissProgressDialog()
                         if (!isReload) {
-                            b9_2.b(binding.idRvNewsData)
+                            AppUtils.hide(binding.idRvNewsData)
                         } else {
                             // The loader row stays, and the next scroll asks for the same page.
                             isLoading = false
@@ -184,11 +184,11 @@ class ResultsFragment : Fragment(), ResultsAdapter.ResultListener {
                             }
                         } else {
                             // Nothing came back. A reload only drops its loader row, while a first
-                            // load passes the list view to b9_2.b.
+                            // load passes the list view to AppUtils.hide.
                             if (isReload) {
                                 adapter?.removeLoader()
                             } else {
-                                b9_2.b(binding.idRvNewsData)
+                                AppUtils.hide(binding.idRvNewsData)
                                 Log.e(logTag, "No Data found")
                             }
                         }
@@ -268,7 +268,7 @@ class ResultsFragment : Fragment(), ResultsAdapter.ResultListener {
             stocks.slug = selectedResult?.slug
             stocks.securityID = selectedResult?.securityID
             stocks.marketCap = selectedResult?.marketCap
-            b9_2.h(requireActivity(), Intent(requireActivity(), DetailsTabActivity::class.java).putExtra("stocksDetailsData", stocks))
+            AppUtils.startActivity(requireActivity(), Intent(requireActivity(), DetailsTabActivity::class.java).putExtra("stocksDetailsData", stocks))
         }
     }
 

@@ -3,7 +3,7 @@ package app.stocks
 import android.util.Log
 import android.view.View
 import android.widget.ArrayAdapter
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 import app.repository.ApiResult
@@ -46,7 +46,7 @@ class ResultsTypeHandler(private val fragment: FundaRatioFragment) : (ApiResult<
                     // The listener gets the full array, not the filtered listArray.
                     fragment.binding.spnRatio.onItemSelectedListener = FundaRatioTypeListener(fragment, array)
                 } else {
-                    b9_2.b(fragment.binding.idCvRatio)
+                    AppUtils.hide(fragment.binding.idCvRatio)
                 }
             }
             // Failures only log and dismiss the dialog. idCvRatio and spnRatio keep whatever state

@@ -8,7 +8,7 @@ import app.repository.ApiResult
 import app.repository.ResultStatus
 import app.ui.CommonUtils
 import app.ui.DividerDecoration
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.ReturnsModel
@@ -24,7 +24,7 @@ class ReturnsResponseHandler(private val fragment: OverviewFragment) : (Any) -> 
             ResultStatus.FAILURE, ResultStatus.NETWORK_FAILURE -> {
                 android.util.Log.e(fragment.logTag, "GetReturnsApi ERROR: ${result.message}")
                 CommonUtils.dismissProgressDialog()
-                b9_2.b(fragment.binding.idCvReturns)
+                AppUtils.hide(fragment.binding.idCvReturns)
             }
 
             ResultStatus.SUCCESS -> {
@@ -59,7 +59,7 @@ class ReturnsResponseHandler(private val fragment: OverviewFragment) : (Any) -> 
                         )
                         fragment.binding.idRvReturns.adapter = returnsAdapter
                     }
-                } else b9_2.b(fragment.binding.idCvReturns)
+                } else AppUtils.hide(fragment.binding.idCvReturns)
             }
 
             else -> {}

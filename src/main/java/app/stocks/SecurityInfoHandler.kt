@@ -5,7 +5,7 @@ import app.repository.ApiResult
 import app.repository.ResultStatus
 import app.ui.CommonUtils
 import com.dalrotra.smezone.R
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.responseBean.OnSecurityInfoModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ class SecurityInfoHandler(private val fragment: OverviewFragment) : (ApiResult<*
                         // The NSE/BSE switch is shown only when both listings exist. Otherwise the
                         // one that exists becomes stockId and its exchange name is shown.
                         if (fragment.nseId.isNullOrEmpty() || fragment.bseId.isNullOrEmpty()) {
-                            b9_2.b(fragment.binding.idllNseBseView)
+                            AppUtils.hide(fragment.binding.idllNseBseView)
                             // NSE is checked first. If neither id is set, stockId and the label
                             // text stay unchanged.
                             when {
@@ -55,7 +55,7 @@ class SecurityInfoHandler(private val fragment: OverviewFragment) : (ApiResult<*
                             }
                         } else {
                             fragment.binding.nseText.text = fragment.getString(R.string.nse)
-                            b9_2.j(fragment.binding.idllNseBseView)
+                            AppUtils.show(fragment.binding.idllNseBseView)
                         }
                         // An offset of zero means both dates refer to today.
                         val todayDays = 0

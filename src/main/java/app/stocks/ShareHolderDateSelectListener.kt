@@ -3,7 +3,7 @@ package app.stocks
 import android.view.View
 import android.widget.Toast
 import app.ui.CommonUtils
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnShareHolderDateModel
 
@@ -20,7 +20,7 @@ class ShareHolderDateSelectListener(
         // The date is stored before the connection check, so it stays selected even when no
         // request is sent.
         fragment.selectedDate = dates[position].dateEnd.toString()
-        if (!b9_2.c(fragment.requireActivity())) {
+        if (!AppUtils.isNetworkConnected(fragment.requireActivity())) {
             Toast.makeText(
                 fragment.requireActivity(),
                 fragment.getString(R.string.check_connection),

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.android.gms.internal.ads.FragmentShareHolderBinding
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
@@ -50,9 +50,9 @@ class ShareHoldingFragment : Fragment() {
             bundle?.getSerializable("stocksDetailsData") as OnAllStocksModel?
         }
 
-        // When b9_2.c is false, no request is made. The progress dialog is dismissed here because
+        // When AppUtils.isNetworkConnected is false, no request is made. The progress dialog is dismissed here because
         // no response will arrive to dismiss it.
-        if (!b9_2.c(requireActivity())) {
+        if (!AppUtils.isNetworkConnected(requireActivity())) {
             Toast.makeText(requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG).show()
             CommonUtils.dismissProgressDialog()
         } else {

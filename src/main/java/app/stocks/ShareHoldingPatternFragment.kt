@@ -24,7 +24,7 @@ import app.stock.fetch.StockDetailsViewModel
 import app.ui.CommonUtils
 import app.ui.binding.HoldingPatternBinding
 import app.ui.binding.NoDataExistBinding
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
@@ -125,9 +125,9 @@ class ShareHoldingPatternFragment : Fragment() {
             @Suppress("DEPRECATION") arguments?.getSerializable("stocksDetailsData") as OnAllStocksModel?
         }
 
-        // When b9_2.c returns false, a toast is shown, any progress dialog is dismissed and no
+        // When AppUtils.isNetworkConnected returns false, a toast is shown, any progress dialog is dismissed and no
         // request is made.
-        if (!b9_2.c(requireActivity())) {
+        if (!AppUtils.isNetworkConnected(requireActivity())) {
             Toast.makeText(
                 requireActivity(), getString(R.string.check_connection), Toast.LENGTH_LONG
             ).show()
@@ -188,9 +188,9 @@ class ShareHoldingPatternFragment : Fragment() {
             Log.e(logTag, "generatedData : " + Gson().toJson(holdingRows))
             binding.idRvFundaRatio.adapter = RatioAdapter(ArrayList(holdingRows))
             binding.idRvFundaRatio.visibility = View.VISIBLE
-            b9_2.b(binding.idNoDataExist.idllNoDataExist)
+            AppUtils.hide(binding.idNoDataExist.idllNoDataExist)
         } else {
-            b9_2.b(binding.idRvFundaRatio)
+            AppUtils.hide(binding.idRvFundaRatio)
             binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
         }
     }

@@ -9,7 +9,7 @@ import app.repository.ApiResult
 import app.repository.ResultStatus
 import app.ui.binding.NoDataExistBinding
 import app.ui.CommonUtils
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnShareHolderDataModel
@@ -39,8 +39,8 @@ class ShareHoldingResultObserver(private val owner: ShareHoldingFragment):(ApiRe
                         (owner.binding.idRvShareHolder as RecyclerView).adapter =
                             ShareHolderAdapter(owner.requireActivity(), owner.shareHoldingList!!)
                         (owner.binding.idRvShareHolder as RecyclerView).visibility = View.VISIBLE
-                        b9_2.b((owner.binding.idNoDataExist as NoDataExistBinding).idllNoDataExist)
-                        b9_2.b((owner.binding.idNoDataExist as NoDataExistBinding).idllNoDataExist)
+                        AppUtils.hide((owner.binding.idNoDataExist as NoDataExistBinding).idllNoDataExist)
+                        AppUtils.hide((owner.binding.idNoDataExist as NoDataExistBinding).idllNoDataExist)
 
                     } else {
                         (owner.binding.idNoDataExist as NoDataExistBinding).idllNoDataExist.visibility = View.VISIBLE

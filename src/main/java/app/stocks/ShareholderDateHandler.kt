@@ -3,7 +3,7 @@ package app.stocks
 import android.util.Log
 import android.view.View
 import android.widget.ArrayAdapter
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnShareHolderDateModel
 import app.repository.ApiResult
@@ -51,7 +51,7 @@ class ShareholderDateHandler(
                     fragment.binding.spnDate
                         .onItemSelectedListener =
                         ShareHolderDateSelectListener(fragment, dateList.filter { !it.dateEndName.isNullOrEmpty() })
-                } else b9_2.b(fragment.binding.idCvDate)
+                } else AppUtils.hide(fragment.binding.idCvDate)
             }
 
             // error states

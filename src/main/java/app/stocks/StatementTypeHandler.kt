@@ -3,7 +3,7 @@ package app.stocks
 import android.util.Log
 import android.view.View
 import android.widget.ArrayAdapter
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 import app.repository.ApiResult
@@ -48,7 +48,7 @@ class StatementTypeHandler(
                     // FinancialsBsTypeListener receives the unfiltered data list, not statementList.
                     fragment.binding.spnRatio.onItemSelectedListener =
                         FinancialsBsTypeListener(fragment, data)
-                } else b9_2.b(fragment.binding.idCvRatio)
+                } else AppUtils.hide(fragment.binding.idCvRatio)
             }
 
             Status.LOADING -> {}

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
@@ -114,9 +114,9 @@ class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
     }
 
     fun loadNews(isLoadMore: Boolean) {
-        // When the b9_2.c check fails, nothing is fetched and no observer is attached.
-        if (!b9_2.c(requireActivity())) {
-            b9_2.i(requireActivity(), getString(R.string.check_connection))
+        // When the AppUtils.isNetworkConnected check fails, nothing is fetched and no observer is attached.
+        if (!AppUtils.isNetworkConnected(requireActivity())) {
+            AppUtils.showToast(requireActivity(), getString(R.string.check_connection))
             // A later page puts page and isLoading back, so the next scroll asks for it again.
             if (isLoadMore) { isLoading = false; page-- }
             return
@@ -172,7 +172,7 @@ class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
         prefManagerProvider.getInstance(requireActivity()).putInt(adCount, "interstitialAdCount")
         // adState was just set to 1, so only selectedNews decides this branch.
         if (adState == 1 && selectedNews != null) {
-            b9_2.h(requireActivity(),
+            AppUtils.startActivity(requireActivity(),
                 Intent(
                     requireActivity(),
                     StockNewsWebDetailsActivity::class.java
@@ -244,7 +244,7 @@ class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
                     if (responseData != null && responseData.size > 0) {
 
                         fragment.binding.list.visibility = View.VISIBLE
-                        b9_2.b(fragment.binding.noDataView.root)
+                        AppUtils.hide(fragment.binding.noDataView.root)
                         if (isLoadMore) {
                             // Load-more pages drop the trailing loading row before new items are
                             // appended after it.
@@ -287,7 +287,7 @@ class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
                         if (isLoadMore) {
                             fragment.newsAdapter?.removeLoadingItem()
                         } else {
-                            b9_2.b(fragment.binding.list)
+                            AppUtils.hide(fragment.binding.list)
                             fragment.binding.noDataView.root.visibility = View.VISIBLE
                             Log.e(fragment.logTag, "No Data found")
                         }
@@ -308,7 +308,7 @@ class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
                     CommonUtils.dismissProgressDialog()
                     // On a load-more error the list and its existing items stay visible.
                     if (!isLoadMore) {
-                        b9_2.b(fragment.binding.list)
+                        AppUtils.hide(fragment.binding.list)
                         fragment.binding.noDataView.root.visibility = View.VISIBLE
                     } else {
                         // The failed page's loading row goes, and the next scroll asks for it

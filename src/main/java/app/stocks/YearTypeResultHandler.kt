@@ -3,7 +3,7 @@ package app.stocks
 import android.util.Log
 import android.view.View
 import android.widget.ArrayAdapter
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnCompanyDirectorYearModel
 import app.repository.ApiResult
@@ -52,7 +52,7 @@ class YearTypeResultHandler(private val fragment: ShareHoldingBodFragment) :
                     fragment.binding.spinner.onItemSelectedListener =
                         DateSpinnerListener(fragment, models)
                 } else {
-                    b9_2.b(fragment.binding.card)
+                    AppUtils.hide(fragment.binding.card)
                 }
             }
 

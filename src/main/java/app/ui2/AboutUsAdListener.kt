@@ -2,19 +2,19 @@ package app.ui2
 
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.view.activity.AboutUsActivity
 
 /**
- * onAdFailedToLoad receives the load error; both callbacks pass adContainerView to b9_2.
+ * onAdFailedToLoad receives the load error; both callbacks pass adContainerView to AppUtils.
  */
 class AboutUsAdListener(private val activity: AboutUsActivity) : AdListener() {
     override fun onAdFailedToLoad(error: LoadAdError) {
-        b9_2.b(activity.binding.adContainerView)
+        AppUtils.hide(activity.binding.adContainerView)
     }
 
     override fun onAdLoaded() {
-        b9_2.j(activity.binding.adContainerView)
+        AppUtils.show(activity.binding.adContainerView)
     }
 
 }

@@ -9,7 +9,7 @@ import app.adapter.AppListAdapter
 import app.repository.ApiResult
 import app.repository.ResultStatus
 import app.ui.CommonUtils
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.AboutUsModel
 import com.dalrotra.smezone.responseBean.AboutUsResModel
@@ -25,11 +25,11 @@ class AboutUsResponseHandler(private val activity: AboutUsActivity) : (ApiResult
         when (result.status) {
             ResultStatus.Loading    -> CommonUtils.showProgressDialog(activity, activity.getString(R.string.please_wait))
             // Error and Failure share one path: log, dismiss the dialog, then pass the about
-            // section to b9_2.b, as the empty and non-"1" paths also do.
+            // section to AppUtils.hide, as the empty and non-"1" paths also do.
             ResultStatus.Error, ResultStatus.Failure -> {
                 Log.e(activity.TAG, "GetAboutUsApi ERROR: ${result.message}")
                 CommonUtils.dismissProgressDialog()
-                b9_2.b(activity.binding.idLLAbout)
+                AppUtils.hide(activity.binding.idLLAbout)
             }
             ResultStatus.Success -> {
                 CommonUtils.dismissProgressDialog()
@@ -41,7 +41,7 @@ class AboutUsResponseHandler(private val activity: AboutUsActivity) : (ApiResult
                     val info = response?.aboutUsList?.firstOrNull()
                     val iconUrl = response?.url
                     if (info == null) {
-                        b9_2.b(activity.binding.idLLAbout)
+                        AppUtils.hide(activity.binding.idLLAbout)
                     } else {
                         activity.binding.idLLAbout.visibility = View.VISIBLE
                         // Title goes into footerText and contentData into titleText; null or empty
@@ -68,7 +68,7 @@ class AboutUsResponseHandler(private val activity: AboutUsActivity) : (ApiResult
                     }
                 } else {
                     Toast.makeText(activity.applicationContext, response?.message, Toast.LENGTH_LONG).show()
-                    b9_2.b(activity.binding.idLLAbout)
+                    AppUtils.hide(activity.binding.idLLAbout)
                 }
             }
         }

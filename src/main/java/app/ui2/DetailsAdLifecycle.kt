@@ -2,7 +2,7 @@ package app.ui2
 
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.view.activity.DetailsTabActivity
 
 /**
@@ -13,10 +13,10 @@ class DetailsAdLifecycle(
     private val activity: DetailsTabActivity,
 ) : AdListener() {
     override fun onAdFailedToLoad(error: LoadAdError) {
-        b9_2.b(activity.binding.adContainerView)
+        AppUtils.hide(activity.binding.adContainerView)
     }
 
     override fun onAdLoaded() {
-        b9_2.j(activity.binding.adContainerView)
+        AppUtils.show(activity.binding.adContainerView)
     }
 }

@@ -3,7 +3,7 @@ package app.ui2
 import android.content.Intent
 import android.view.View
 import app.dalnezo.FiiDiiProvisionalFragment
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.view.activity.AboutUsActivity
 import com.dalrotra.smezone.view.activity.FeedbackActivity
 
@@ -18,7 +18,7 @@ class FeedbackClickListener(private val type:Int, private val target:Any):View.O
             0->{
                 val activity = target as AboutUsActivity
                 val intent = Intent(activity, FeedbackActivity::class.java)
-                b9_2.h(activity, intent)
+                AppUtils.startActivity(activity, intent)
             }else->{
             val fragment = target as FiiDiiProvisionalFragment
             fragment.fiiDiiType = "dii"

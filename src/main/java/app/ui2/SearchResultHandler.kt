@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.util.Log
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
 import com.dalrotra.smezone.responseBean.OnSearchDataModel
 import com.dalrotra.smezone.view.activity.SearchActivity
@@ -28,7 +28,7 @@ class SearchResultHandler(
                 if (!data.isNullOrEmpty()) {
                     with(activity) {
                         binding.idRvSearch.visibility = android.view.View.VISIBLE
-                        b9_2.b(binding.idNoDataExist.idllNoDataExist)
+                        AppUtils.hide(binding.idNoDataExist.idllNoDataExist)
                         if (isReload) {
                             // On reload the loading row is dropped before the page is appended,
                             // and also when the page comes back empty.
@@ -71,7 +71,7 @@ class SearchResultHandler(
                         activity.isNewSearch = false
                         activity.isLoading = true
                     } else {
-                        b9_2.b(activity.binding.idRvSearch)
+                        AppUtils.hide(activity.binding.idRvSearch)
                         activity.binding.idNoDataExist.idllNoDataExist.visibility =
                             android.view.View.VISIBLE
                         Log.e(activity.TAG, "No Data found")
@@ -87,7 +87,7 @@ class SearchResultHandler(
                 // A failed reload leaves the current list and its loading row visible, and the next
                 // scroll asks for the same page again.
                 if (!isReload) {
-                    b9_2.b(activity.binding.idRvSearch)
+                    AppUtils.hide(activity.binding.idRvSearch)
                     activity.binding.idNoDataExist.idllNoDataExist.visibility = android.view.View.VISIBLE
                 } else {
                     activity.isNewSearch = false

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.stock.fetch.FeedbackSend
 import app.ui.CommonUtils
 import kotlinx.coroutines.launch
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.FeedbackResModel
 import com.dalrotra.smezone.view.activity.FeedbackActivity
@@ -31,7 +31,7 @@ class SubmitClickHandler(
                 // and shows no toast here.
                 val message =
                     when {
-                        !b9_2.c(activity) -> R.string.check_connection
+                        !AppUtils.isNetworkConnected(activity) -> R.string.check_connection
                         else -> {
                             val str = activity.binding.input.text.toString()
                             // Empty or blank input is not sent and shows feedback_error instead.

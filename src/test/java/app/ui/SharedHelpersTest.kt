@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import app.util.DateParser
 import app.util.NumberHelper
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,11 +21,11 @@ class SharedHelpersTest {
     @Test
     fun networkCheckFollowsTheActiveNetwork() {
         val context = RuntimeEnvironment.getApplication()
-        assertTrue(b9_2.c(context))
+        assertTrue(AppUtils.isNetworkConnected(context))
 
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
-        assertFalse(b9_2.c(context))
+        assertFalse(AppUtils.isNetworkConnected(context))
     }
 
     @Test

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.SME
 import com.dalrotra.smezone.responseBean.AboutUsModel
@@ -49,7 +49,7 @@ class AboutUsActivity : BaseActivity(), AppListAdapter.OnAppSelectedListener {
             } else if (packageName != null && CommonUtils.isPackageInstalled(this, packageName)) {
                 val launchIntent = packageManager.getLaunchIntentForPackage(packageName)
                 if (launchIntent != null) {
-                    b9_2.h(this, launchIntent)
+                    AppUtils.startActivity(this, launchIntent)
                 }
             } else {
                 // Reached when packageName is null or the app is not installed. A null store link
@@ -88,12 +88,12 @@ class AboutUsActivity : BaseActivity(), AppListAdapter.OnAppSelectedListener {
             adView = CommonUtils.loadBannerAd(binding.adContainerView, this)
             adView?.adListener = AboutUsAdListener(this)
         } else {
-            b9_2.b(binding.adContainerView)
+            AppUtils.hide(binding.adContainerView)
         }
 
         // Without a network the data is never requested. Any shown progress dialog is dismissed
         // here, since nothing else would close it.
-        if (!b9_2.c(this)) {
+        if (!AppUtils.isNetworkConnected(this)) {
             Toast.makeText(this, getString(R.string.check_connection), Toast.LENGTH_LONG).show()
             CommonUtils.dismissProgressDialog()
         } else {

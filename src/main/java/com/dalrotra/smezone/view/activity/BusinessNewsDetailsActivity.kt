@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.ads.ActivityNewsDetailsBinding
 import com.google.android.material.button.MaterialButton
@@ -85,7 +85,7 @@ class BusinessNewsDetailsActivity : BaseActivity() {
                 .into(binding.ivNews as ImageView)
             // Display the idLLPhotos LinearLayout
             (binding.idLLPhotos as LinearLayout).visibility = View.VISIBLE
-        } else b9_2.b(binding.idLLPhotos as LinearLayout)
+        } else AppUtils.hide(binding.idLLPhotos as LinearLayout)
 
         // A null or empty source leaves the author text as the layout set it.
         businessNewsModel.source?.let {
@@ -103,7 +103,7 @@ class BusinessNewsDetailsActivity : BaseActivity() {
             (binding.adContainerView as FrameLayout).visibility = View.VISIBLE
             bannerAdView = CommonUtils.loadBannerAd(binding.adContainerView as FrameLayout, this)
             bannerAdView?.adListener = BusinessNewsAdListener(this)
-        } else b9_2.b(binding.adContainerView as FrameLayout)
+        } else AppUtils.hide(binding.adContainerView as FrameLayout)
 
         ((binding.header as HeaderBinding).headerTitle as TextView).text = getString(R.string.news_details)
         ((binding.header as HeaderBinding).backLayout as LinearLayout).visibility = View.VISIBLE

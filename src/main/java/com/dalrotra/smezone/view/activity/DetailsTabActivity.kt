@@ -15,7 +15,7 @@ import app.ui2.DetailsAdLifecycle
 import app.ui2.DetailsTabRetryListener
 import app.ui2.TabTextBinder
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dalrotra.smezone.R
@@ -57,11 +57,11 @@ class DetailsTabActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         // A banner is loaded only when the "bannerAd" preference is exactly "1"; any other value,
         // including empty, takes the else branch.
         if(PrefManager.getInstance(this).getString("bannerAd")=="1"){
-            b9_2.j(binding.adContainerView)
+            AppUtils.show(binding.adContainerView)
             adView = CommonUtils.loadBannerAd(binding.adContainerView,this)
             adView!!.setAdListener(DetailsAdLifecycle(this))
         }else{
-            b9_2.b(binding.adContainerView)
+            AppUtils.hide(binding.adContainerView)
         }
 
         if (intent.extras  != null) {

@@ -14,7 +14,7 @@ import app.ui2.FeedbackAdLifecycle
 import app.ui2.FeedbackRetryListener
 import app.ui2.SubmitClickHandler
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.SME
 
@@ -61,7 +61,7 @@ class FeedbackActivity : BaseActivity() {
             adView = CommonUtils.loadBannerAd(binding.adContainerView, this)
             adView?.setAdListener(FeedbackAdLifecycle(this))
         } else {
-            b9_2.b(binding.adContainerView)
+            AppUtils.hide(binding.adContainerView)
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.core.app.NotificationManagerCompat
 import com.permissionx.guolindev.request.PermissionBuilder
 import callbacks.RationaleHandler
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.SME
 import app.ui.binding.BottomNavBinding
@@ -134,8 +134,8 @@ class MainActivity : BaseActivity() {
         // Throws here if the lookup of this app's own package failed above.
         appVersionCode = packageInfo!!.versionCode
 
-        // The version check runs only when b9_2.c(this) is true.
-        if (b9_2.c(this)) {
+        // The version check runs only when AppUtils.isNetworkConnected(this) is true.
+        if (AppUtils.isNetworkConnected(this)) {
             // Runs the version check in the view model scope and observes its result
             val liveData = MutableLiveData<ApiResult<VersionCheckResModel>>()
             viewModel.launch(
@@ -188,15 +188,15 @@ class MainActivity : BaseActivity() {
             adView = CommonUtils.loadBannerAd(binding.adContainerView, this)
             adView!!.setAdListener(object : com.google.android.gms.ads.AdListener() {
                 override fun onAdLoaded() {
-                    b9_2.j(binding.adContainerView)
+                    AppUtils.show(binding.adContainerView)
                 }
 
                 override fun onAdFailedToLoad(adError: com.google.android.gms.ads.LoadAdError) {
-                    b9_2.b(binding.adContainerView)
+                    AppUtils.hide(binding.adContainerView)
                 }
             })
         } else {
-            b9_2.b(binding.adContainerView)
+            AppUtils.hide(binding.adContainerView)
         }
     }
 
@@ -258,14 +258,14 @@ class MainActivity : BaseActivity() {
             ) {
                 updateInterstitialAdCount(this)
                 val i = Intent(this, TopPerformingActivity::class.java)
-                b9_2.h(this, i)
+                AppUtils.startActivity(this, i)
             } else if (notificationType.equals(
                     "5", true
                 )
             ) {
                 updateInterstitialAdCount(this)
                 val i = Intent(this, NAVActivity::class.java)
-                b9_2.h(this, i)
+                AppUtils.startActivity(this, i)
             } else if (notificationType.equals(
                     "6", true
                 )

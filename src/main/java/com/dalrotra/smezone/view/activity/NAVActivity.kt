@@ -9,7 +9,7 @@ import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.SME
 import app.ui.binding.ActivityNavBinding
@@ -70,7 +70,7 @@ class NAVActivity : BaseActivity() {
                 CommonUtils.loadBannerAd(binding.adContainerView, this)
             adView!!.setAdListener(NavAdListener(this))
         } else {
-            b9_2.b(binding.adContainerView)
+            AppUtils.hide(binding.adContainerView)
         }
     }
 

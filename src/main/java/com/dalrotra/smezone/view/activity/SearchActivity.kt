@@ -14,7 +14,7 @@ import app.ui2.ClickRouter
 import app.ui2.SearchActivityRetryListener
 import app.ui2.SearchResultHandler
 import app.ui2.SearchScrollListener
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.SME
 import com.dalrotra.smezone.responseBean.OnAllStocksModel
@@ -81,9 +81,9 @@ class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
          * through the observer added below.
          */
         fun searchStocks(isPagination:Boolean,query: String?) {
-            // When b9_2.c is false no request is made; the check_connection text is passed to
-            // b9_2.i instead.
-            if (b9_2.c(this)){
+            // When AppUtils.isNetworkConnected is false no request is made; the check_connection text is passed to
+            // AppUtils.showToast instead.
+            if (AppUtils.isNetworkConnected(this)){
                 val searchLiveData = viewModel.searchData(
                     this,
                     query,
@@ -100,7 +100,7 @@ class SearchActivity : BaseActivity(), SearchResultAdapter.SearchDataListener {
                 )
             }else{
                 val message = getString(R.string.check_connection)
-                b9_2.i(this, message)
+                AppUtils.showToast(this, message)
                 if (isPagination) {
                     isNewSearch = false
                     page--

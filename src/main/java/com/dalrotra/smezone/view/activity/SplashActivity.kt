@@ -10,7 +10,7 @@ import app.ui.PrefManager
 import app.ui2.BaseActivity
 import app.ui2.SplashAdCallback
 import app.ui2.openAppAdsCoroutine
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import androidx.viewbinding.ViewBindings
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.SME
@@ -64,8 +64,8 @@ class SplashActivity : BaseActivity() {
         }else{
 
             CoroutineScope(Dispatchers.Main).launch {
-                // If b9_2.c is false nothing navigates and the splash stays shown.
-                if (b9_2.c(this@SplashActivity)) {
+                // If AppUtils.isNetworkConnected is false nothing navigates and the splash stays shown.
+                if (AppUtils.isNetworkConnected(this@SplashActivity)) {
                     openAppAdsCoroutine(this@SplashActivity)
                 }
             }

@@ -16,7 +16,7 @@ import app.ui2.StockNewsAdListener
 import app.ui2.StockNewsClickListener
 import app.ui2.StockNewsWebDetailsRetryListener
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.SME
 import com.dalrotra.smezone.responseBean.OnStockNewsModel
@@ -83,12 +83,12 @@ class StockNewsWebDetailsActivity : BaseActivity() {
         // The banner is created only when "bannerAd" is "1"; otherwise bannerAdView stays null,
         // which the lifecycle methods check.
         if (isBannerAds == "1") {
-            b9_2.j(binding.adContainerView)
+            AppUtils.show(binding.adContainerView)
             bannerAdView =
                 CommonUtils.loadBannerAd(binding.adContainerView, this@StockNewsWebDetailsActivity)
             bannerAdView!!.setAdListener(StockNewsAdListener(this))
         } else {
-            b9_2.b(binding.adContainerView)
+            AppUtils.hide(binding.adContainerView)
 
         }
 

@@ -9,7 +9,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import com.google.android.gms.internal.ads.b9_2
+import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.SME
 
@@ -72,7 +72,7 @@ class TopPerformingActivity : BaseActivity() {
             // adView was assigned on the line above, so the !! holds here.
             adView!!.setAdListener(TopPerformingAdListener(this))
         } else {
-            b9_2.b(binding.adContainerView)
+            AppUtils.hide(binding.adContainerView)
         }
     }
 

@@ -8,19 +8,19 @@ import android.widget.TextView
 import android.widget.Toast
 
 /**
- * The app's view, network and intent helper (its name is the shrunk one the callers use).
+ * The app's view, network and intent helper.
  */
-object b9_2 {
+object AppUtils {
 
     /** Hides the view and frees its space. */
     @JvmStatic
-    fun b(view: View) {
+    fun hide(view: View) {
         view.visibility = View.GONE
     }
 
     /** True when there is an active network and it is connected. */
     @JvmStatic
-    fun c(context: Context): Boolean {
+    fun isNetworkConnected(context: Context): Boolean {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
             ?: return false
         @Suppress("DEPRECATION")
@@ -29,22 +29,22 @@ object b9_2 {
 
     /** Shows the value in the text view. */
     @JvmStatic
-    fun d(textView: TextView, value: String) {
+    fun setText(textView: TextView, value: String) {
         textView.text = value
     }
 
     @JvmStatic
-    fun h(context: Context, intent: Intent) {
+    fun startActivity(context: Context, intent: Intent) {
         context.startActivity(intent)
     }
 
     @JvmStatic
-    fun i(context: Context, message: String) {
+    fun showToast(context: Context, message: String) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show()
     }
 
     @JvmStatic
-    fun j(view: View) {
+    fun show(view: View) {
         view.visibility = View.VISIBLE
     }
 }
