@@ -34,7 +34,7 @@ class GrowthComparisonHandler(private val fragment: ReleasedFragment) : (ApiResu
                 }
                 // No progress dialog is shown for this request.
                 ResultStatus.LOADING -> {}
-                ResultStatus.ERROR, ResultStatus.NETWORK_ERROR -> {
+                ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                     val message = t.message
                     Log.e(fragment.logTag, "getFinancialRatioTypeApi ERROR: $message")
                     CommonUtils.dismissProgressDialog()

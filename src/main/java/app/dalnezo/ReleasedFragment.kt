@@ -209,7 +209,7 @@ class ReleasedFragment : Fragment(), ReleasedAdapter.OnResultListener {
                             // placeholder row.
                             if (!isReload) CommonUtils.showProgressDialog(requireActivity(), getString(R.string.please_wait))
                         }
-                        ResultStatus.ERROR, ResultStatus.NETWORK_ERROR -> {
+                        ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                             CommonUtils.dismissProgressDialog()
                             val message = it.message
                             if (!isReload) {

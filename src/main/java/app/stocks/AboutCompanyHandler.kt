@@ -14,7 +14,7 @@ import app.repository.ResultStatus
 class AboutCompanyHandler(private val fragment: OverviewFragment) : (ApiResult<*>) -> Unit {
     override fun invoke(it: ApiResult<*>) {
         when (it.status) {
-            ResultStatus.Status.SUCCESS -> {
+            ResultStatus.SUCCESS -> {
                 CommonUtils.dismissProgressDialog()
                 if (it.data != null) {
                     val model = it.data as SecurityOverviewModel
@@ -30,14 +30,14 @@ class AboutCompanyHandler(private val fragment: OverviewFragment) : (ApiResult<*
                 }
             }
 
-            ResultStatus.Status.ERROR, ResultStatus.Status.NO_DATA -> {
+            ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                 Log.e(fragment.logTag, "GetAboutUsApi ERROR: ${it.message}")
                 CommonUtils.dismissProgressDialog()
                 AppUtils.hide(fragment.binding.idCvAbout)
             }
 
             // LOADING shows no progress dialog here, though the other states dismiss one.
-            ResultStatus.Status.LOADING -> {}
+            ResultStatus.LOADING -> {}
         }
     }
 }

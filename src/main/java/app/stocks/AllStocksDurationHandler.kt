@@ -19,11 +19,11 @@ internal class AllStocksDurationHandler(private val owner: AllStocksFragment) : 
     override fun invoke(result: ApiResult<*>): Unit = when (result.status) {
         // Both failure kinds only log and close the dialog; the list keeps whatever it showed
         // before.
-        ResultStatus.RESULT_NO_INTERNET, ResultStatus.RESULT_ERROR -> {
+        ResultStatus.EXCEPTION, ResultStatus.ERROR -> {
             Log.e(owner.logTag, "GetAboutUsApi ERROR: " + result.message)
             CommonUtils.dismissProgressDialog()
         }
-        ResultStatus.RESULT_SUCCESS -> {
+        ResultStatus.SUCCESS -> {
             CommonUtils.dismissProgressDialog()
             // The cast is unchecked. A null or empty list takes the else branch.
             val list = result.data as List<DurationResModel>?

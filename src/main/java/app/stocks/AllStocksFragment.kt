@@ -134,7 +134,7 @@ class AllStocksFragment : Fragment(), StockListAdapter.OnStockSelectListener,
                     ResultStatus.LOADING -> if (!isLoadMore) {
                         CommonUtils.showProgressDialog(requireActivity(), getString(R.string.please_wait))
                     }
-                    ResultStatus.ERROR, ResultStatus.AUTH_ERROR -> {
+                    ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                         CommonUtils.dismissProgressDialog()
                         if (!isLoadMore) {
                             AppUtils.hide(binding.idRvNewsData)

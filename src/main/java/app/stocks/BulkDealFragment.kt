@@ -90,7 +90,7 @@ class BulkDealFragment : Fragment(),BulkDealAdapter.OnBulkListener{
                 ).observe(viewLifecycleOwner) {
 
                 when (it.status) {
-                    ResultStatus.senderConst.SUCCESS_CALL -> {
+                    ResultStatus.SUCCESS -> {
                         CommonUtils.dismissProgressDialog()
                         val deals = it.data
                         Log.e(logTag, "getStockNewsApi : " + Gson().toJson(deals))
@@ -171,7 +171,7 @@ class BulkDealFragment : Fragment(),BulkDealAdapter.OnBulkListener{
                         }
                     }
 
-                    ResultStatus.senderConst.ON_GOING -> {
+                    ResultStatus.LOADING -> {
                         // Only the first load shows a dialog, because later pages rely on the
                         // loading row.
                         if (!isReload) {
@@ -182,8 +182,8 @@ class BulkDealFragment : Fragment(),BulkDealAdapter.OnBulkListener{
                         }
                     }
 
-                    ResultStatus.senderConst.FAILED,
-                    ResultStatus.senderConst.ERROR -> {
+                    ResultStatus.ERROR,
+                    ResultStatus.EXCEPTION -> {
                         CommonUtils.dismissProgressDialog()
                         // On failure, only the first load falls back to the no-data view. A reload
                         // keeps its rows, drops its loading row and is asked for again on the

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DalneZoAdapter
 import app.ads.AdAdapter
-import app.repository.ResultStatus.Status
+import app.repository.ResultStatus
 import app.ui.binding.NoDataExistBinding
 import app.ui.CommonUtils
 import app.ui.PrefManager
@@ -91,7 +91,7 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
             // Page number and page size are sent as strings, and the language is always "en".
             viewModel.getBlockDealData(requireActivity(), stocksDetails?.securityID!!, page.toString(), pageSize.toString(), "en").observe(viewLifecycleOwner, {
                 when (it.status) {
-                    Status.SUCCESS -> {
+                    ResultStatus.SUCCESS -> {
                         CommonUtils.dismissProgressDialog()
                         val data = it.data
                         Log.e(tag, "getStockNewsApi : ${Gson().toJson(data)}")
@@ -161,7 +161,7 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
                             }
                         }
                     }
-                    Status.LOADING -> {
+                    ResultStatus.LOADING -> {
                         // Only the first load opens the blocking dialog; later pages show the
                         // footer row instead.
                         if (!loadMore) CommonUtils.showProgressDialog(requireActivity(), getString(R.string.please_wait))

@@ -64,7 +64,7 @@ class DirectorsResultHandler(private val fragment: ShareHoldingBodFragment) :
 
             // ERROR and FAIL are handled alike. The list is hidden, and the no-data header becomes
             // visible.
-            ResultStatus.ERROR, ResultStatus.FAIL -> {
+            ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                 Log.e(
                     fragment.logTag,
                     "getFinancialRatioStatSetApi ERROR: " + apiResult.message

@@ -20,11 +20,11 @@ class FinancialRatioTypeCallback(
     override fun invoke(result: ApiResult<*>) {
         when (result.status) {
             // No dialog is shown for this request.
-            ResultStatus.Loading -> {
+            ResultStatus.LOADING -> {
 
             }
 
-            ResultStatus.Success -> {
+            ResultStatus.SUCCESS -> {
                 CommonUtils.dismissProgressDialog()
 
                 // Nullable cast. A null or empty list hides the ratio card.
@@ -57,7 +57,7 @@ class FinancialRatioTypeCallback(
             }
 
             // On error only the dialog is closed. The ratio card keeps its current visibility.
-            ResultStatus.Error, ResultStatus.NetworkError -> {
+            ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                 Log.e(fragment.TAG, "getFinancialRatioTypeApi ERROR: " + result.error)
 
                 CommonUtils.dismissProgressDialog()

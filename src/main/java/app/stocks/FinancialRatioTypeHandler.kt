@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import android.widget.ArrayAdapter
 import app.repository.ApiResult
-import app.repository.ResultStatus.Status
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
@@ -19,10 +19,10 @@ class FinancialRatioTypeHandler(
         when (response.status) {
 
             // No progress dialog is opened for this request.
-            Status.LOADING -> {
+            ResultStatus.LOADING -> {
             }
 
-            Status.SUCCESS -> {
+            ResultStatus.SUCCESS -> {
                 CommonUtils.dismissProgressDialog()
 
                 response.data?.let { dataList ->

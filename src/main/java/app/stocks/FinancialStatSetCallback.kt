@@ -21,7 +21,7 @@ class FinancialStatSetCallback (
 
     override fun invoke(result: ApiResult<*>) {
         when (result.status) {
-            ResultStatus.Success -> {
+            ResultStatus.SUCCESS -> {
                 // Closes the dialog opened in the Loading branch.
                 CommonUtils.dismissProgressDialog()
 
@@ -73,14 +73,14 @@ class FinancialStatSetCallback (
                 }
             }
 
-            ResultStatus.Loading -> {
+            ResultStatus.LOADING -> {
                 val msg = fragment.getString(R.string.please_wait)
                 CommonUtils.showProgressDialog(fragment.requireActivity(), msg)
             }
 
             // Both failure kinds get the same handling: dismiss the dialog and show the no-data
             // view.
-            ResultStatus.Error, ResultStatus.NetworkError -> {
+            ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                 Log.e(fragment.TAG, "getFinancialRatioStatSetApi ERROR: " + result.error)
 
                 CommonUtils.dismissProgressDialog()

@@ -19,7 +19,7 @@ internal class FinancialsCashFlowHandler(private val fragment: FinancialsCfFragm
 
     override operator fun invoke(it: ApiResult<*>) {
         when (it.status) {
-            ResultStatus.Status.LOADING -> {
+            ResultStatus.LOADING -> {
                 CommonUtils.showProgressDialog(
                     fragment.requireActivity(),
                     fragment.getString(R.string.please_wait)
@@ -28,14 +28,14 @@ internal class FinancialsCashFlowHandler(private val fragment: FinancialsCfFragm
 
             // ERROR and NO_DATA share one path: the progress dialog shown on LOADING is dismissed
             // and the no-data view is shown.
-            ResultStatus.Status.ERROR, ResultStatus.Status.NO_DATA -> {
+            ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                 Log.e(fragment.logTag, "getFinancialRatioStatSetApi ERROR: ${it.message}")
                 CommonUtils.dismissProgressDialog()
                 AppUtils.hide(fragment.binding.idllInfo)
                 AppUtils.show(fragment.binding.idNoDataExist.idllNoDataExist)
             }
 
-            ResultStatus.Status.SUCCESS -> {
+            ResultStatus.SUCCESS -> {
                 CommonUtils.dismissProgressDialog()
                 if (it.data != null) {
                     fragment.cashFlowItems =

@@ -53,7 +53,7 @@ class FinancialsCfTypeHandler(private val fragment: FinancialsCfFragment) : (Api
                 }
             }
 
-            ResultStatus.FAILED, ResultStatus.INVALID -> {
+            ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                 Log.e(fragment.logTag, "getFinancialRatioTypeApi ERROR: ${apiResult.message}")
                 CommonUtils.dismissProgressDialog()
             }

@@ -19,7 +19,7 @@ import java.util.ArrayList
 class FinancialsResultObserver(private val owner: FinancialsBsFragment):(ApiResult<*>) -> Unit{
     override fun invoke(result: ApiResult<*>) {
         when (result.status) {
-            ResultStatus.POST_SUCCESS -> {
+            ResultStatus.SUCCESS -> {
                 CommonUtils.dismissProgressDialog()
                 (result.result?.let {
                     // This throws ClassCastException if the result is not an OnFinancialsBSModel.
@@ -61,7 +61,7 @@ class FinancialsResultObserver(private val owner: FinancialsBsFragment):(ApiResu
 
             // This branch matches the null-result branch, plus logging and dismissing the progress
             // dialog.
-            ResultStatus.POST_ERROR, ResultStatus.AUTHENTICATION_FAIL -> {
+            ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                 Log.e(owner.logTag, "getFinancialRatioStatSetApi ERROR: " + result.message)
                 CommonUtils.dismissProgressDialog()
                 AppUtils.hide(owner.binding.idllInfo)
@@ -69,7 +69,7 @@ class FinancialsResultObserver(private val owner: FinancialsBsFragment):(ApiResu
             }
 
             // The initial status opens the progress dialog that the other branches dismiss.
-            ResultStatus.POST_INITIAL -> {
+            ResultStatus.LOADING -> {
                 val message = owner.getString(R.string.please_wait)
                 CommonUtils.showProgressDialog(owner.requireActivity(), message)
             }

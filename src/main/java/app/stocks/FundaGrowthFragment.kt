@@ -70,7 +70,7 @@ class FundaGrowthFragment : Fragment() {
                         "en"
                 ).observe(viewLifecycleOwner) {
                     when (it.status) {
-                        ResultStatus.senderConst.SUCCESS_CALL -> {
+                        ResultStatus.SUCCESS -> {
                             CommonUtils.dismissProgressDialog()
                             if (it.data != null && it.data?.size!! > 0 ) {
                                 fundaGrowthList = it.data!!
@@ -144,7 +144,7 @@ class FundaGrowthFragment : Fragment() {
                             }
                         }
 
-                        ResultStatus.senderConst.ON_GOING -> {
+                        ResultStatus.LOADING -> {
 
                             // The dialog is shown on every ON_GOING update and dismissed on
                             // success, failure or error.
@@ -154,8 +154,8 @@ class FundaGrowthFragment : Fragment() {
                             )
                         }
 
-                        ResultStatus.senderConst.FAILED,
-                        ResultStatus.senderConst.ERROR -> {
+                        ResultStatus.ERROR,
+                        ResultStatus.EXCEPTION -> {
 
                             CommonUtils.dismissProgressDialog()
                             Log.e(logTag, "OnGoing ERROR: ${it.message}")

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.GrowthAdapter
 import app.repository.ApiResult
-import app.repository.ResultStatus.Status
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
@@ -25,14 +25,14 @@ class FundaGrowthResponseHandler(
 
         when (response.status) {
 
-            Status.LOADING -> {
+            ResultStatus.LOADING -> {
                 CommonUtils.showProgressDialog(
                     fragment.requireActivity(),
                     fragment.getString(R.string.please_wait)
                 )
             }
 
-            Status.SUCCESS -> {
+            ResultStatus.SUCCESS -> {
                 CommonUtils.dismissProgressDialog()
 
                 // Null data hides the info block and shows the no-data view, like the error

@@ -17,7 +17,7 @@ import java.util.ArrayList
 class FundaResultTypeObserver(private val owner: FundaResultsFragment):(ApiResult<*>) -> Unit{
     override fun invoke(result: ApiResult<*>) {
         when (result.status) {
-            ResultStatus.POST_SUCCESS -> {
+            ResultStatus.SUCCESS -> {
                 CommonUtils.dismissProgressDialog()
                 (result.result?.let {
                     // The cast checks only that the result is a List. Element types are checked
@@ -61,14 +61,14 @@ class FundaResultTypeObserver(private val owner: FundaResultsFragment):(ApiResul
 
             // Errors and failed authentication hide the duration card the same way a null result
             // does.
-            ResultStatus.POST_ERROR, ResultStatus.AUTHENTICATION_FAIL -> {
+            ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                 Log.e(owner.logTag, "getFundaResultTypeApi ERROR: " + result.message)
                 CommonUtils.dismissProgressDialog()
                 AppUtils.hide(owner.binding.idCvDuration)
                 owner.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
             }
 
-            ResultStatus.POST_INITIAL -> {
+            ResultStatus.LOADING -> {
                 val message = owner.getString(R.string.please_wait)
                 CommonUtils.showProgressDialog(owner.requireActivity(), message)
             }

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFundaResultsModel
 import app.repository.ApiResult
-import app.repository.ResultStatus.Status
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 
 /**
@@ -22,12 +22,12 @@ class FundaResultsHandler(
     override fun invoke(result: ApiResult<*>) {
         when (result.status) {
 
-            Status.LOADING -> {
+            ResultStatus.LOADING -> {
                 val messageText = fragment.getString(R.string.please_wait)
                 CommonUtils.showProgressDialog(fragment.requireActivity(), messageText)
             }
 
-            Status.SUCCESS -> {
+            ResultStatus.SUCCESS -> {
                 CommonUtils.dismissProgressDialog()
                 val data = result.data as OnFundaResultsModel?
 

@@ -17,11 +17,11 @@ class GainerStocksDurationHandler(
 
     override fun invoke(result: ApiResult<*>) {
         when (result.status) {
-            ResultStatus.Loading -> {
+            ResultStatus.LOADING -> {
 
             }
 
-            ResultStatus.Success -> {
+            ResultStatus.SUCCESS -> {
                 CommonUtils.dismissProgressDialog()
 
                 // Nullable cast. A null or empty result hides the list.
@@ -38,7 +38,7 @@ class GainerStocksDurationHandler(
             }
 
             // On error only the dialog is closed. The list keeps its current visibility.
-            ResultStatus.Error, ResultStatus.NetworkError -> {
+            ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                 Log.e(fragment.logTag, "GetAboutUsApi ERROR: " + result.error)
 
                 CommonUtils.dismissProgressDialog()

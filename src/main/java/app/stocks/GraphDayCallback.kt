@@ -21,7 +21,7 @@ class GraphDayCallback(private val fragment: OverviewFragment) : Function1<ApiRe
 
     override fun invoke(result: ApiResult<*>) {
         when (result.status) {
-            ResultStatus.Success -> {
+            ResultStatus.SUCCESS -> {
                 CommonUtils.dismissProgressDialog()
 
                 val resultData = result.data
@@ -75,11 +75,11 @@ class GraphDayCallback(private val fragment: OverviewFragment) : Function1<ApiRe
             }
 
             // No dialog is shown here. Success and Error still call dismiss.
-            ResultStatus.Loading -> {
+            ResultStatus.LOADING -> {
 
             }
 
-            ResultStatus.Error, ResultStatus.NetworkError -> {
+            ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                 Log.e(fragment.logTag, "GetGraphDataDayApi ERROR: " + result.error)
 
                 CommonUtils.dismissProgressDialog()

@@ -13,16 +13,16 @@ import com.dalrotra.smezone.responseBean.OnShareHoldingPatternModel
 import kotlin.jvm.internal.Lambda
 
 /**
- * Handles ApiResult by ResultStatus.statusCode. Codes other than 0 to 3 do nothing.
+ * Handles ApiResult by its ResultStatus.
  */
 class HoldingPatternResultHandler(
     private val fragment: ShareHoldingPatternFragment
 ) : Lambda<Unit>(1), Function1<ApiResult<*>, Unit> {
 
     override fun invoke(result: ApiResult<*>) {
-        when (ResultStatus.statusCode(result.status)) {
+        when (result.status) {
             // loaded
-            0 -> {
+            ResultStatus.SUCCESS -> {
                 // Dismisses the dialog shown for status 1 on every loaded result, including null
                 // or empty data.
                 CommonUtils.dismissProgressDialog()
@@ -73,14 +73,14 @@ class HoldingPatternResultHandler(
                 }
             }
             // loading
-            1 -> {
+            ResultStatus.LOADING -> {
                 val waitMsg = fragment.getString(R.string.please_wait)
                 // Each loading update shows the dialog. Only a later status 0, 2 or 3 dismisses
                 // it.
                 CommonUtils.showProgressDialog(fragment.requireActivity(), waitMsg)
             }
             // failed
-            2, 3 -> {
+            ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                 val logTag = fragment.logTag
                 val message = result.message
                 // The failure log names getFinancialRatioStatSetApi, even though this handler

@@ -115,7 +115,7 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
                         CommonUtils.dismissProgressDialog()
                         Log.e(logTag, "GetAboutUsApi ERROR: ${result.message}")
                     }
-                    ResultStatus.WARNING -> {
+                    ResultStatus.EXCEPTION -> {
                         CommonUtils.dismissProgressDialog()
                         Log.e(logTag, "GetAboutUsApi ERROR: ${result.message}")
                     }
@@ -254,7 +254,7 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
                         }
                         Log.e(logTag, "OnGoing ERROR: ${result.message}")
                     }
-                    ResultStatus.WARNING->{
+                    ResultStatus.EXCEPTION->{
                         CommonUtils.dismissProgressDialog()
                         if (!isReload) AppUtils.hide(binding.idRvNewsData as RecyclerView)
                         else {

@@ -92,7 +92,7 @@ class InsiderNewsFragment : Fragment(), InsiderAdapter.OnInsiderListener {
                 ).observe(viewLifecycleOwner) {
 
                     when (it.status) {
-                        ResultStatus.IN_PROGRESS -> {
+                        ResultStatus.LOADING -> {
                             // On reload the adapter's progress footer already shows loading, so
                             // the blocking dialog is only used for the first page.
                             if (!isReload) {
@@ -173,7 +173,7 @@ class InsiderNewsFragment : Fragment(), InsiderAdapter.OnInsiderListener {
 
                         }
 
-                        ResultStatus.FAILURE, ResultStatus.NETWORK_FAILURE -> {
+                        ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                             CommonUtils.dismissProgressDialog()
                             // A failed reload leaves the loaded rows on screen; its progress row
                             // goes, and the next scroll asks for that page again.

@@ -40,7 +40,7 @@ class LosersGainersDurationHandler(private val fragment: LosersGainersFragment) 
                 Log.e(fragment.logTag, "GetAboutUsApi ERROR: ${result.message}")
                 CommonUtils.dismissProgressDialog()
             }
-            ResultStatus.WARNING -> {
+            ResultStatus.EXCEPTION -> {
                 Log.e(fragment.logTag, "GetAboutUsApi ERROR: ${result.message}")
                 CommonUtils.dismissProgressDialog()
             }

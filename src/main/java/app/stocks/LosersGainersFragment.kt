@@ -100,7 +100,7 @@ class LosersGainersFragment : Fragment(), StockListAdapter.OnStockSelectListener
                             CommonUtils.showProgressDialog(requireActivity(), alertMessage)
                         }
 
-                        ResultStatus.ERROR, ResultStatus.FAILED -> {
+                        ResultStatus.ERROR, ResultStatus.ERROR -> {
                             CommonUtils.dismissProgressDialog()
 
                         }
@@ -245,7 +245,7 @@ class LosersGainersFragment : Fragment(), StockListAdapter.OnStockSelectListener
                         }
                         Log.e(logTag, "OnGoing ERROR: " + respStocksModel.message)
                     }
-                    ResultStatus.FAILED -> {
+                    ResultStatus.ERROR -> {
                         CommonUtils.dismissProgressDialog()
                         if (!reload) AppUtils.hide(binding.secondList)
                         else {

@@ -96,7 +96,7 @@ class OverviewResultHandler(private val fragment: OverviewFragment) : (ApiResult
             }
 
             // On failure the overview card is hidden and the message is only logged.
-            ResultStatus.FAILED, ResultStatus.INVALID -> {
+            ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                 Log.e(fragment.logTag, "GetCompanyEquityInfoApi ERROR: ${apiResult.message}")
                 CommonUtils.dismissProgressDialog()
                 AppUtils.hide(fragment.binding.idCvOverView)

@@ -91,7 +91,7 @@ class ResultsFragment : Fragment(), ResultsAdapter.ResultListener {
                 when (apiResult.status) {
                     // The progress dialog shows only on the first load. Later pages rely on the
                     // loader row instead.
-                    ResultStatus.START -> if (!isReload) {
+                    ResultStatus.LOADING -> if (!isReload) {
                         CommonUtils.showProgressDialog(requireActivity(), getString(R.string.please_wait))
                     }
 
@@ -108,7 +108,7 @@ class ResultsFragment : Fragment(), ResultsAdapter.ResultListener {
                     }
 
                     // FAILURE is handled the same way as ERROR.
-                    ResultStatus.FAILURE -> {
+                    ResultStatus.ERROR -> {
                         CommonUtils.dismissProgressDialog()
                         if (!isReload) {
                             AppUtils.hide(binding.idRvNewsData)
@@ -120,7 +120,7 @@ class ResultsFragment : Fragment(), ResultsAdapter.ResultListener {
                         Log.e(logTag, "OnGoing ERROR: " + apiResult.message)
                     }
 
-                    ResultStatus.COMPLETE -> {
+                    ResultStatus.SUCCESS -> {
                         CommonUtils.dismissProgressDialog()
                         val results = apiResult.data
                         Log.e(logTag, "onGoingList : " + Gson().toJson(results))

@@ -21,7 +21,7 @@ class ReturnsResponseHandler(private val fragment: OverviewFragment) : (Any) -> 
     override fun invoke(response: Any) {
         val result = response as ApiResult<*>
         when (result.status) {
-            ResultStatus.FAILURE, ResultStatus.NETWORK_FAILURE -> {
+            ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                 android.util.Log.e(fragment.logTag, "GetReturnsApi ERROR: ${result.message}")
                 CommonUtils.dismissProgressDialog()
                 AppUtils.hide(fragment.binding.idCvReturns)

@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 class SecurityInfoHandler(private val fragment: OverviewFragment) : (ApiResult<*>) -> Unit {
     override fun invoke(result: ApiResult<*>) {
         when (result.status) {
-            ResultStatus.Loading -> CommonUtils.showProgressDialog(fragment.requireActivity(), fragment.getString(R.string.please_wait))
-            ResultStatus.Success -> {
+            ResultStatus.LOADING -> CommonUtils.showProgressDialog(fragment.requireActivity(), fragment.getString(R.string.please_wait))
+            ResultStatus.SUCCESS -> {
                 CommonUtils.dismissProgressDialog()
                 // Null data skips everything below. An empty listing list also skips the date
                 // setup and the load.
@@ -72,12 +72,12 @@ class SecurityInfoHandler(private val fragment: OverviewFragment) : (ApiResult<*
 
             // Failure and Error are handled the same way: the message is logged and the dialog is
             // dismissed, with no other UI change.
-            ResultStatus.Failure -> {
+            ResultStatus.EXCEPTION -> {
                 Log.e(fragment.logTag, "callLatestSecurityInfoApi ERROR: ${result.message}")
                 CommonUtils.dismissProgressDialog()
             }
 
-            ResultStatus.Error -> {
+            ResultStatus.ERROR -> {
                 Log.e(fragment.logTag, "callLatestSecurityInfoApi ERROR: ${result.message}")
                 CommonUtils.dismissProgressDialog()
             }

@@ -21,7 +21,7 @@ import com.dalrotra.smezone.responseBean.OnShareHolderDataModel
 class ShareHoldingResultObserver(private val owner: ShareHoldingFragment):(ApiResult<*>) -> Unit{
     override fun invoke(result: ApiResult<*>) {
         when (result.status) {
-            ResultStatus.POST_SUCCESS -> {
+            ResultStatus.SUCCESS -> {
                 CommonUtils.dismissProgressDialog()
                 (result.result)?.let {
                     // The cast checks only that the result is a List. Element types are not
@@ -52,14 +52,14 @@ class ShareHoldingResultObserver(private val owner: ShareHoldingFragment):(ApiRe
 
             // Errors and failed authentication end the same way: the progress dialog is dismissed,
             // the no-data view is shown, and the list is left as it was.
-            ResultStatus.POST_ERROR, ResultStatus.AUTHENTICATION_FAIL -> {
+            ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                 Log.e(owner.logTag, "getFinancialRatioStatSetApi ERROR: " + result.message)
                 CommonUtils.dismissProgressDialog()
                 (owner.binding.idNoDataExist as NoDataExistBinding).idllNoDataExist.visibility = View.VISIBLE
             }
 
             // The initial status opens the progress dialog that the other branches dismiss.
-            ResultStatus.POST_INITIAL -> {
+            ResultStatus.LOADING -> {
                 val message = owner.getString(R.string.please_wait)
                 CommonUtils.showProgressDialog(owner.requireActivity(), message)
             }

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnShareHolderDateModel
 import app.repository.ApiResult
-import app.repository.ResultStatus.Status
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 
 /**
@@ -21,9 +21,9 @@ class ShareholderDateHandler(
     override fun invoke(result: ApiResult<*>) {
         when (result.status) {
 
-            Status.LOADING -> {}
+            ResultStatus.LOADING -> {}
 
-            Status.SUCCESS -> {
+            ResultStatus.SUCCESS -> {
                 CommonUtils.dismissProgressDialog()
 
                 val dateList =

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.AppUtils
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnFundaResultsTypeModel
 import app.repository.ApiResult
-import app.repository.ResultStatus.Status
+import app.repository.ResultStatus
 import app.ui.CommonUtils
 
 /**
@@ -21,7 +21,7 @@ class StatementTypeHandler(
     override fun invoke(result: ApiResult<*>) {
         when (result.status) {
 
-            Status.SUCCESS -> {
+            ResultStatus.SUCCESS -> {
                 CommonUtils.dismissProgressDialog()
 
                 val data = result.data as List<OnFundaResultsTypeModel>?
@@ -51,7 +51,7 @@ class StatementTypeHandler(
                 } else AppUtils.hide(fragment.binding.idCvRatio)
             }
 
-            Status.LOADING -> {}
+            ResultStatus.LOADING -> {}
 
             // error states
             else -> {

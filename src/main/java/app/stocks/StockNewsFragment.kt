@@ -304,7 +304,7 @@ class StockNewsFragment : Fragment(), StockNewsAdapter.OnNewsListener {
                     }
                 }
 
-                ResultStatus.NETWORK_ERROR, ResultStatus.ERROR -> {
+                ResultStatus.EXCEPTION, ResultStatus.ERROR -> {
                     CommonUtils.dismissProgressDialog()
                     // On a load-more error the list and its existing items stay visible.
                     if (!isLoadMore) {

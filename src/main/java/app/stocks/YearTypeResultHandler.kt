@@ -58,7 +58,7 @@ class YearTypeResultHandler(private val fragment: ShareHoldingBodFragment) :
 
             // On error, only a log entry is written and the dialog dismissed. The card and spinner
             // are left in their current state.
-            ResultStatus.ERROR, ResultStatus.FAIL -> {
+            ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                 Log.e(
                     fragment.logTag,
                     "getFinancialRatioTypeApi ERROR: " + apiResult.message

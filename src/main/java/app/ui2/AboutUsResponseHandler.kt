@@ -23,15 +23,15 @@ class AboutUsResponseHandler(private val activity: AboutUsActivity) : (ApiResult
 
     override fun invoke(result: ApiResult<*>) {
         when (result.status) {
-            ResultStatus.Loading    -> CommonUtils.showProgressDialog(activity, activity.getString(R.string.please_wait))
+            ResultStatus.LOADING    -> CommonUtils.showProgressDialog(activity, activity.getString(R.string.please_wait))
             // Error and Failure share one path: log, dismiss the dialog, then pass the about
             // section to AppUtils.hide, as the empty and non-"1" paths also do.
-            ResultStatus.Error, ResultStatus.Failure -> {
+            ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                 Log.e(activity.TAG, "GetAboutUsApi ERROR: ${result.message}")
                 CommonUtils.dismissProgressDialog()
                 AppUtils.hide(activity.binding.idLLAbout)
             }
-            ResultStatus.Success -> {
+            ResultStatus.SUCCESS -> {
                 CommonUtils.dismissProgressDialog()
                 // A null response or status compares unequal to "1" and takes the else path, which
                 // toasts a possibly null message.

@@ -81,7 +81,7 @@ class SearchResultHandler(
             // LOADING changes nothing; the dialog is dismissed only on success, no-data or error.
             ResultStatus.LOADING -> {
             }
-            ResultStatus.SUCCESS_WITHOUT_DATA,
+            ResultStatus.EXCEPTION,
             ResultStatus.ERROR -> {
                 CommonUtils.dismissProgressDialog()
                 // A failed reload leaves the current list and its loading row visible, and the next
