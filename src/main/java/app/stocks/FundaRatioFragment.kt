@@ -119,13 +119,13 @@ class FundaRatioFragment : Fragment() {
                 // categories.
                 val ratioCategories = ratioCatModel.data.orEmpty().map { it?.category }
 
-                val selectedRatioCatAdptr = ArrayAdapter(
+                val categoryAdapter = ArrayAdapter(
                     requireActivity(),
                     android.R.layout.simple_spinner_dropdown_item,
                     ratioCategories
                 )
                 // # Set the Adapter
-                binding.spnRatioCat.adapter = selectedRatioCatAdptr
+                binding.spnRatioCat.adapter = categoryAdapter
             }
 
             //set the listeners
@@ -165,13 +165,13 @@ class FundaRatioFragment : Fragment() {
                 val models = ratioTypeModel.data
 
                 // A null data block gives an empty ratio spinner.
-                val selectedRatioAdp = ArrayAdapter(
+                val ratioNameAdapter = ArrayAdapter(
                     requireActivity(),
                     android.R.layout.simple_spinner_dropdown_item,
                     models?.ratios.orEmpty()
                 )
                 // # Set the Adapter
-                binding.spnRatio.adapter = selectedRatioAdp
+                binding.spnRatio.adapter = ratioNameAdapter
 
             }
             //set the listeners
@@ -202,7 +202,7 @@ class FundaRatioFragment : Fragment() {
             binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
         } else {
             // return ratios are shown when no other category matches
-            var ratioChildModels: MutableList<FundaRatioParentModel> = buildRatioParents(dataModel)
+            var ratioParents: MutableList<FundaRatioParentModel> = buildRatioParents(dataModel)
 
             // Categories are matched against localized string resources, ignoring case. The
             // server's category text has to equal the resource text in the current locale for a
@@ -212,7 +212,7 @@ class FundaRatioFragment : Fragment() {
                 ) == true
             ) {
                 // This rebuild gives the same three entries as the default above.
-                ratioChildModels = buildRatioParents(dataModel)
+                ratioParents = buildRatioParents(dataModel)
             } else {
                 if (selectedCategory?.equals(
                         getString(R.string.efficiency_ratios), ignoreCase = true
@@ -222,7 +222,7 @@ class FundaRatioFragment : Fragment() {
                     // Only the ratio value and its component figures are passed through as
                     // received. Nothing is computed here, so a ratio and its children can disagree
                     // if the response does.
-                    val parentModelM: FundaRatioParentModel = FundaRatioParentModel(
+                    val pbidtMargin: FundaRatioParentModel = FundaRatioParentModel(
                         0,
                         getString(R.string.pbidt_margin),
                         dataModel.pbidtMargin,
@@ -235,7 +235,7 @@ class FundaRatioFragment : Fragment() {
                         )
                     )
 
-                    val parentModelN: FundaRatioParentModel = FundaRatioParentModel(
+                    val pbitMargin: FundaRatioParentModel = FundaRatioParentModel(
                         0,
                         getString(R.string.pbit_margin),
                         dataModel.pbitMargin,
@@ -248,7 +248,7 @@ class FundaRatioFragment : Fragment() {
                         )
                     )
 
-                    val parentModelO: FundaRatioParentModel = FundaRatioParentModel(
+                    val patMargin: FundaRatioParentModel = FundaRatioParentModel(
                         0,
                         getString(R.string.pat_margin),
                         dataModel.patMargin,
@@ -262,21 +262,21 @@ class FundaRatioFragment : Fragment() {
                     )
 
                     // An empty child list makes a parent row with no breakdown beneath it.
-                    val parentModelF: FundaRatioParentModel = FundaRatioParentModel(
+                    val earningPerShare: FundaRatioParentModel = FundaRatioParentModel(
                         0,
                         getString(R.string.earning_per_share),
                         dataModel.earningPerShare,
                         arrayListOf()
                     )
 
-                    val parentModelG: FundaRatioParentModel = FundaRatioParentModel(
+                    val bookValuePerShare: FundaRatioParentModel = FundaRatioParentModel(
                         0,
                         getString(R.string.book_value_per_share),
                         dataModel.bookValuePerShare,
                         arrayListOf()
                     )
 
-                    val parentModelH: FundaRatioParentModel = FundaRatioParentModel(
+                    val assetTurnover: FundaRatioParentModel = FundaRatioParentModel(
                         0,
                         getString(R.string.asset_turn_over_ratio),
                         dataModel.assetTOR,
@@ -289,7 +289,7 @@ class FundaRatioFragment : Fragment() {
                         )
                     )
 
-                    val parentModelI: FundaRatioParentModel = FundaRatioParentModel(
+                    val inventoryTurnover: FundaRatioParentModel = FundaRatioParentModel(
                         0,
                         getString(R.string.inventory_turn_over_ratio),
                         dataModel.inventoryTOR,
@@ -302,7 +302,7 @@ class FundaRatioFragment : Fragment() {
                         )
                     )
 
-                    val parentModelJ: FundaRatioParentModel = FundaRatioParentModel(
+                    val debtorsTurnover: FundaRatioParentModel = FundaRatioParentModel(
                         0,
                         getString(R.string.debtors_turn_over_ratio),
                         dataModel.debtorsTOR,
@@ -315,7 +315,7 @@ class FundaRatioFragment : Fragment() {
                         )
                     )
 
-                    val parentModelK: FundaRatioParentModel = FundaRatioParentModel(
+                    val daysOfReceivables: FundaRatioParentModel = FundaRatioParentModel(
                         0,
                         getString(R.string.days_of_receivables),
                         dataModel.daysOfReceivables,
@@ -328,7 +328,7 @@ class FundaRatioFragment : Fragment() {
                         )
                     )
 
-                    val parentModelL: FundaRatioParentModel = FundaRatioParentModel(
+                    val daysOfPayables: FundaRatioParentModel = FundaRatioParentModel(
                         0,
                         getString(R.string.days_of_payables),
                         dataModel.daysOfpayables,
@@ -341,7 +341,7 @@ class FundaRatioFragment : Fragment() {
                         )
                     )
 
-                    val parentModelM1: FundaRatioParentModel = FundaRatioParentModel(
+                    val daysOfInventory: FundaRatioParentModel = FundaRatioParentModel(
                         0,
                         getString(R.string.days_of_inventory),
                         dataModel.daysOfInventory,
@@ -355,7 +355,7 @@ class FundaRatioFragment : Fragment() {
                     )
 
 
-                    val parentModelN1: FundaRatioParentModel = FundaRatioParentModel(
+                    val workingCapitalCycle: FundaRatioParentModel = FundaRatioParentModel(
                         0,
                         getString(R.string.working_capital_cycle),
                         dataModel.wCapDays,
@@ -363,7 +363,7 @@ class FundaRatioFragment : Fragment() {
                     )
 
 
-                    val parentModelO1: FundaRatioParentModel = FundaRatioParentModel(
+                    val dividendPayout: FundaRatioParentModel = FundaRatioParentModel(
                         0,
                         getString(R.string.dividend_payout_ratio),
                         dataModel.dividendPOR,
@@ -377,7 +377,7 @@ class FundaRatioFragment : Fragment() {
                     )
 
 
-                    val parentModelP: FundaRatioParentModel = FundaRatioParentModel(
+                    val effectiveTaxRate: FundaRatioParentModel = FundaRatioParentModel(
                         0,
                         getString(R.string.effective_tax_rate),
                         dataModel.effectiveTax,
@@ -392,21 +392,21 @@ class FundaRatioFragment : Fragment() {
 
 
                     // The adapter shows parents in this list order, fourteen entries in all.
-                    ratioChildModels = listOf(
-                        parentModelM,
-                        parentModelN,
-                        parentModelO,
-                        parentModelF,
-                        parentModelG,
-                        parentModelH,
-                        parentModelI,
-                        parentModelJ,
-                        parentModelK,
-                        parentModelL,
-                        parentModelM1,
-                        parentModelN1,
-                        parentModelO1,
-                        parentModelP
+                    ratioParents = listOf(
+                        pbidtMargin,
+                        pbitMargin,
+                        patMargin,
+                        earningPerShare,
+                        bookValuePerShare,
+                        assetTurnover,
+                        inventoryTurnover,
+                        debtorsTurnover,
+                        daysOfReceivables,
+                        daysOfPayables,
+                        daysOfInventory,
+                        workingCapitalCycle,
+                        dividendPayout,
+                        effectiveTaxRate
                     )
                         .toMutableList()
                 } else {
@@ -415,7 +415,7 @@ class FundaRatioFragment : Fragment() {
                             getString(R.string.growth_ratios), ignoreCase = true
                         ) == true
                     ) {
-                        val parentModelA: FundaRatioParentModel = FundaRatioParentModel(
+                        val netSalesGrowth: FundaRatioParentModel = FundaRatioParentModel(
                             0,
                             getString(R.string.net_sales_growth),
                             dataModel.netSalesGrowth,
@@ -426,7 +426,7 @@ class FundaRatioFragment : Fragment() {
                             )
                         )
 
-                        val parentModelB: FundaRatioParentModel = FundaRatioParentModel(
+                        val pbidtGrowth: FundaRatioParentModel = FundaRatioParentModel(
                             0,
                             getString(R.string.pbidt_growth),
                             dataModel.pbidtGrowth,
@@ -437,7 +437,7 @@ class FundaRatioFragment : Fragment() {
                             )
                         )
 
-                        val parentModelC: FundaRatioParentModel = FundaRatioParentModel(
+                        val netProfitGrowth: FundaRatioParentModel = FundaRatioParentModel(
                             0,
                             getString(R.string.net_profit_growth),
                             dataModel.patGrowth,
@@ -448,7 +448,7 @@ class FundaRatioFragment : Fragment() {
                             )
                         )
 
-                        val parentModelD: FundaRatioParentModel = FundaRatioParentModel(
+                        val epsGrowth: FundaRatioParentModel = FundaRatioParentModel(
                             0,
                             getString(R.string.eps_growth),
                             dataModel.epsGrowth,
@@ -461,8 +461,8 @@ class FundaRatioFragment : Fragment() {
 
 
                         // The four growth entries appear in this order.
-                        ratioChildModels = listOf(
-                            parentModelA, parentModelB, parentModelC, parentModelD
+                        ratioParents = listOf(
+                            netSalesGrowth, pbidtGrowth, netProfitGrowth, epsGrowth
                         )
                             .toMutableList()
                     } else {
@@ -472,7 +472,7 @@ class FundaRatioFragment : Fragment() {
                             ) == true
                         ) {
 
-                            val parentModelE: FundaRatioParentModel = FundaRatioParentModel(
+                            val debtEquity: FundaRatioParentModel = FundaRatioParentModel(
                                 0,
                                 getString(R.string.total_debt_equity_ratio),
                                 dataModel.totalDebtEquityRatio,
@@ -485,7 +485,7 @@ class FundaRatioFragment : Fragment() {
                                 )
                             )
 
-                            val parentModelF: FundaRatioParentModel = FundaRatioParentModel(
+                            val debtToAssets: FundaRatioParentModel = FundaRatioParentModel(
                                 0,
                                 getString(R.string.total_debt_assets),
                                 dataModel.totalDebtAssets,
@@ -499,7 +499,7 @@ class FundaRatioFragment : Fragment() {
                                 )
                             )
 
-                            val parentModelG: FundaRatioParentModel = FundaRatioParentModel(
+                            val interestCoverage: FundaRatioParentModel = FundaRatioParentModel(
                                 0,
                                 getString(R.string.interest_coverage_ratio),
                                 dataModel.interestCover,
@@ -512,7 +512,7 @@ class FundaRatioFragment : Fragment() {
                                 )
                             )
 
-                            val parentModelH: FundaRatioParentModel = FundaRatioParentModel(
+                            val currentRatio: FundaRatioParentModel = FundaRatioParentModel(
                                 0,
                                 getString(R.string.current_ratio),
                                 dataModel.currentRatio,
@@ -528,7 +528,7 @@ class FundaRatioFragment : Fragment() {
 
                             // The quick ratio lists three components: current assets, inventory
                             // and current liabilities.
-                            val parentModelI: FundaRatioParentModel = FundaRatioParentModel(
+                            val quickRatio: FundaRatioParentModel = FundaRatioParentModel(
                                 0,
                                 getString(R.string.quick_ratio),
                                 dataModel.quickRatio,
@@ -547,8 +547,8 @@ class FundaRatioFragment : Fragment() {
 
 
                             // The five solvency entries appear in this order.
-                            ratioChildModels = listOf(
-                                parentModelE, parentModelF, parentModelG, parentModelH, parentModelI
+                            ratioParents = listOf(
+                                debtEquity, debtToAssets, interestCoverage, currentRatio, quickRatio
                             )
                                 .toMutableList()
                         } else {
@@ -559,21 +559,21 @@ class FundaRatioFragment : Fragment() {
                                 ) == true
                             ) {
 
-                                val parentModelJ: FundaRatioParentModel = FundaRatioParentModel(
+                                val cashFlowPerShare: FundaRatioParentModel = FundaRatioParentModel(
                                     0,
                                     getString(R.string.cash_flow_per_share),
                                     dataModel.cfPerShare,
                                     arrayListOf()
                                 )
 
-                                val parentModelK: FundaRatioParentModel = FundaRatioParentModel(
+                                val freeCashFlowPerShare: FundaRatioParentModel = FundaRatioParentModel(
                                     0,
                                     getString(R.string.free_cash_flow_per_share),
                                     dataModel.fcfShare,
                                     arrayListOf()
                                 )
 
-                                val parentModelL: FundaRatioParentModel = FundaRatioParentModel(
+                                val salesCashFlowPerShare: FundaRatioParentModel = FundaRatioParentModel(
                                     0,
                                     getString(R.string.sales_cash_flow_per_share),
                                     dataModel.scfRatio,
@@ -581,7 +581,7 @@ class FundaRatioFragment : Fragment() {
                                 )
 
                                 // All three cash-flow entries have no children.
-                                ratioChildModels = listOf(parentModelJ, parentModelK, parentModelL)
+                                ratioParents = listOf(cashFlowPerShare, freeCashFlowPerShare, salesCashFlowPerShare)
                                     .toMutableList()
                             } else {
 
@@ -591,28 +591,28 @@ class FundaRatioFragment : Fragment() {
                                     ) == true
                                 ) {
 
-                                    val parentModelQ: FundaRatioParentModel = FundaRatioParentModel(
+                                    val priceEarnings: FundaRatioParentModel = FundaRatioParentModel(
                                         0,
                                         getString(R.string.price_earnings_ratio),
                                         dataModel.priceToEarningRatio,
                                         arrayListOf()
                                     )
 
-                                    val parentModelR: FundaRatioParentModel = FundaRatioParentModel(
+                                    val priceBook: FundaRatioParentModel = FundaRatioParentModel(
                                         0,
                                         getString(R.string.price_book_ratio),
                                         dataModel.priceBookRatio,
                                         arrayListOf()
                                     )
 
-                                    val parentModelS: FundaRatioParentModel = FundaRatioParentModel(
+                                    val priceCashFlow: FundaRatioParentModel = FundaRatioParentModel(
                                         0,
                                         getString(R.string.price_cash_flow_ratio),
                                         dataModel.priceCashFlowRatio,
                                         arrayListOf()
                                     )
 
-                                    val parentModelT: FundaRatioParentModel = FundaRatioParentModel(
+                                    val evEbit: FundaRatioParentModel = FundaRatioParentModel(
                                         0,
                                         getString(R.string.ev_ebit_ratio),
                                         dataModel.evEbitRatio,
@@ -625,7 +625,7 @@ class FundaRatioFragment : Fragment() {
                                         )
                                     )
 
-                                    val parentModelW: FundaRatioParentModel = FundaRatioParentModel(
+                                    val evEbitda: FundaRatioParentModel = FundaRatioParentModel(
                                         0,
                                         getString(R.string.ev_ebitda_ratio),
                                         dataModel.evEbidtaRatio,
@@ -638,7 +638,7 @@ class FundaRatioFragment : Fragment() {
                                         )
                                     )
 
-                                    val parentModelX: FundaRatioParentModel = FundaRatioParentModel(
+                                    val mcapSales: FundaRatioParentModel = FundaRatioParentModel(
                                         0,
                                         getString(R.string.mcap_sales_ratio),
                                         dataModel.mCapSales,
@@ -648,9 +648,9 @@ class FundaRatioFragment : Fragment() {
 
                                     // The six valuation entries appear in this order. Only the two
                                     // EV ratios carry components.
-                                    ratioChildModels = listOf(
-                                        parentModelQ, parentModelR, parentModelS,
-                                        parentModelT, parentModelW, parentModelX
+                                    ratioParents = listOf(
+                                        priceEarnings, priceBook, priceCashFlow,
+                                        evEbit, evEbitda, mcapSales
                                     )
                                         .toMutableList()
                                 }
@@ -664,7 +664,7 @@ class FundaRatioFragment : Fragment() {
             val layoutManager = LinearLayoutManager(requireActivity())
             binding.idRvFundaRatio.layoutManager = layoutManager
 
-            val dataSet = ratioChildModels
+            val dataSet = ratioParents
 
             // The full generated list is written to the log at error level as JSON on every
             // rebuild.
@@ -752,13 +752,13 @@ class FundaRatioFragment : Fragment() {
 
                     // A null entry shows in the spinner as a null label, but it keeps its position
                     // so the indexes stay aligned.
-                    val selectedYearAdp = ArrayAdapter(
+                    val yearAdapter = ArrayAdapter(
                         requireActivity(),
                         android.R.layout.simple_spinner_dropdown_item,
                         dataModels.map { it?.asOf }
                     )
                     // # Set the Adapter
-                    binding.spnYearDuration.adapter = selectedYearAdp
+                    binding.spnYearDuration.adapter = yearAdapter
 
                     // The list is built once right away from the current selectedYearPosition,
                     // before the year listener is attached. When the spinner later reports its
