@@ -162,13 +162,11 @@ class FundaRatioFragment : Fragment() {
         } else {
             // As with categories, the listener below is attached even when success is false.
             if (ratioTypeModel.success) {
-                val models = ratioTypeModel.data
-
                 // A null data block gives an empty ratio spinner.
                 val ratioNameAdapter = ArrayAdapter(
                     requireActivity(),
                     android.R.layout.simple_spinner_dropdown_item,
-                    models?.ratios.orEmpty()
+                    ratioTypeModel.data?.ratios.orEmpty()
                 )
                 // # Set the Adapter
                 binding.spnRatio.adapter = ratioNameAdapter
@@ -794,7 +792,6 @@ class FundaRatioFragment : Fragment() {
      * assets, in that order. It calls getString, so the fragment must be attached to a context.
      */
     fun buildRatioParents(model: OnFundaRatioModel.OnFundaRatioDataModel): MutableList<FundaRatioParentModel> {
-        val list = ArrayList<FundaRatioParentModel>()
         val returnOnEquity = FundaRatioParentModel(
             0,
             getString(R.string.return_on_equity),
@@ -804,7 +801,6 @@ class FundaRatioFragment : Fragment() {
                 FundaRatioChildModel(getString(R.string.net_worth), model.roeWorth)
             )
         )
-        list.add(returnOnEquity)
         val returnOnCapitalEmployed = FundaRatioParentModel(
             0,
             getString(R.string.return_on_cap_employed),
@@ -814,7 +810,6 @@ class FundaRatioFragment : Fragment() {
                 FundaRatioChildModel(getString(R.string.capital_employed), model.roceCapitalEmployed)
             )
         )
-        list.add(returnOnCapitalEmployed)
         val returnOnAssets = FundaRatioParentModel(
             0,
             getString(R.string.return_on_assets),
@@ -824,7 +819,6 @@ class FundaRatioFragment : Fragment() {
                 FundaRatioChildModel(getString(R.string.total_assets), model.roaTotalAssests)
             )
         )
-        list.add(returnOnAssets)
         return listOf(returnOnEquity, returnOnCapitalEmployed, returnOnAssets).toMutableList()
     }
 }
