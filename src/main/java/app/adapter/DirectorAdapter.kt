@@ -23,7 +23,7 @@ class DirectorAdapter(
         return directorList.size
     }
 
-    class DirectorViewHolder(val binding: mq0): RecyclerView.ViewHolder(binding.a())
+    class DirectorViewHolder(val binding: mq0): RecyclerView.ViewHolder(binding.root)
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -61,11 +61,11 @@ class DirectorAdapter(
             // A null or empty name or designation skips the set. Set values are parsed as HTML in
             // legacy mode.
             if (item.name != null && item.name.length > 0) {
-                (viewHolder.binding.d as TextView).text = Html.fromHtml(item.name, Html.FROM_HTML_MODE_LEGACY)
+                (viewHolder.binding.tabLayoutOrIdTvName as TextView).text = Html.fromHtml(item.name, Html.FROM_HTML_MODE_LEGACY)
             }
             if (item.designation?.isNotEmpty() == true) {
 
-                (viewHolder.binding.e as TextView).text =  Html.fromHtml(item.designation, Html.FROM_HTML_MODE_LEGACY)
+                (viewHolder.binding.viewPagerOrIdTvValue as TextView).text =  Html.fromHtml(item.designation, Html.FROM_HTML_MODE_LEGACY)
 
             }
         }

@@ -55,9 +55,9 @@ class ShareHoldingTabFragment : Fragment(),OnTabSelectedListener {
                     // with ClassCastException.
                     binding = mq0(view as LinearLayout, header, tabLayout, viewPager, 1)
 
-                    ((binding.c as HeaderBinding).title as TextView).text=getString(R.string.shareholding)
-                    ((binding.c as HeaderBinding).searchIcon as ImageView).visibility=View.GONE
-                    ((binding.c as HeaderBinding).searchIcon as ImageView).setImageResource(R.mipmap.ic_search)
+                    ((binding.headerOrCvBusinessNews as HeaderBinding).title as TextView).text=getString(R.string.shareholding)
+                    ((binding.headerOrCvBusinessNews as HeaderBinding).searchIcon as ImageView).visibility=View.GONE
+                    ((binding.headerOrCvBusinessNews as HeaderBinding).searchIcon as ImageView).setImageResource(R.mipmap.ic_search)
 
                     val args=arguments
                     if(args!=null){
@@ -86,24 +86,24 @@ class ShareHoldingTabFragment : Fragment(),OnTabSelectedListener {
                     tabList.add(getString(R.string.bod))
 
                     val adapter=ShareHoldingPagerAdapter(requireActivity(),tabListIds,stocksDetails)
-                    (binding.e as ViewPager2).adapter=adapter
+                    (binding.viewPagerOrIdTvValue as ViewPager2).adapter=adapter
 
                     val titles=TabTitlesConfigurator(tabList)
                     // attach() needs the pager's adapter already set, which is why the adapter is
                     // assigned first.
-                    TabLayoutMediator(binding.d as TabLayout, binding.e as ViewPager2, titles).attach()
+                    TabLayoutMediator(binding.tabLayoutOrIdTvName as TabLayout, binding.viewPagerOrIdTvValue as ViewPager2, titles).attach()
 
                     // The listener is added only after this select(), so the default tab never
                     // counts toward the stored count.
-                    val tab = (binding.d as TabLayout).getTabAt(DEFAULT_TAB_INDEX)
+                    val tab = (binding.tabLayoutOrIdTvName as TabLayout).getTabAt(DEFAULT_TAB_INDEX)
                     if (tab != null) {
                         tab.select()
                     }
 
-                    (binding.d as TabLayout).addOnTabSelectedListener(this)
-                    (binding.e as ViewPager2).isUserInputEnabled=false
+                    (binding.tabLayoutOrIdTvName as TabLayout).addOnTabSelectedListener(this)
+                    (binding.viewPagerOrIdTvValue as ViewPager2).isUserInputEnabled=false
 
-                    return binding.a()
+                    return binding.root
                 }
             }
         }
@@ -130,7 +130,7 @@ class ShareHoldingTabFragment : Fragment(),OnTabSelectedListener {
 
         // userTabSelected was just set to 1, so the pager always follows the tab.
         if (userTabSelected == 1) {
-            (binding.e as ViewPager2).currentItem = selectedPosition
+            (binding.viewPagerOrIdTvValue as ViewPager2).currentItem = selectedPosition
         }
 
     }

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 
 /**
  * ViewBinding shared by two layouts, told apart by variant: 1 is fragment_share_holding_tab.xml
- * (c = header binding, d = tabLayout, e = viewPager), 2 is rv_share_holding_bod.xml
- * (c = cvBusinessNews, d = idTvName, e = idTvValue). The callers look the views up, pass them in
- * and cast c, d and e back.
+ * (header binding, tabLayout, viewPager), 2 is rv_share_holding_bod.xml
+ * (cvBusinessNews, idTvName, idTvValue). Each field is named after the ids it binds in the two
+ * layouts. The callers look the views up, pass them in and cast the fields back.
  */
 public final class mq0 {
 
@@ -17,32 +17,32 @@ public final class mq0 {
     private final LinearLayout rootView;
 
     @NonNull
-    public final Object c;
+    public final Object headerOrCvBusinessNews;
 
     @NonNull
-    public final View d;
+    public final View tabLayoutOrIdTvName;
 
     @NonNull
-    public final View e;
+    public final View viewPagerOrIdTvValue;
 
     public final int variant;
 
     public mq0(
             @NonNull LinearLayout rootView,
-            @NonNull Object c,
-            @NonNull View d,
-            @NonNull View e,
+            @NonNull Object headerOrCvBusinessNews,
+            @NonNull View tabLayoutOrIdTvName,
+            @NonNull View viewPagerOrIdTvValue,
             int variant) {
         this.rootView = rootView;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+        this.headerOrCvBusinessNews = headerOrCvBusinessNews;
+        this.tabLayoutOrIdTvName = tabLayoutOrIdTvName;
+        this.viewPagerOrIdTvValue = viewPagerOrIdTvValue;
         this.variant = variant;
     }
 
     /** The root view of either layout. */
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }
