@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.ProgressBar
 import app.ui.binding.LItemProgressBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -173,7 +172,7 @@ class AllInsidersAdapter(private val context: FragmentActivity, listener: Inside
             }
             LOADING -> {
                 val progressViewHolder = holder as ProgressViewHolder
-                (progressViewHolder.binding.dialog as ProgressBar).visibility = View.VISIBLE
+                progressViewHolder.binding.dialog.visibility = View.VISIBLE
             }
         }
     }

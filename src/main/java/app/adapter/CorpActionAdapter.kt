@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.ProgressBar
 import app.ui.binding.LItemProgressBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -71,7 +70,7 @@ class CorpActionAdapter(context: FragmentActivity?, val onNewsListener: NewsList
             when (getItemViewType(position)) {
                 0 -> {
                     val loadingViewHolder = holder as CorpLoadingViewHolder
-                    (loadingViewHolder.binding.dialog as ProgressBar).visibility = View.VISIBLE
+                    loadingViewHolder.binding.dialog.visibility = View.VISIBLE
                 }
                 1 -> {
                     val viewHolder = holder as CorpActionViewHolder

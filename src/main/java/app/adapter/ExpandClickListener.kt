@@ -2,7 +2,6 @@ package app.adapter
 
 import android.util.Log
 import android.view.View
-import android.widget.ImageView
 import com.dalrotra.smezone.R
 import com.dalrotra.smezone.responseBean.OnShareHolderDataModel
 import com.dalrotra.smezone.responseBean.OnShareHolderDataModel.OnShareHolderModel
@@ -20,7 +19,7 @@ class ExpandClickListener (private val adapter: ShareHolderAdapter, private val 
         // Collapsing assumes the children sit directly after the parent. A parent at 2 with 3
         // holders removes index 3 three times.
         if (dataModel.isExpanded) {
-            (listener.binding.arrow as ImageView).setImageResource(R.drawable.ic_down_arrow)
+            listener.binding.arrow.setImageResource(R.drawable.ic_down_arrow)
             val temp = itemList[position].shareHolderList
             itemList[position].isExpanded = false
             // Only type 0 rows insert or remove children. Other types just flip the flag and the
@@ -34,7 +33,7 @@ class ExpandClickListener (private val adapter: ShareHolderAdapter, private val 
                 adapter.notifyDataSetChanged()
             }
         } else {
-            (listener.binding.arrow as ImageView).setImageResource(R.drawable.ic_up_arrow)
+            listener.binding.arrow.setImageResource(R.drawable.ic_up_arrow)
             itemList[position].isExpanded = true
             // Each holder becomes a CHILD row with a one-element list, inserted in order from
             // position + 1.

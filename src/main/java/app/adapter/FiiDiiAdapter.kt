@@ -32,7 +32,7 @@ class FiiDiiAdapter(
      * view through baseView.
      */
     class ViewHolder(val baseView: RvInnerFiiDiiBinding) :
-        RecyclerView.ViewHolder(baseView.root as LinearLayout)
+        RecyclerView.ViewHolder(baseView.root)
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -117,12 +117,12 @@ class FiiDiiAdapter(
 
         // push data into inner recycler view
         val innerAdapter = FiiDiiDataAdapter(
-            (binding.root as LinearLayout).context,
+            binding.root.context,
             model.fiiDiiDataList
         )
-        (binding.idRvFiiDii as RecyclerView).apply {
+        binding.idRvFiiDii.apply {
             adapter = innerAdapter
-            layoutManager = LinearLayoutManager((binding.root as LinearLayout).context)
+            layoutManager = LinearLayoutManager(binding.root.context)
 
         }
 
@@ -136,168 +136,168 @@ class FiiDiiAdapter(
                 val date = DateParser.parse(model.date!!).toString()
                 CommonUtils.convertDateFormat(date,"yy-MM-dd'T'HH:mm:ss","EEE, dd MMM yyyy")
                     .also { formattedDate ->
-                        (binding.idTvDate as TextView).apply {
+                        binding.idTvDate.apply {
                             visibility = View.VISIBLE
                             text = formattedDate
                         }
                     }
             } else {
-                AppUtils.hide(binding.idTvDate as TextView)
+                AppUtils.hide(binding.idTvDate)
             }
         } else {
-            AppUtils.hide(binding.idTvDate as TextView)
+            AppUtils.hide(binding.idTvDate)
         }
 
         // The list size decides how many of the three slots are filled. Index 0 goes to row r,
         // index 1 to row s and index 2 to row t.
         if (model.closePriceList!=null && model.closePriceList.isNotEmpty() ) {
-            (binding.idllShareValue as LinearLayout).visibility = View.VISIBLE
+            binding.idllShareValue.visibility = View.VISIBLE
             when (model.closePriceList.size) {
                 // Unused rows are INVISIBLE rather than GONE, so they keep their space and the
                 // filled rows do not shift.
                 1 -> {
-                    (binding.idllViewOne as LinearLayout).visibility = View.VISIBLE
-                    (binding.idllViewTwo as LinearLayout).visibility = View.INVISIBLE
-                    (binding.idllViewThree as LinearLayout).visibility = View.INVISIBLE
+                    binding.idllViewOne.visibility = View.VISIBLE
+                    binding.idllViewTwo.visibility = View.INVISIBLE
+                    binding.idllViewThree.visibility = View.INVISIBLE
 
                     // A null field skips its assignment, which leaves the view with the text it
                     // already had.
                     model.closePriceList[0].value?.apply {
-                        (binding.idTvOneValue as TextView).text = toDouble().toString()
+                        binding.idTvOneValue.text = toDouble().toString()
                     }
 
                     model.closePriceList[0].valueGain?.apply {
                         val valueGain = toDouble()
                         // pos 1 writes a signed gain and pos 2 writes a percentage, as set out in
                         // setColoredValue.
-                        setColoredValue(binding.idTvOnePercentValue as TextView, valueGain, 1)
+                        setColoredValue(binding.idTvOnePercentValue, valueGain, 1)
                     }
 
                     model.closePriceList[0].valuePercent?.apply {
                         val valuePercent = toDouble()
-                        setColoredValue(binding.idTvOnePercent as TextView, valuePercent, 2)
+                        setColoredValue(binding.idTvOnePercent, valuePercent, 2)
                     }
 
-                    (binding.idTvOneTitle as TextView).text = model.closePriceList[0].symbol
+                    binding.idTvOneTitle.text = model.closePriceList[0].symbol
 
 
                 }
 
                 2 -> {
 
-                    (binding.idllViewOne as LinearLayout).visibility = View.VISIBLE
-                    (binding.idllViewThree as LinearLayout).visibility = View.VISIBLE
-                    (binding.idllViewTwo as LinearLayout).visibility = View.INVISIBLE
+                    binding.idllViewOne.visibility = View.VISIBLE
+                    binding.idllViewThree.visibility = View.VISIBLE
+                    binding.idllViewTwo.visibility = View.INVISIBLE
 
 
                     model.closePriceList[0].value?.apply {
-                        (binding.idTvOneValue as TextView).text = toDouble().toString()
+                        binding.idTvOneValue.text = toDouble().toString()
                     }
 
                     model.closePriceList[0].valueGain?.apply {
                         val valueGain = toDouble()
-                        setColoredValue(binding.idTvOnePercentValue as TextView, valueGain, 1)
+                        setColoredValue(binding.idTvOnePercentValue, valueGain, 1)
                     }
 
 
                     model.closePriceList[0].valuePercent?.apply {
                         val valuePercent = toDouble()
-                        setColoredValue(binding.idTvOnePercent as TextView, valuePercent, 2)
+                        setColoredValue(binding.idTvOnePercent, valuePercent, 2)
                     }
 
-                    (binding.idTvOneTitle as TextView).text = model.closePriceList[0].symbol
+                    binding.idTvOneTitle.text = model.closePriceList[0].symbol
 
                     // The second entry fills row s through views l, j, i and k, in the same order
                     // as row r.
                     model.closePriceList[1].value?.apply {
-                        (binding.idTvThreeValue as TextView).text = toDouble().toString()
+                        binding.idTvThreeValue.text = toDouble().toString()
                     }
 
                     model.closePriceList[1].valueGain?.apply {
                         val valueGain = toDouble()
-                        setColoredValue(binding.idTvThreePercentValue as TextView, valueGain, 1)
+                        setColoredValue(binding.idTvThreePercentValue, valueGain, 1)
                     }
 
 
                     model.closePriceList[1].valuePercent?.apply {
                         val valuePercent = toDouble()
-                        setColoredValue(binding.idTvThreePercent as TextView, valuePercent, 2)
+                        setColoredValue(binding.idTvThreePercent, valuePercent, 2)
                     }
 
-                    (binding.idTvThreeTitle as TextView).text = model.closePriceList[1].symbol
+                    binding.idTvThreeTitle.text = model.closePriceList[1].symbol
 
 
                 }
 
                 3 -> {
 
-                    (binding.idllViewOne as LinearLayout).visibility = View.VISIBLE
-                    (binding.idllViewThree as LinearLayout).visibility = View.VISIBLE
-                    (binding.idllViewTwo as LinearLayout).visibility = View.VISIBLE
+                    binding.idllViewOne.visibility = View.VISIBLE
+                    binding.idllViewThree.visibility = View.VISIBLE
+                    binding.idllViewTwo.visibility = View.VISIBLE
 
                     model.closePriceList[0].value?.apply {
                         val value = toDouble()
-                        (binding.idTvOneValue as TextView).text = value.toDouble().toString()
+                        binding.idTvOneValue.text = value.toDouble().toString()
                     }
 
                     model.closePriceList[0].valueGain?.apply {
                         val valueGain = toDouble()
-                        setColoredValue(binding.idTvOnePercentValue as TextView, valueGain, 1)
+                        setColoredValue(binding.idTvOnePercentValue, valueGain, 1)
                     }
 
                     model.closePriceList[0].valuePercent?.apply {
                         val valuePercent = toDouble()
-                        setColoredValue(binding.idTvOnePercent as TextView, valuePercent, 2)
+                        setColoredValue(binding.idTvOnePercent, valuePercent, 2)
                     }
 
-                    (binding.idTvOneTitle as TextView).text = model.closePriceList[0].symbol
+                    binding.idTvOneTitle.text = model.closePriceList[0].symbol
 
                     model.closePriceList[1].value?.apply {
-                        (binding.idTvThreeValue as TextView).text = toDouble().toString()
+                        binding.idTvThreeValue.text = toDouble().toString()
                     }
 
                     model.closePriceList[1].valueGain?.apply {
                         val valueGain = toDouble()
-                        setColoredValue(binding.idTvThreePercentValue as TextView, valueGain, 1)
+                        setColoredValue(binding.idTvThreePercentValue, valueGain, 1)
                     }
 
 
                     model.closePriceList[1].valuePercent?.apply {
                         val valuePercent = toDouble()
-                        setColoredValue(binding.idTvThreePercent as TextView, valuePercent, 2)
+                        setColoredValue(binding.idTvThreePercent, valuePercent, 2)
                     }
 
-                    (binding.idTvThreeTitle as TextView).text = model.closePriceList[1].symbol
+                    binding.idTvThreeTitle.text = model.closePriceList[1].symbol
 
 
                     // The third entry fills row t through views p, n, m and o.
                     model.closePriceList[2].value?.apply {
-                        (binding.idTvTwoValue as TextView).text = toDouble().toString()
+                        binding.idTvTwoValue.text = toDouble().toString()
                     }
 
                     model.closePriceList[2].valueGain?.apply {
                         val valueGain = toDouble()
-                        setColoredValue(binding.idTvTwoPercentValue as TextView, valueGain, 1)
+                        setColoredValue(binding.idTvTwoPercentValue, valueGain, 1)
                     }
 
                     model.closePriceList[2].valuePercent?.apply {
                         val valuePercent = toDouble()
-                        setColoredValue(binding.idTvTwoPercent as TextView, valuePercent, 2)
+                        setColoredValue(binding.idTvTwoPercent, valuePercent, 2)
                     }
 
-                    (binding.idTvTwoTitle as TextView).text = model.closePriceList[2].symbol
+                    binding.idTvTwoTitle.text = model.closePriceList[2].symbol
 
                 }
 
                 else -> {
-                    (binding.idllViewOne as LinearLayout).visibility = View.VISIBLE
-                    (binding.idllViewTwo as LinearLayout).visibility = View.VISIBLE
-                    (binding.idllViewThree as LinearLayout).visibility = View.VISIBLE
+                    binding.idllViewOne.visibility = View.VISIBLE
+                    binding.idllViewTwo.visibility = View.VISIBLE
+                    binding.idllViewThree.visibility = View.VISIBLE
                 }
             }
         } else {
             // An empty or null closePriceList passes the whole share-value container to AppUtils.hide.
-            AppUtils.hide(binding.idllShareValue as LinearLayout)
+            AppUtils.hide(binding.idllShareValue)
         }
     }
 

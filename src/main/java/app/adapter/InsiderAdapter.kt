@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.ProgressBar
 import app.ui.binding.LItemProgressBinding
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
@@ -34,7 +33,7 @@ class InsiderAdapter(activity: FragmentActivity, onInsiderListener: OnInsiderLis
         val viewType = getItemViewType(position)
         when (viewType) {
             VIEWTYPE_PROGRESS -> {
-                ((viewHolder as InsiderProgressViewHolder).binding.dialog as ProgressBar).visibility =
+                (viewHolder as InsiderProgressViewHolder).binding.dialog.visibility =
                     View.VISIBLE
             }
             VIEWTYPE_DATA -> {

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.ProgressBar
 import app.ui.binding.LItemProgressBinding
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
@@ -32,7 +31,7 @@ class MfHoldingAdapter(activity: FragmentActivity, onMfHoldingListener: OnMfHold
         val viewType = getItemViewType(position)
         when (viewType) {
             VIEWTYPE_PROGRESS -> {
-                ((viewHolder as MfProgressViewHolder).binding.dialog as ProgressBar).visibility =
+                (viewHolder as MfProgressViewHolder).binding.dialog.visibility =
                     View.VISIBLE
             }
             VIEWTYPE_DATA -> {

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.ProgressBar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrotra.smezone.responseBean.OnNewsModel
@@ -111,7 +110,7 @@ class NewsAdapter(activity: FragmentActivity, val listener: OnNewsListener) :
             }
             VIEW_PROG -> {
                 val viewHolder = holder as LoadingViewHolder
-                (viewHolder.binding.dialog as ProgressBar).visibility = View.VISIBLE
+                viewHolder.binding.dialog.visibility = View.VISIBLE
             }
         }
     }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.ProgressBar
 import app.ui.binding.LItemProgressBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -68,7 +67,7 @@ class OnBulkDealAdapter (context: FragmentActivity, onBulkListener: OnBulkListen
         when (getItemViewType(position)) {
             0 -> {
                 val progressViewHolder: BulkProgressViewHolder? = holder as? BulkProgressViewHolder
-                (progressViewHolder!!.binding.dialog as ProgressBar).visibility = View.VISIBLE
+                progressViewHolder!!.binding.dialog.visibility = View.VISIBLE
             }
             1 -> {
                 val bulkDealViewHolder: BulkDealViewHolder? = holder as? BulkDealViewHolder

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.ProgressBar
 import app.ui.binding.LItemProgressBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -121,7 +120,7 @@ class OnDalneZoAdapter(context: FragmentActivity, val items: ArrayList<Any>, onB
         when (getItemViewType(position)) {
             0 -> {
                 val progressViewHolder = holder as ProgressViewHolder
-                (progressViewHolder.binding.dialog as ProgressBar).visibility = View.VISIBLE
+                progressViewHolder.binding.dialog.visibility = View.VISIBLE
             }
             1 -> {
                 val onDalneZoViewHolder = holder as OnDalneZoViewHolder

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.ProgressBar
 import app.ui.binding.LItemProgressBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -115,7 +114,7 @@ class ReleasedAdapter(
         when (getItemViewType(position)) {
             LOADING_ITEM -> {
                 val progressViewHolder = holder as ProgressViewHolder
-                (progressViewHolder.binding.dialog as ProgressBar).visibility = View.VISIBLE
+                progressViewHolder.binding.dialog.visibility = View.VISIBLE
             }
             NORMAL_ITEM -> {
                 val model = items[position] as OnReleasedModel
