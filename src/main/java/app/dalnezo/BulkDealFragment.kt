@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -88,7 +87,7 @@ class BulkDealFragment : Fragment(), OnBulkDealAdapter.OnBulkListener {
                 }
 
                 ResultStatus.SUCCESS -> {
-                    AppUtils.hide(binding.serverErrorView.idllServerError as LinearLayout)
+                    AppUtils.hide(binding.serverErrorView.idllServerError)
                     CommonUtils.dismissProgressDialog()
                     val dealList = result.data
                     Log.e(
@@ -158,7 +157,7 @@ class BulkDealFragment : Fragment(), OnBulkDealAdapter.OnBulkListener {
                         // This is an exact, case-sensitive match. On a timeout the server-error
                         // view replaces the no-data view.
                         if (message.equals(getString(R.string.timeOutException), false)) {
-                            (binding.serverErrorView.idllServerError as LinearLayout).setVisibility(View.VISIBLE)
+                            binding.serverErrorView.idllServerError.setVisibility(View.VISIBLE)
                             AppUtils.hide(binding.idNoDataExist.idllNoDataExist)
                         }
                     } else {

@@ -5,8 +5,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -36,9 +34,9 @@ class DealsTabFragment : Fragment(), TabLayout.OnTabSelectedListener {
             .also {
                 binding = TaggedViewHolder.bind(it)
             }
-        ((binding.headerView as HeaderBinding).title as TextView)
+        (binding.headerView as HeaderBinding).title
             .setText(getString(R.string.deals))
-        ((binding.headerView as HeaderBinding).icon as ImageView)
+        (binding.headerView as HeaderBinding).icon
             .setVisibility(View.GONE)
         addTab()
         return binding.root
@@ -61,8 +59,8 @@ class DealsTabFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
         (binding.container as ViewPager2).setAdapter(pagerAdapter)
         TabLayoutMediator(
-            ((binding.contentView as TabLayout)),
-            ((binding.container as ViewPager2)),
+            binding.contentView as TabLayout,
+            binding.container as ViewPager2,
             TabTextBinder(0, tabsTitlesList)
         ).attach()
         (binding.contentView as TabLayout).getTabAt(START_TAB)?.select()

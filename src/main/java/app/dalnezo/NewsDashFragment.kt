@@ -53,7 +53,7 @@ class NewsDashFragment : Fragment(), TabLayout.OnTabSelectedListener {
                     // ClassCastException.
                     binding = FragmentNewsDashBinding(view as RelativeLayout, headerBinding, tabLayout, viewPager)
 
-                    (binding.header as HeaderBinding).title.text = getString(R.string.business_news)
+                    binding.header.title.text = getString(R.string.business_news)
 
                     // Titles and page keys are added in pairs, so titles[i] labels page i and the
                     // add order sets the tab order.
@@ -73,24 +73,24 @@ class NewsDashFragment : Fragment(), TabLayout.OnTabSelectedListener {
                     titles.add(getString(R.string.insiders))
 
                     val adapter = NewsDashPagerAdapter(requireActivity(), pageKeys)
-                    (binding.viewPager as ViewPager2).adapter = adapter
+                    binding.viewPager.adapter = adapter
 
                     // The pager adapter is set before attach(), because TabLayoutMediator throws
                     // if the pager has no adapter.
                     TabLayoutMediator(
-                        binding.tabLayout as TabLayout,
-                        binding.viewPager as ViewPager2,
+                        binding.tabLayout,
+                        binding.viewPager,
                         NewsTabConfigurator(titles)
                     ).attach()
 
                     // Tab 0 is selected before this fragment registers as a listener, so the
                     // initial selection does not bump the count.
-                    val initialTab = (binding.tabLayout as TabLayout).getTabAt(DEFAULT_INDEX)
+                    val initialTab = binding.tabLayout.getTabAt(DEFAULT_INDEX)
                     initialTab?.select()
 
-                    (binding.tabLayout as TabLayout).addOnTabSelectedListener(this)
+                    binding.tabLayout.addOnTabSelectedListener(this)
 
-                    return binding.root as RelativeLayout
+                    return binding.root
                 }
             }
         }
@@ -116,7 +116,7 @@ class NewsDashFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
         // tabSwitchState was just set to 1, so the pager always follows the selected tab.
         if (tabSwitchState == 1) {
-            (binding.viewPager as ViewPager2).currentItem = selectedTab
+            binding.viewPager.currentItem = selectedTab
         }
 
     }

@@ -5,9 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.ResultsPagerAdapter
@@ -54,8 +52,8 @@ class ResultsTabFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
                     binding = TaggedViewHolder(root, header, tabLayout, viewPager, 1)
 
-                    (header.title as TextView).text = getString(R.string.results)
-                    ((binding.payload as HeaderBinding).icon as ImageView).visibility = View.GONE
+                    header.title.text = getString(R.string.results)
+                    (binding.payload as HeaderBinding).icon.visibility = View.GONE
 
 
                     // pageKeys and tabTitles are read by the same position, so their entries

@@ -123,7 +123,7 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
                         // The dialog is dismissed on every non-loading result, even when none was
                         // shown.
                         CommonUtils.dismissProgressDialog()
-                        AppUtils.hide(binding.serverError.rlLoadingError as LinearLayout)
+                        AppUtils.hide(binding.serverError.rlLoadingError)
                         val itemList = result.data
 
                         Log.e(logTag, "getStockNewsApi : " + Gson().toJson(itemList))
@@ -213,7 +213,7 @@ open class UpcomingResultsFragment : Fragment(), ResultAdapter.ResultListener {
                                     false
                                 )
                             ) {
-                                (binding.serverError.rlLoadingError as LinearLayout).visibility =
+                                binding.serverError.rlLoadingError.visibility =
                                     View.VISIBLE
                                 AppUtils.hide(binding.noDataView.root)
                             }

@@ -293,9 +293,9 @@ class NewsDashboardTest {
         val news = Gson().fromJson("{\"ad_title\":\"Title\",\"ad_description\":\"<b>Body</b>\",\"ad_author\":\"Wire\",\"ad_link\":\"news.example/a1\"}", BusinessNewsModel::class.java)
         val intent = Intent(activity, BusinessNewsDetailsActivity::class.java).putExtra("businessNewsData", news)
         val article = Robolectric.buildActivity(BusinessNewsDetailsActivity::class.java, intent).setup().get()
-        assertEquals("Title", (article.binding.idTvTitle as TextView).text.toString())
-        assertEquals("Body", (article.binding.idTvDesc as TextView).text.toString())
-        assertEquals("Source credit:Wire", (article.binding.idTvAuthor as TextView).text.toString())
+        assertEquals("Title", article.binding.idTvTitle.text.toString())
+        assertEquals("Body", article.binding.idTvDesc.text.toString())
+        assertEquals("Source credit:Wire", article.binding.idTvAuthor.text.toString())
         article.binding.idBtnReadMore.performClick()
         val started = shadowOf(article).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)

@@ -75,39 +75,39 @@ class BusinessNewsDetailsActivity : BaseActivity() {
         // or of another type, the !! throws and the activity fails to start.
         businessNewsModel =
             (intent.getSerializableExtra("businessNewsData") as? BusinessNewsModel)!!
-        (binding.idTvTitle as TextView).text = businessNewsModel.title
-        (binding.idTvDesc as TextView).text = Html.fromHtml(businessNewsModel.details, Html.FROM_HTML_MODE_LEGACY)
+        binding.idTvTitle.text = businessNewsModel.title
+        binding.idTvDesc.text = Html.fromHtml(businessNewsModel.details, Html.FROM_HTML_MODE_LEGACY)
         // Check if businessNewsModel.image is not null and its length is greater than 0
         if (!businessNewsModel.image.isNullOrEmpty()) {
             // Load the image using Glide
             Glide.with(this@BusinessNewsDetailsActivity)
                 .load(businessNewsModel.image)
-                .into(binding.ivNews as ImageView)
+                .into(binding.ivNews)
             // Display the idLLPhotos LinearLayout
-            (binding.idLLPhotos as LinearLayout).visibility = View.VISIBLE
-        } else AppUtils.hide(binding.idLLPhotos as LinearLayout)
+            binding.idLLPhotos.visibility = View.VISIBLE
+        } else AppUtils.hide(binding.idLLPhotos)
 
         // A null or empty source leaves the author text as the layout set it.
         businessNewsModel.source?.let {
             if (it.isNotEmpty()) {
-                (binding.idTvAuthor as TextView).text = "Source credit:" + businessNewsModel.source
+                binding.idTvAuthor.text = "Source credit:" + businessNewsModel.source
             }
         }
 
-        (binding.idBtnReadMore as MaterialButton).setOnClickListener(BusinessNewsClickListener(0, this))
+        binding.idBtnReadMore.setOnClickListener(BusinessNewsClickListener(0, this))
         // Only the exact string "1" enables the banner; any other value takes the else branch.
         isBannerAds = PrefManager.getInstance(this).getString("bannerAd")
         var interstitialAdSetting =
             PrefManager.getInstance(this).getString("interstitialAd")
         if (isBannerAds == "1") {
-            (binding.adContainerView as FrameLayout).visibility = View.VISIBLE
-            bannerAdView = CommonUtils.loadBannerAd(binding.adContainerView as FrameLayout, this)
+            binding.adContainerView.visibility = View.VISIBLE
+            bannerAdView = CommonUtils.loadBannerAd(binding.adContainerView, this)
             bannerAdView?.adListener = BusinessNewsAdListener(this)
-        } else AppUtils.hide(binding.adContainerView as FrameLayout)
+        } else AppUtils.hide(binding.adContainerView)
 
-        ((binding.header as HeaderBinding).headerTitle as TextView).text = getString(R.string.news_details)
-        ((binding.header as HeaderBinding).backLayout as LinearLayout).visibility = View.VISIBLE
-        ((binding.header as HeaderBinding).backLayout as LinearLayout).setOnClickListener(BackOrYearlyClickListener(1, this))
+        binding.header.headerTitle.text = getString(R.string.news_details)
+        binding.header.backLayout.visibility = View.VISIBLE
+        binding.header.backLayout.setOnClickListener(BackOrYearlyClickListener(1, this))
 
     }
 
