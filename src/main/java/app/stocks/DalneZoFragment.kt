@@ -96,8 +96,8 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
                         val data = it.data
                         Log.e(tag, "getStockNewsApi : ${Gson().toJson(data)}")
                         if (data!=null && data.isNotEmpty()) {
-                            (binding.idRvDalneZo as RecyclerView).visibility = View.VISIBLE
-                            AppUtils.hide((binding.idNoDataExist as NoDataExistBinding).idllNoDataExist)
+                            binding.idRvDalneZo.visibility = View.VISIBLE
+                            AppUtils.hide(binding.idNoDataExist.idllNoDataExist)
                             val threshold = pageSize
                             if (loadMore) {
                                 // The footer row is removed first so the new rows follow the
@@ -155,8 +155,8 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
                             if (loadMore) {
                                 adapter?.removeLoadingItem()
                             }else{
-                                AppUtils.hide(binding.idRvDalneZo as RecyclerView)
-                                (binding.idNoDataExist as NoDataExistBinding).idllNoDataExist.visibility = View.VISIBLE
+                                AppUtils.hide(binding.idRvDalneZo)
+                                binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                                 Log.e(tag,"No Data found")
                             }
                         }
@@ -172,8 +172,8 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
                         // An error on a later page drops its footer row, and the next scroll asks
                         // for that page again.
                         if (!loadMore) {
-                            AppUtils.hide(binding.idRvDalneZo as RecyclerView)
-                            (binding.idNoDataExist as NoDataExistBinding).idllNoDataExist.visibility = View.VISIBLE
+                            AppUtils.hide(binding.idRvDalneZo)
+                            binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                         } else {
                             adapter?.removeLoadingItem()
                             isLoading = false
@@ -188,8 +188,8 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
     private fun setupRecyclerView() {
         linearLayoutManager = LinearLayoutManager(requireActivity())
         adapter = DalneZoAdapter(requireActivity() , this)
-        (binding.idRvDalneZo as RecyclerView).layoutManager = linearLayoutManager
-        (binding.idRvDalneZo as RecyclerView).adapter = adapter
+        binding.idRvDalneZo.layoutManager = linearLayoutManager
+        binding.idRvDalneZo.adapter = adapter
         // When the "nativeAd" preference is "1", the deal adapter is wrapped and the wrapper is
         // set on the list; adapter still refers to the inner one.
         if (PrefManager.getInstance(requireActivity()).getString("nativeAd") == "1"){
@@ -197,9 +197,9 @@ class DalneZoFragment :Fragment() , DalneZoAdapter.OnBlockListener {
                 .NativeAdBuilderFactory.create(getString(R.string.nativeId), adapter!!)
                 .setRetryCount(CommonUtils.retryCount)
                 .build()
-            (binding.idRvDalneZo as RecyclerView).adapter = adAdapter
+            binding.idRvDalneZo.adapter = adAdapter
         }
-        (binding.idRvDalneZo as RecyclerView).addOnScrollListener(object : PaginationScrollListener(linearLayoutManager) {
+        binding.idRvDalneZo.addOnScrollListener(object : PaginationScrollListener(linearLayoutManager) {
             // These getters read the fragment's flags on every call, so changes made in the
             // observer apply without registering the listener again.
             override fun isLastPage() = this@DalneZoFragment.isLastPage

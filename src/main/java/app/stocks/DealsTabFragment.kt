@@ -6,9 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import androidx.viewbinding.ViewBindings
@@ -55,9 +53,9 @@ class DealsTabFragment: Fragment(), TabLayout.OnTabSelectedListener {
                     // The cast requires the root of fragment_deals_tab to be a LinearLayout; any
                     // other root throws ClassCastException.
                     binding = FragmentTabPagerBinding(inflate as LinearLayout, headerBinding, tabLayout, viewPager, 0)
-                    (headerBinding.tvTitle as TextView).setText(getString(R.string.deals))
-                    (binding.header.ivAction as ImageView).setVisibility(View.GONE)
-                    (binding.header.ivAction as ImageView).setImageResource(R.mipmap.ic_search)
+                    headerBinding.tvTitle.setText(getString(R.string.deals))
+                    binding.header.ivAction.setVisibility(View.GONE)
+                    binding.header.ivAction.setImageResource(R.mipmap.ic_search)
                     val args = arguments
                     args?.getString("key")
                     // API 33 added the typed getSerializable overload, and older versions use the

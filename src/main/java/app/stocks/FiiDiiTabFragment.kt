@@ -5,9 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.RelativeLayout
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.FiiDiiPagerAdapter
@@ -52,8 +50,8 @@ open class FiiDiiTabFragment : Fragment(),OnTabSelectedListener {
                     binding = TabHostBinding(view as RelativeLayout, header, tabLayout, viewPager)
 
                     PrefManager.getInstance(requireActivity()).getString("source")
-                    (binding.includedBar.title as TextView).text=getString(R.string.fii_dii_activity)
-                    (binding.includedBar.searchIcon as ImageView).visibility=View.GONE
+                    binding.includedBar.title.text=getString(R.string.fii_dii_activity)
+                    binding.includedBar.searchIcon.visibility=View.GONE
 
                     val tabList:ArrayList<String> = ArrayList()
                     val tabListIds:ArrayList<String> = ArrayList()

@@ -93,7 +93,7 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
                         CommonUtils.dismissProgressDialog()
                         (result.data as? MutableList<DurationResModel>)?.let { branchesList ->
                             if (branchesList.isNotEmpty()) {
-                                (binding.idRvDuration as RecyclerView).also {
+                                binding.idRvDuration.also {
                                     it.visibility = View.VISIBLE
                                     it.adapter = DurationAdapter(
                                         requireActivity(),
@@ -104,7 +104,7 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
                             } else {
                                 // A null or empty duration list is passed to AppUtils.hide instead of
                                 // being shown.
-                                AppUtils.hide(binding.idRvDuration as RecyclerView)
+                                AppUtils.hide(binding.idRvDuration)
                             }
                         }
                     }
@@ -125,8 +125,8 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
         // The scroll listener reads positions from this same layoutManager instance.
         val layoutManager = LinearLayoutManager(requireActivity())
         adapter = StockListAdapter(requireActivity(), this)
-        (binding.idRvNewsData as RecyclerView).layoutManager = layoutManager
-        (binding.idRvNewsData as RecyclerView).adapter = adapter
+        binding.idRvNewsData.layoutManager = layoutManager
+        binding.idRvNewsData.adapter = adapter
 
         // Wrap the stock list with native ads when they are enabled
         if (PrefManager.getInstance(requireActivity()).getString("nativeAd") == "1") {
@@ -136,10 +136,10 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
             val adAdapter = AdAdapter.AdAdapterBuilder.NativeAdBuilderFactory.create(adId, adapter!!)
                 .setRetryCount(CommonUtils.retryCount)
                 .build()
-            (binding.idRvNewsData as RecyclerView).adapter = adAdapter
+            binding.idRvNewsData.adapter = adAdapter
         }
 
-        (binding.idRvNewsData as RecyclerView).addOnScrollListener(object : PaginationScrollListener(layoutManager) {
+        binding.idRvNewsData.addOnScrollListener(object : PaginationScrollListener(layoutManager) {
             override val isLoading get() = loading
             override fun isLastPage() = endReached
             override fun loadMoreItems() {
@@ -192,7 +192,7 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
                         val results : MutableList<OnAllStocksModel>? = result.data as MutableList<OnAllStocksModel>?
                         Log.e(logTag, "onGoingList : ${Gson().toJson(results)}")
                         if (results != null && results.size > 0) {
-                            (binding.idRvNewsData as RecyclerView).visibility = View.VISIBLE
+                            binding.idRvNewsData.visibility = View.VISIBLE
                             val limit: Int = pageSize
                             if (isReload) {
                                 adapter?.hideLoading()
@@ -231,7 +231,7 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
                             if (isReload)
                                 adapter?.hideLoading()
                             else {
-                                AppUtils.hide(binding.idRvNewsData as RecyclerView)
+                                AppUtils.hide(binding.idRvNewsData)
                                 Log.e(logTag, "No Data found")
                             }
                         }
@@ -247,7 +247,7 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
                         CommonUtils.dismissProgressDialog()
                         // A failed page load keeps the rows already shown and the footer, and the
                         // next scroll asks for the same page.
-                        if (!isReload) AppUtils.hide(binding.idRvNewsData as RecyclerView)
+                        if (!isReload) AppUtils.hide(binding.idRvNewsData)
                         else {
                             loading = false
                             page--
@@ -256,7 +256,7 @@ class HomeGainerStocksFragment : Fragment(), StockListAdapter.OnStockSelectListe
                     }
                     ResultStatus.EXCEPTION->{
                         CommonUtils.dismissProgressDialog()
-                        if (!isReload) AppUtils.hide(binding.idRvNewsData as RecyclerView)
+                        if (!isReload) AppUtils.hide(binding.idRvNewsData)
                         else {
                             loading = false
                             page--

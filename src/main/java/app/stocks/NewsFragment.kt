@@ -78,8 +78,8 @@ open class NewsFragment : Fragment(), NewsAdapter.OnNewsListener {
 
         newsAdapter = NewsAdapter(requireActivity(), this)
 
-        (binding.idRvNewsData as RecyclerView).setLayoutManager(llm)
-        (binding.idRvNewsData as RecyclerView).setAdapter(newsAdapter)
+        binding.idRvNewsData.setLayoutManager(llm)
+        binding.idRvNewsData.setAdapter(newsAdapter)
 
         // Native ads are used only when the stored "nativeAd" preference equals "1". The AdAdapter
         // then wraps newsAdapter and replaces it on the RecyclerView, while items are still added
@@ -91,10 +91,10 @@ open class NewsFragment : Fragment(), NewsAdapter.OnNewsListener {
             )
             adAdapterBuilder.setRetryCount(CommonUtils.retryCount)
             val adAdapter = adAdapterBuilder.build()
-            (binding.idRvNewsData as RecyclerView).setAdapter(adAdapter)
+            binding.idRvNewsData.setAdapter(adAdapter)
         }
 
-        (binding.idRvNewsData as RecyclerView).addOnScrollListener(NewsPaginationListener(llm, this))
+        binding.idRvNewsData.addOnScrollListener(NewsPaginationListener(llm, this))
         // The first load is non-paging: it shows the progress dialog, and an empty result takes
         // the no-data path.
         loadNews(false)
@@ -131,7 +131,7 @@ open class NewsFragment : Fragment(), NewsAdapter.OnNewsListener {
                     ResultStatus.ERROR,ResultStatus.EXCEPTION->{
                         // showing error
                         CommonUtils.dismissProgressDialog()
-                        if (!isPaging) AppUtils.hide(binding.idRvNewsData as RecyclerView)
+                        if (!isPaging) AppUtils.hide(binding.idRvNewsData)
                         else {
                             // The placeholder row stays, and the next scroll asks for the same page.
                             isLoadingMore = false
@@ -145,7 +145,7 @@ open class NewsFragment : Fragment(), NewsAdapter.OnNewsListener {
                         Log.e(TAG, "onGoingList : " + Gson().toJson(onGoingList))
                         if (onGoingList != null && onGoingList.size > 0) {
 
-                            (binding.idRvNewsData as RecyclerView).setVisibility(View.VISIBLE)
+                            binding.idRvNewsData.setVisibility(View.VISIBLE)
                             // When paging, the trailing placeholder row is removed before the new
                             // items are appended.
                             if (isPaging) {
@@ -212,7 +212,7 @@ open class NewsFragment : Fragment(), NewsAdapter.OnNewsListener {
                                 newsAdapter?.removeLoadingItem()
                             } else {
                                 // no data returned
-                                AppUtils.hide(binding.idRvNewsData as RecyclerView)
+                                AppUtils.hide(binding.idRvNewsData)
                                 Log.e(TAG, "No Data found")
                             }
                         }

@@ -3,11 +3,9 @@ package app.stocks
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ShareHolderAdapter
 import app.repository.ApiResult
 import app.repository.ResultStatus
-import app.ui.binding.NoDataExistBinding
 import app.ui.CommonUtils
 import com.google.android.gms.internal.ads.AppUtils
 import com.google.gson.Gson
@@ -30,23 +28,23 @@ class ShareHoldingResultObserver(private val owner: ShareHoldingFragment):(ApiRe
                     Log.e(owner.logTag, "ResultData : " + Gson().toJson(owner.shareHoldingList))
                     // Null and empty lists both fall through to the no-data view.
                     if (owner.shareHoldingList != null && owner.shareHoldingList?.size!! > 0) {
-                        (owner.binding.idRvShareHolder as RecyclerView).layoutManager = LinearLayoutManager(
+                        owner.binding.idRvShareHolder.layoutManager = LinearLayoutManager(
                             owner.requireActivity())
                         Log.e(
                             owner.logTag, "generatedData : " +
                                     Gson().toJson(owner.shareHoldingList)
                         )
-                        (owner.binding.idRvShareHolder as RecyclerView).adapter =
+                        owner.binding.idRvShareHolder.adapter =
                             ShareHolderAdapter(owner.requireActivity(), owner.shareHoldingList!!)
-                        (owner.binding.idRvShareHolder as RecyclerView).visibility = View.VISIBLE
-                        AppUtils.hide((owner.binding.idNoDataExist as NoDataExistBinding).idllNoDataExist)
-                        AppUtils.hide((owner.binding.idNoDataExist as NoDataExistBinding).idllNoDataExist)
+                        owner.binding.idRvShareHolder.visibility = View.VISIBLE
+                        AppUtils.hide(owner.binding.idNoDataExist.idllNoDataExist)
+                        AppUtils.hide(owner.binding.idNoDataExist.idllNoDataExist)
 
                     } else {
-                        (owner.binding.idNoDataExist as NoDataExistBinding).idllNoDataExist.visibility = View.VISIBLE
+                        owner.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                     }
                 } ?: run {
-                    (owner.binding.idNoDataExist as NoDataExistBinding).idllNoDataExist.visibility = View.VISIBLE
+                    owner.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
                 }
             }
 
@@ -55,7 +53,7 @@ class ShareHoldingResultObserver(private val owner: ShareHoldingFragment):(ApiRe
             ResultStatus.ERROR, ResultStatus.EXCEPTION -> {
                 Log.e(owner.logTag, "getFinancialRatioStatSetApi ERROR: " + result.message)
                 CommonUtils.dismissProgressDialog()
-                (owner.binding.idNoDataExist as NoDataExistBinding).idllNoDataExist.visibility = View.VISIBLE
+                owner.binding.idNoDataExist.idllNoDataExist.visibility = View.VISIBLE
             }
 
             // The initial status opens the progress dialog that the other branches dismiss.

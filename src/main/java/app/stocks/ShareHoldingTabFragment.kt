@@ -6,9 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.ShareHoldingPagerAdapter
@@ -55,9 +53,9 @@ class ShareHoldingTabFragment : Fragment(),OnTabSelectedListener {
                     // with ClassCastException.
                     binding = mq0(view as LinearLayout, header, tabLayout, viewPager, 1)
 
-                    ((binding.headerOrCvBusinessNews as HeaderBinding).title as TextView).text=getString(R.string.shareholding)
-                    ((binding.headerOrCvBusinessNews as HeaderBinding).searchIcon as ImageView).visibility=View.GONE
-                    ((binding.headerOrCvBusinessNews as HeaderBinding).searchIcon as ImageView).setImageResource(R.mipmap.ic_search)
+                    (binding.headerOrCvBusinessNews as HeaderBinding).title.text=getString(R.string.shareholding)
+                    (binding.headerOrCvBusinessNews as HeaderBinding).searchIcon.visibility=View.GONE
+                    (binding.headerOrCvBusinessNews as HeaderBinding).searchIcon.setImageResource(R.mipmap.ic_search)
 
                     val args=arguments
                     if(args!=null){

@@ -6,9 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.StockHistoryPagerAdapter
@@ -54,9 +52,9 @@ class StockNewsTabFragment : Fragment(),OnTabSelectedListener {
                     // The inflated root must be a LinearLayout, or this cast throws
                     // ClassCastException.
                     binding = FragmentTabPagerBinding(view as LinearLayout, headerBinding, tabLayout, viewPager, 1)
-                    (headerBinding.title as TextView).text=getString(R.string.news)
-                    (binding.headerBinding.searchIcon as ImageView).visibility=View.GONE
-                    (binding.headerBinding.searchIcon as ImageView).setImageResource(R.mipmap.ic_search)
+                    headerBinding.title.text=getString(R.string.news)
+                    binding.headerBinding.searchIcon.visibility=View.GONE
+                    binding.headerBinding.searchIcon.setImageResource(R.mipmap.ic_search)
 
                     val args=arguments
                     if(args!=null){
