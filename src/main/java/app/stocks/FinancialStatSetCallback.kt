@@ -31,8 +31,7 @@ class FinancialStatSetCallback (
                     // below both read financialsList.
                     fragment.financialsList = (resource as OnFinancialsPLModel).getDisplayData()
                     fragment.selectedIndex = "0"
-                    val tmp = "ResultData : " + Gson().toJson(fragment.financialsList).toString()
-                    Log.e(fragment.TAG, tmp)
+                    Log.e(fragment.TAG, "ResultData : " + Gson().toJson(fragment.financialsList))
 
                     // An empty list shows the no-data view and leaves idllInfo as it was.
                     if (fragment.financialsList.isNullOrEmpty() || fragment.financialsList!!.size <= 0) {

@@ -113,7 +113,7 @@ open class FinancialsCfFragment : Fragment() {
         cashFlowItems.getOrNull(selectedIndex.toInt())?.run {
             // Operating cash is the only section here with a breakdown: six child rows under its
             // total. Investing, financing and net change show totals only.
-            val header1 = FundaRatioParentModel(
+            val operatingRow = FundaRatioParentModel(
                 0,
                 getString(R.string.cash_operat),
                 cashFromOperation,
@@ -140,29 +140,29 @@ open class FinancialsCfFragment : Fragment() {
                 )
             )
 
-            val header2 = FundaRatioParentModel(
+            val investingRow = FundaRatioParentModel(
                 0,
                 getString(R.string.cash_fr_inv),
                 cashFromInvestment,
                 ArrayList()
             )
 
-            val header3 = FundaRatioParentModel(
+            val financingRow = FundaRatioParentModel(
                 0,
                 getString(R.string.cash_fr_finan),
                 cashFromFinancing,
                 ArrayList()
             )
 
-            val header4 = FundaRatioParentModel(
+            val netChangeRow = FundaRatioParentModel(
                 0,
                 getString(R.string.net_change),
                 netCashInflowOutFlow,
                 ArrayList()
             )
             // Closing cash is listed with opening cash, net change, forex and others as children.
-            // Net change therefore appears both here and as header4.
-            val header5 = FundaRatioParentModel(
+            // Net change therefore appears both here and as netChangeRow.
+            val closingCashRow = FundaRatioParentModel(
                 0,
                 getString(R.string.cash_eqvt),
                 closingCash,
@@ -184,11 +184,11 @@ open class FinancialsCfFragment : Fragment() {
 
             // List order is display order in RatioAdapter.
             val generatedData = listOf(
-                header1,
-                header2,
-                header3,
-                header4,
-                header5
+                operatingRow,
+                investingRow,
+                financingRow,
+                netChangeRow,
+                closingCashRow
             ).toMutableList()
             binding.idRvFinancialsCf.layoutManager = LinearLayoutManager(
                 financialsCfFragment.requireActivity(),

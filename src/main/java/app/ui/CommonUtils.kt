@@ -86,17 +86,17 @@ object CommonUtils {
         Log.e(TAG, "inputDateString : $date")
         // Both patterns use the device locale, so month and day names are read and written in that
         // language.
-        val sdf = SimpleDateFormat(oldDateFormat, Locale.getDefault())
-        val sdf1 = SimpleDateFormat(newDateFormat, Locale.getDefault())
+        val inputFormat = SimpleDateFormat(oldDateFormat, Locale.getDefault())
+        val outputFormat = SimpleDateFormat(newDateFormat, Locale.getDefault())
         var outputDateString: String? = null
         try {
             // A null date skips parsing and returns null. Text that does not match oldDateFormat
             // throws ParseException, which is caught, so null is returned as well.
-            val reformattedStr = if (date != null) sdf.parse(date) else null
-            if (reformattedStr != null) {
-                outputDateString = sdf1.format(reformattedStr)
+            val parsedDate = if (date != null) inputFormat.parse(date) else null
+            if (parsedDate != null) {
+                outputDateString = outputFormat.format(parsedDate)
             }
-            Log.e(TAG, "date : $reformattedStr")
+            Log.e(TAG, "date : $parsedDate")
             Log.e(TAG, "outputDateString : $outputDateString")
         } catch (e: ParseException) {
             e.printStackTrace()

@@ -33,16 +33,16 @@ class SubmitClickHandler(
                     when {
                         !AppUtils.isNetworkConnected(activity) -> R.string.check_connection
                         else -> {
-                            val str = activity.binding.input.text.toString()
+                            val feedback = activity.binding.input.text.toString()
                             // Empty or blank input is not sent and shows feedback_error instead.
-                            if (str.isNotEmpty() && !str.isBlank()) {
+                            if (feedback.isNotEmpty() && !feedback.isBlank()) {
                                 // Send the feedback and follow the request's progress.
                                 val viewModel = activity.viewModel
                                 val appId = CommonUtils.DEFAULT_PREFIX
                                 val result = MutableLiveData<ApiResult<FeedbackResModel>>()
                                 viewModel.launch(
                                     viewModel.requestContext(),
-                                    block = { FeedbackSend(result, activity, appId, "", "", str)() },
+                                    block = { FeedbackSend(result, activity, appId, "", "", feedback)() },
                                 )
                                 // The observer is attached right after the job starts, with the
                                 // activity as its first argument; each status it gets drives the

@@ -97,7 +97,7 @@ class AppOpenManager(private val application: SME) : LifecycleObserver, Applicat
 
     override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {}
 
-    override fun onActivityDestroyed(p0: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {}
 
     /**
      * Runs each time the app comes to the foreground and counts opens in preferences. With
