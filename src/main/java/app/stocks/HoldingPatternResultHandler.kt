@@ -23,7 +23,7 @@ class HoldingPatternResultHandler(
         when (result.status) {
             // loaded
             ResultStatus.SUCCESS -> {
-                // Dismisses the dialog shown for status 1 on every loaded result, including null
+                // Dismisses the dialog shown while loading on every loaded result, including null
                 // or empty data.
                 CommonUtils.dismissProgressDialog()
                 val model = result.data as OnShareHoldingPatternModel?
@@ -75,8 +75,8 @@ class HoldingPatternResultHandler(
             // loading
             ResultStatus.LOADING -> {
                 val waitMsg = fragment.getString(R.string.please_wait)
-                // Each loading update shows the dialog. Only a later status 0, 2 or 3 dismisses
-                // it.
+                // Each loading update shows the dialog. Only a later success, error or exception
+                // dismisses it.
                 CommonUtils.showProgressDialog(fragment.requireActivity(), waitMsg)
             }
             // failed
